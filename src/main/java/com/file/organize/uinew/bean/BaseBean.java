@@ -1,0 +1,30 @@
+package com.file.organize.uinew.bean;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class BaseBean implements Serializable {
+
+    protected JSONObject jsonObject;
+
+    protected BaseBean() {
+        jsonObject = new JSONObject();
+    }
+
+    protected String isEmpty(String str) {
+        return TextUtils.isEmpty(str) ? StringDecoder.decode("") : str;
+    }
+
+    protected String isEmpty(CharSequence str) {
+        return str == null ? StringDecoder.decode("") : str.toString();
+    }
+
+    protected JSONObject toJSONObject() {
+        return jsonObject;
+    }
+}

@@ -1,0 +1,290 @@
+package com.jaldevex.file.app.appspecialoptimize.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
+import com.jaldevex.file.app.base.ToolBarActivity
+import com.jaldevex.file.app.sp.ResultActivity
+import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityUtils
+import unnamed.Analytics
+import unnamed.AppClearCache
+import unnamed.AppClearDetailBinding
+import unnamed.AppClearRepository
+import unnamed.ApplicationClearManager
+import unnamed.BackgroundTask
+import unnamed.BusHolder
+import unnamed.CheckableGroupAdapter
+import unnamed.ChildItem
+import unnamed.ChildViewHolder
+import unnamed.CleanEvent
+import unnamed.ExpandableAdapterBase
+import unnamed.GroupData
+import unnamed.MainThreadScheduler
+import unnamed.PermissionManager
+import unnamed.SizeFormatter
+import unnamed.StatusBarUtils
+import unnamed.ToastUtils
+import unnamed.decode
+
+abstract class AppClearDetailBaseActivity : ToolBarActivity() {
+    private lateinit var binding: AppClearDetailBinding
+    private var type =
+        ApplicationClearManager.instance.getApkCategory()
+    private var clearedSize: Long = 0
+    private var filePath: String = ""
+    private val scope: CoroutineScope = MainScope()
+    private var selectedFiles = mutableListOf<ChildItem>()
+
+    private fun cleanSelectedFiles() {
+        showScanAnimation()
+
+        CoroutineScope(Dispatchers.IO).launch {
+            val applicationClearTotalData = AppClearCache.instance
+                .data.value?.get(type)
+            // Deletion runs alongside a minimum display time for the scan animation.
+            val a = async { delay() }
+            val b = async { deleteChooseFile(applicationClearTotalData) }
+            val aSuccess = a.await()
+            if (!aSuccess) {
+                return@launch
+            }
+            val groupData = b.await()
+            startDeleteResult(groupData, applicationClearTotalData)
+        }
+    }
+
+    private suspend fun delay(): Boolean {
+        delay(4000)
+        return true
+    }
+
+    private fun initView() {
+        val intent = intent
+        if (intent != null) {
+            type = intent.getStringExtra(
+                ApplicationClearManager
+                    .instance
+                    .getDataDirectoryName()
+            ) ?: ApplicationClearManager.instance.getApkCategory()
+            filePath = intent.getStringExtra(
+                "".decode()) ?: ""
+        }
+
+        val paddingTop: ViewGroup = findViewById(R.id.a3p)
+        paddingTop.setPadding(
+            0, StatusBarUtils.getStatusBarHeight(this), 0, 0
+        )
+
+        val title = when (type) {
+            ApplicationClearManager.instance.getApkCategory() -> getString(R.string.jk)
+            ApplicationClearManager.instance.getThumbnailCategory() -> getString(R.string.s1)
+            ApplicationClearManager.instance.getAdCategory() -> getString(R.string.`in`)
+            ApplicationClearManager.instance.getLogCategory() -> getString(R.string.ds)
+            else -> ""
+        }
+
+        setToolbarTitle(binding.titleView, title)
+
+        binding.clearButton.setOnClickListener { v -> onClearButtonClick(v) }
+    }
+
+    private fun onClearButtonClick(v: View?) {
+        if (clearedSize <= 0) {
+            ToastUtils.showToast(
+                this,
+                getString(R.string.ox)
+            )
+            return
+        }
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.fr)
+            .setMessage(R.string.rl)
+            .setPositiveButton(getString(R.string.fq)) { _, _ ->
+                BackgroundTask.create<Boolean> { cleanSelectedFiles() }
+                    .observeOn(MainThreadScheduler.mainScheduler)
+                    .subscribe()
+            }
+            .setNegativeButton(getString(com.tapjoy.sdk.R.string.cancel)) { di, which -> di.dismiss() }
+            .create()
+        dialog.show()
+    }
+
+    private fun ensureStoragePermission() {
+        val context = applicationContext
+        val hasStorage = PermissionManager.checkPermission(context, "".decode())
+        if (!hasStorage) {
+            PermissionManager.requestPermission(context, "".decode())
+        }
+    }
+
+    abstract fun createAdapter(groupListData: MutableList<GroupData>): CheckableGroupAdapter?
+    abstract fun createLayoutManager(adapter: CheckableGroupAdapter?): RecyclerView.LayoutManager?
+
+    private fun setupRecyclerView(groupListData: MutableList<GroupData>) {
+        val adapter = createAdapter(groupListData)
+        val layoutManager: RecyclerView.LayoutManager? = createLayoutManager(adapter)
+        binding.recyclerView.layoutManager = layoutManager
+        adapter?.setOnGroupClickListener { groupAdapter, holder, position -> onGroupClick(groupAdapter, holder, position) }
+        binding.recyclerView.adapter = adapter
+        adapter?.setOnGroupChangeListener(object : CheckableGroupAdapter.OnGroupChangeListener {
+            override fun onGroupChanged(list: List<GroupData>) {
+                clearedSize = 0
+                selectedFiles = mutableListOf()
+                for (groupData in list) {
+                    for (childItem in groupData.childItems) {
+                        if (childItem.isSelected) {
+                            clearedSize += childItem.size
+                            selectedFiles.add(childItem)
+                        }
+                    }
+                }
+                binding.clearButton.text =
+                    getString(R.string.fu) + " " + SizeFormatter.format(
+                        clearedSize
+                    )
+            }
+        })
+    }
+
+    private fun onGroupClick(groupAdapter: ExpandableAdapterBase, holder: ChildViewHolder, position: Int) {
+        val checkableGroupAdapter = groupAdapter as CheckableGroupAdapter
+        if (checkableGroupAdapter.isGroupExpanded(position)) {
+            checkableGroupAdapter.collapseGroup(position)
+        } else {
+            checkableGroupAdapter.expandGroup(position)
+        }
+    }
+
+    private suspend fun deleteChooseFile(applicationClearTotalData: MutableList<ChildItem>?): MutableList<GroupData> {
+        val result = withContext(Dispatchers.IO) {
+            for (childItem in selectedFiles) {
+                val deleteSuccess =
+                    ApplicationClearManager.instance.deleteFile(childItem.path)
+                if (deleteSuccess) {
+                    if (applicationClearTotalData!!.contains(childItem)) {
+                        applicationClearTotalData.remove(childItem)
+                    }
+                }
+            }
+            val groupData = AppClearRepository.instance.loadGroupData(
+                this@AppClearDetailBaseActivity,
+                applicationClearTotalData
+            )
+            groupData
+        }
+        return result
+    }
+
+    private fun showScanAnimation() {
+        val animationComposition = LottieComposition.Factory.fromFileSync(
+            this,
+            "".decode()
+        )
+        if (animationComposition != null) {
+            binding.scanAnimation.composition = animationComposition
+            binding.scanAnimation.repeatCount = LottieDrawable.INFINITE
+
+            binding.scanAnimation.playAnimation()
+            binding.resultView.visibility = View.GONE
+            binding.scanInfoView.visibility = View.VISIBLE
+            binding.scanAnimation.visibility = View.VISIBLE
+        }
+    }
+
+    private suspend fun startDeleteResult(
+        groupData: MutableList<GroupData>,
+        applicationClearTotalData: MutableList<ChildItem>?
+    ) {
+        val intent = Intent(this, ResultActivity::class.java)
+        intent.putExtra("".decode(), "".decode())
+        startActivityForResult(intent, 12345)
+        delay(1000)
+        scope.launch() {
+            binding.resultView.visibility = View.VISIBLE
+            binding.scanAnimation.visibility = View.GONE
+            binding.scanInfoView.visibility = View.GONE
+            binding.scanAnimation.cancelAnimation()
+            val appClearCacheData = AppClearCache.instance.data
+            val map = HashMap<String, MutableList<ChildItem>?>()
+            val appClearCacheDataValue = appClearCacheData.value
+            setupRecyclerView(groupData)
+            clearedSize = 0
+            binding.clearButton.text =
+                getString(R.string.fu) + " " + SizeFormatter
+                    .format(clearedSize)
+            appClearCacheDataValue?.forEach() {
+                if (!TextUtils.equals(it.key, type)) {
+                    map[it.key] = it.value
+                } else {
+                    map[type] = applicationClearTotalData!!
+                }
+            }
+            (AppClearCache.instance.data as MutableLiveData<HashMap<String, MutableList<ChildItem>?>>).value = map
+            Analytics.logEvent(
+                this@AppClearDetailBaseActivity,
+                "".decode(), filePath
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 12345) {
+            ensureStoragePermission()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTransparentStatusBar(true)
+        super.onCreate(savedInstanceState)
+        binding = AppClearDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        BusHolder.instance.register(this)
+        initView()
+        initData()
+        Analytics.logEvent(this, "".decode(), filePath)
+        ensureStoragePermission()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+        binding.scanAnimation.cancelAnimation()
+        BusHolder.instance.unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: CleanEvent) {
+        if (!ActivityUtils.isAlive(this)) {
+            finish()
+        }
+    }
+
+    private fun initData() {
+        scope.launch() {
+            val value = AppClearCache.instance.data
+                .value ?: mutableMapOf()
+            val groupDataList: MutableList<ChildItem>? = value[type]
+            val groupData = AppClearRepository.instance.loadGroupData(this@AppClearDetailBaseActivity, groupDataList)
+            setupRecyclerView(groupData)
+        }
+    }
+}

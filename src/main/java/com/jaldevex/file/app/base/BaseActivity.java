@@ -1,0 +1,178 @@
+package com.jaldevex.file.app.base;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.noober.background.BackgroundLibrary;
+import com.jaldevex.file.app.appspecialoptimize.activity.TCApplicationClearActivity;
+import com.jaldevex.file.app.dupicatephoto.TCSimilarActivity;
+import com.jaldevex.file.app.fileclean.activity.DeepCleanAct;
+import com.jaldevex.file.app.fileclean.activity.FileCleanAct;
+import com.jaldevex.file.app.largefile.TCLargeFileAct;
+import com.jaldevex.file.app.runningapp.activity.BatteryInfoAct;
+import com.jaldevex.file.app.runningapp.activity.RunningAppManageAct;
+import com.jaldevex.file.app.security.activity.SecurityResultActivity;
+import com.jaldevex.file.utils.ATTUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.FeatureGate;
+import unnamed.StringDecoder;
+import unnamed.Tracker;
+import unnamed.Cleaner;
+import unnamed.ExitDialog;
+import unnamed.ConfigManager;
+import unnamed.Initializer2;
+
+public class BaseActivity extends AppCompatActivity {
+
+    private final String simpleName;
+    private ExitDialog exitDialog;
+
+
+    protected boolean stopped = false;
+    private String[] statusKeys = {StringDecoder.decode(""), StringDecoder.decode("")};
+
+    private boolean backConfirmEnabled = true;
+    private List<String> exemptActivities;
+    protected boolean ready;
+
+    {
+        simpleName = getClass().getSimpleName();
+        exemptActivities = Arrays.asList(SecurityResultActivity.class.getCanonicalName(),
+                TCApplicationClearActivity.class.getCanonicalName(),
+                TCSimilarActivity.class.getCanonicalName(),
+                BatteryInfoAct.class.getCanonicalName(),
+                RunningAppManageAct.class.getCanonicalName(),
+                FileCleanAct.class.getCanonicalName(),
+                DeepCleanAct.class.getCanonicalName(),
+                TCLargeFileAct.class.getCanonicalName());
+    }
+
+    public BaseActivity() {
+    }
+
+    private void finishApp() {
+        if (FeatureGate.isEnabled(StringDecoder.decode(""))) {
+            Tracker.INSTANCE.track(this, StringDecoder.decode(""));
+        }
+        super.onBackPressed();
+    }
+
+    private void setupWindow() {
+
+        if (!isReady()) {
+            return;
+        }
+        Window window = getWindow();
+
+        // lay the content out behind a transparent status bar
+        window.getDecorView().setSystemUiVisibility(1280);
+        window.addFlags(Integer.MIN_VALUE);
+
+
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    private void showExitDialog() {
+        exitDialog = ExitDialog.creator.create();
+        exitDialog.setOnExitListener(() -> finishApp());
+        exitDialog.show(getSupportFragmentManager(), StringDecoder.decode(""));
+    }
+
+    public void dismissExitDialog() {
+        try {
+            if (exitDialog != null) {
+                exitDialog.dismissAllowingStateLoss();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (stopped || isFinishing()) {
+            return;
+        }
+        if (isExemptActivity() && backConfirmEnabled) {
+            showExitDialog();
+            return;
+        }
+        super.onBackPressed();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        BackgroundLibrary.inject(this);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        super.onCreate(savedInstanceState);
+        setupWindow();
+        Initializer2.init(getApplicationContext());
+        ATTUtil.observeAtt(this, getApplicationContext());
+        ConfigManager.getInstance().setBoolean(StringDecoder.decode(""), true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Cleaner.clear();
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            if (!isFinishing() && !stopped) {
+                finish();
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        stopped = false;
+    }
+
+    @Override
+    protected void onStop() {
+        stopped = true;
+        super.onStop();
+
+    }
+
+    private boolean isExemptActivity() {
+        return exemptActivities.contains(getLocalClassName());
+    }
+
+    private boolean isReady() {
+        return ready;
+    }
+
+    public boolean isBackConfirmEnabled() {
+        return backConfirmEnabled;
+    }
+
+    protected void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setBackConfirmEnabled(boolean backConfirmEnabled) {
+        this.backConfirmEnabled = backConfirmEnabled;
+    }
+}

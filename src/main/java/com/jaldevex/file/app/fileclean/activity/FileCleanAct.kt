@@ -1,0 +1,217 @@
+package com.jaldevex.file.app.fileclean.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.file.organize.content.ContentIds
+import com.file.organize.uinew.BrowseDetailActivity
+import com.file.organize.uinew.UserAppActivity
+import com.jaldevex.file.app.base.ToolBarActivity
+import com.jaldevex.file.app.filemanager.activitys.BrowseActivity
+import com.jaldevex.file.app.sp.ResultActivity
+import com.jaldevex.file.utils.DeviceUtils
+import com.jaldevex.sweep.master.app.file.R
+import unnamed.AdLoader2
+import unnamed.Analytics
+import unnamed.AnalyticsConfig
+import unnamed.CleanConfirmDialog
+import unnamed.FileCleanBinding
+import unnamed.RunningScanFragment
+import unnamed.ScopeUtils
+import unnamed.ScreenUtils
+import unnamed.StatusBarUtils
+import unnamed.StoragePermissionHelper
+import unnamed.StringDecoder
+
+class FileCleanAct : ToolBarActivity() {
+
+    private lateinit var binding: FileCleanBinding
+    private var category = StringDecoder.of("")
+    private val job = ScopeUtils.createScope()
+
+    private fun checkStorageThenOpen(categoryKey: String) {
+        StoragePermissionHelper.requestAllFilesAccess(this, object : StoragePermissionHelper.ResultCallback() {
+            override fun onResult(granted: Boolean) {
+                super.onResult(granted)
+                if (StoragePermissionHelper.hasAllFilesAccess(this@FileCleanAct)) {
+                    startCategoryActivity(this@FileCleanAct, categoryKey)
+                }
+            }
+        })
+    }
+
+    private fun bindCleanButton() {
+        binding.cleanButton.setOnClickListener { onCleanClick(it) }
+    }
+    private fun onCleanClick(v: View) {
+        Analytics.trackPage(StringDecoder.of(""))
+        val dialog = CleanConfirmDialog {
+            val intent = Intent().apply {
+                putExtra(StringDecoder.of(""), StringDecoder.of(""))
+                setClass(this@FileCleanAct, ResultActivity::class.java)
+            }
+            startActivity(intent)
+            finish()
+        }
+        dialog.show(supportFragmentManager, StringDecoder.of(""))
+    }
+
+    private fun showResultFragment() {
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.colorPrimary), 0)
+        val pa = RunningScanFragment.newInstance(category)
+        pa.setOnScanComplete {
+            hideProgress()
+            setLoading(false)
+            StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.ee), 0)
+            binding.scanOverlay.visibility = View.GONE
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.a49, pa, StringDecoder.of("")).commit()
+    }
+
+    private fun initViews() {
+        showResultFragment()
+        val a1 = StatusBarUtils.getStatusBarHeight(this)
+        binding.topBar.setPadding(0,a1,0,0)
+        setToolbarTitle(binding.toolbar, getString(R.string.b0))
+
+        binding.fifthEntry.setOnClickListener { onCategoryClickA(it) }
+        binding.fourthEntry.setOnClickListener { onCategoryClickB(it) }
+        binding.sixthEntry.setOnClickListener { onCategoryClickC(it) }
+        binding.secondEntry.setOnClickListener { onCategoryClickD(it) }
+        binding.thirdEntry.setOnClickListener { onCategoryClickE(it) }
+        binding.firstEntry.setOnClickListener { onCategoryClickF(it) }
+        adjustHeaderHeight()
+        AdLoader2.loadBanner(this, binding.adContainer, StringDecoder.of(""),4)
+    }
+
+    private fun onCategoryClickA(v: View) {
+        onToolClick(v)
+    }
+
+    private fun onCategoryClickB(v: View) {
+        onToolClick(v)
+    }
+
+    private fun onCategoryClickC(v: View) {
+        onToolClick(v)
+    }
+
+    private fun onCategoryClickD(v: View) {
+        onToolClick(v)
+    }
+
+    private fun onCategoryClickE(v: View) {
+        onToolClick(v)
+    }
+
+    private fun onCategoryClickF(v: View) {
+        onToolClick(v)
+    }
+    
+    private val titleKey = StringDecoder.of("")
+    private val listKey = StringDecoder.of("")
+
+    private fun startCategoryActivity(activity: Activity?, key: String) {
+        if (activity == null || activity.isFinishing) return
+        val intent = Intent().apply {
+            putExtra(StringDecoder.of(""), key)
+        }
+        when (key) {
+            StringDecoder.of("") -> {
+                intent.setClass(activity, BrowseActivity::class.java)
+            }
+            StringDecoder.of("") -> {
+                Analytics.trackEvent(StringDecoder.of(""), StringDecoder.of(""))
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.it))
+                intent.putExtra(listKey, arrayOf(StringDecoder.of(""), StringDecoder.of(""), StringDecoder.of(""), StringDecoder.of("")))
+            }
+            StringDecoder.of("") -> {
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.`is`))
+                intent.putExtra(listKey, arrayOf(StringDecoder.of("")))
+            }
+            StringDecoder.of("") -> {
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.ir))
+                intent.putExtra(listKey, ContentIds.documentGroup)
+                intent.putExtra(StringDecoder.of(""), arrayOf(StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of("")))
+                intent.putExtra(StringDecoder.of(""), arrayOf(StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of("")))
+            }
+            StringDecoder.of("") -> {
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.iq))
+                intent.putExtra(listKey, arrayOf(StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of("")))
+            }
+            StringDecoder.of("") -> {
+                Analytics.trackEvent(StringDecoder.of(""), StringDecoder.of(""))
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.iu))
+                intent.putExtra(listKey, arrayOf(StringDecoder.of(""),StringDecoder.of("")))
+            }
+            StringDecoder.of("") -> {
+                intent.setClass(activity, BrowseDetailActivity::class.java)
+                intent.putExtra(titleKey, getString(R.string.oi))
+                intent.putExtra(listKey, ContentIds.mediaGroup)
+            }
+            StringDecoder.of("") -> {
+                intent.setClass(activity, UserAppActivity::class.java)
+            }
+        }
+        activity.startActivity(intent)
+    }
+
+    private fun onToolClick(view: View) {
+        val category = when (view.id) {
+            R.id.av -> StringDecoder.of("")
+            R.id.aw -> StringDecoder.of("")
+            R.id.b9 -> StringDecoder.of("")
+            R.id.b_ -> StringDecoder.of("")
+            butterknife.R.id.action_image -> StringDecoder.of("")
+            R.id.bp -> StringDecoder.of("")
+            else -> StringDecoder.of("")
+        }
+        checkStorageThenOpen(category)
+    }
+
+    private fun adjustHeaderHeight() {
+        // Header height follows the screen height plus a fixed 70dp
+        val screenHeight = ScreenUtils.getScreenHeight(this)
+        val h = (100f * screenHeight / 192 + DeviceUtils.dpToPx(this, 70f)).toInt()
+
+        val params = binding.adContainer.layoutParams as ConstraintLayout.LayoutParams
+        params.height = h
+
+        binding.adContainer.layoutParams = params
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 257) {
+            StoragePermissionHelper.cancelPendingCheck()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTransparentStatus(true)
+        super.onCreate(savedInstanceState)
+
+        binding = FileCleanBinding.inflate(layoutInflater)
+        setContentView(binding.getRoot())
+
+        StatusBarUtils.setLightStatusBar(this, true)
+        initViews()
+        bindCleanButton()
+
+        Analytics.trackPage(StringDecoder.of(""))
+        AnalyticsConfig.setIdentity(AnalyticsConfig.appName, StringDecoder.of(""), StringDecoder.of(""))
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ScopeUtils.cancelScope(job)
+    }
+}

@@ -1,0 +1,144 @@
+package com.jaldevex.file.app.largefile
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import com.jaldevex.file.MyApplication
+import com.jaldevex.file.app.base.ToolBarActivity
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+import com.jaldevex.sweep.master.app.file.R
+import java.util.concurrent.TimeUnit
+import unnamed.ActivityLayoutBinding
+import unnamed.BackgroundTask
+import unnamed.Disposable2
+import unnamed.DisposableBag
+import unnamed.LargeFilePagerAdapter
+import unnamed.LargeFileState
+import unnamed.LiveDataHolder
+import unnamed.Logger3
+import unnamed.MainThreadScheduler
+import unnamed.StringDecoder
+import unnamed.Tracker
+import unnamed.WorkerSchedulers
+
+class TCLargeFileActivity : ToolBarActivity() {
+    private lateinit var binding: ActivityLayoutBinding
+    private var pollDisposable: Disposable2? = null
+    private var state: LargeFileState.LargeFileStatus? = null
+
+    private val tag = TCLargeFileActivity::class.java.simpleName
+    private val disposables = DisposableBag()
+
+
+    // Scan state 0 starts a scan, 1 waits for it, 2 loads the result
+    private fun syncState() {
+        when (LargeFileState.scanState().get()) {
+            0 -> loadInitialState()
+            1 -> startPolling()
+            2 -> startLoading()
+        }
+        showProgress()
+    }
+
+
+    private fun initViews() {
+        binding = ActivityLayoutBinding.inflate(this.layoutInflater)
+        setContentView(binding.root)
+
+        setupToolbar(
+            binding.toolbar,
+            getString(R.string.large_file))
+
+        binding.viewPager.adapter = LargeFilePagerAdapter(this, supportFragmentManager)
+        binding.viewPager.offscreenPageLimit = BaseLargeFile.fileTypes().size
+        binding.tabLayout.setViewPager(binding.viewPager)
+
+    }
+
+
+    private fun startLoading() {
+        Log.d(tag, StringDecoder.decode(""))
+        disposables.add(
+            BackgroundTask.create<Any> { emitter -> emitter.onNext(emitState()) }
+                .subscribeOn(WorkerSchedulers.io())
+                .observeOn(MainThreadScheduler.getMainScheduler())
+                .subscribe(
+                    { onLoaded() },
+                    { Log.e(tag, it.localizedMessage) },
+                    { Log.d(tag, StringDecoder.decode("")) }
+                )
+        )
+    }
+
+
+    private fun loadInitialState() {
+        Log.d(tag, StringDecoder.decode(""))
+
+        disposables.add(
+            BackgroundTask.just(1)
+                .observeOn(WorkerSchedulers.io())
+                .subscribe(LargeFileResetAction)
+        )
+        startPolling()
+    }
+
+
+    // Checks every 500 ms, for at most 30 s, whether the scan state reached 2
+    private fun startPolling() {
+        Log.d(tag, StringDecoder.decode(""))
+
+        pollDisposable = BackgroundTask.interval(500, 500, TimeUnit.MILLISECONDS)
+            .take(30, TimeUnit.SECONDS)
+            .observeOn(MainThreadScheduler.getMainScheduler())
+            .subscribe(
+                {
+                    if (LargeFileState.scanState().get() == 2) {
+                        pollDisposable?.dispose()
+                        startLoading()
+                    }
+                },
+                { Log.e(tag, it.localizedMessage) },
+                { hideProgress() }
+            )
+        disposables.add(pollDisposable)
+    }
+
+    private fun showProgress() {
+        binding.loadingLayout.visibility = View.VISIBLE
+    }
+
+    private fun hideProgress() {
+        binding.loadingLayout.visibility = View.GONE
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Logger3.logi(tag, StringDecoder.decode(""))
+        initViews()
+        syncState()
+        Tracker.logEvent(MyApplication.getContext(), StringDecoder.decode(""), null)
+    }
+
+
+    override fun onDestroy() {
+        if (!disposables.isDisposed) disposables.dispose()
+        super.onDestroy()
+    }
+
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    private fun onLoaded() {
+        Log.d(tag, StringDecoder.decode(""))
+        LiveDataHolder.largeFileStatus()?.value = state
+        hideProgress()
+    }
+
+    private fun emitState(): Any {
+        state = LargeFileState.loadResult()
+        return Any()
+    }
+}

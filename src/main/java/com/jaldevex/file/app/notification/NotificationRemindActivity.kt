@@ -1,0 +1,109 @@
+package com.jaldevex.file.app.notification
+
+import android.os.Bundle
+import com.jaldevex.file.app.base.ToolBarActivity
+import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActivityNotificationRemindBinding
+import unnamed.Analytics
+import unnamed.SettingsManager
+import unnamed.StatusBarUtils
+import unnamed.gn4
+
+/**
+ * 通知提醒
+ * 各提醒开关的状态读取与存储
+ */
+class NotificationRemindActivity : ToolBarActivity() {
+
+    private lateinit var binding: ActivityNotificationRemindBinding
+
+    private val scope: CoroutineScope = MainScope()
+
+    // 顺序与 updateInfo 中的开关一一对应
+    private val keys = arrayListOf(
+        gn4.l1ili1l1il1il1il1i(""),
+        gn4.l1ili1l1il1il1il1i(""),
+        gn4.l1ili1l1il1il1il1i(""),
+        gn4.l1ili1l1il1il1il1i(""),
+        gn4.l1ili1l1il1il1il1i(""),
+        gn4.l1ili1l1il1il1il1i("")
+    )
+    private fun updateInfo() {
+        val views = arrayListOf(
+            binding.switchFirst,
+            binding.switchSecond,
+            binding.switchThird,
+            binding.switchFourth,
+            binding.switchFifth,
+            binding.switchSixth
+        )
+        scope.launch {
+            val result = ArrayList<Boolean>()
+            withContext(Dispatchers.IO) {
+                for (key in keys) {
+                    result.add(SettingsManager.load(key))
+                }
+            }
+            result.forEachIndexed { index, value ->
+                views[index].isChecked = value
+            }
+
+        }
+    }
+
+
+    private fun saveSetting(key: String, value: Boolean) {
+        Analytics.event(this, gn4.l1ili1l1il1il1il1i("") + key, value.toString())
+        SettingsManager.save(key, value)
+    }
+
+    private fun setupViews() {
+        setupToolbar(binding.toolbar,getString(R.string.n6))
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        binding.contentLayout.setPadding(0, statusBarHeight, 0, 0)
+
+        updateInfo()
+
+        binding.switchFirst.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+        }
+        binding.switchSecond.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+            }
+        binding.switchThird.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+            }
+        binding.switchFourth.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+            }
+        binding.switchFifth.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+            }
+        binding.switchSixth.setOnCheckedChangeListener { buttonView, isChecked ->
+                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setCustomStatusBar(true)
+        super.onCreate(savedInstanceState)
+        binding = ActivityNotificationRemindBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        StatusBarUtils.setLightStatusBar(this,true)
+        Analytics.pageStart(this, gn4.l1ili1l1il1il1il1i(""))
+        setupViews()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+}

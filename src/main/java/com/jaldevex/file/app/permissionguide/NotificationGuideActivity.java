@@ -1,0 +1,215 @@
+package com.jaldevex.file.app.permissionguide;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.jaldevex.file.app.base.BaseActivity;
+import com.jaldevex.file.app.notificationcleaner.notificationclean.NotificationCleanerActivity;
+import com.jaldevex.file.utils.ATTUtil;
+import com.jaldevex.sweep.master.app.file.R;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BackgroundTask;
+import unnamed.Disposable2;
+import unnamed.ActivityUtils;
+import unnamed.Analytics;
+import unnamed.StringDecoder;
+import unnamed.StatusBarUtils;
+import unnamed.NotificationAccess;
+import unnamed.Logger3;
+import unnamed.MainThreadScheduler;
+import unnamed.PrefsManager;
+
+public class NotificationGuideActivity extends BaseActivity implements View.OnClickListener {
+    public static final String EXTRA_REQUEST_CODE = StringDecoder.decode("");
+    public static final String EXTRA_SOURCE = StringDecoder.decode("");
+    private static final String TAG = NotificationGuideActivity.class.getSimpleName();
+    @BindView(R.id.hr)
+    TextView allowBtn;
+    @BindView(R.id.a05)
+    LottieAnimationView animationView;
+    private Disposable2 permissionCheckTimer;
+    private int requestCode = -1;
+    private Disposable2 settingsOpenTimer;
+    private String statusText = "";
+    @BindView(R.id.a_g)
+    TextView tvResult;
+    @BindView(com.tradplus.ads.facebook.R.id.toolbar)
+    Toolbar toolbar;
+
+    private void relaunchIfGranted(Long l) throws Exception {
+        if (isNotificationGranted()) {
+            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
+                Intent intent = new Intent(this, NotificationGuideActivity.class);
+                intent.setFlags(67108864);
+                startActivity(intent);
+            }
+            this.permissionCheckTimer.dispose();
+        }
+    }
+
+    private void playLottieAnimation() {
+        this.animationView.setComposition(LottieComposition.Factory.fromFileSync(this, StringDecoder.decode("")));
+        this.animationView.setRepeatCount(1);
+        this.animationView.playAnimation();
+    }
+
+    private void openNotificationSettings() {
+        Analytics.logSettingsOpened(this);
+        try {
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.addFlags(67108864);
+            startActivityForResult(intent, 2);
+        } catch (Exception e) {
+            // Fall back to launching the settings component directly
+            try {
+                Intent intent3 = new Intent();
+                intent3.addFlags(268435456);
+                intent3.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
+                intent3.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                startActivityForResult(intent3, 2);
+            } catch (Exception e2) {
+                Analytics.logSettingsOpenFailed(this);
+                new AlertDialog.Builder(this).setMessage(R.string.op).setPositiveButton(R.string.q6, (dialog, which) -> dismissDialog(dialog, which)).create().show();
+                return;
+            }
+        }
+        Intent intent4 = new Intent(this, AppUsgGuideWindowActivity.class);
+        String w = getString(R.string.mj, getString(R.string.cc));
+        intent4.putExtra(StringDecoder.decode(""), w);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // Show the guide overlay on top of the settings screen, then poll until access is granted
+        this.settingsOpenTimer = BackgroundTask.delay(300L, timeUnit).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(tick -> showGuideWindow(intent4, tick));
+        this.permissionCheckTimer = BackgroundTask.interval(200L, timeUnit).subscribe(tick -> relaunchIfGranted(tick));
+    }
+
+    private void readIntentExtras() {
+        Intent intent = getIntent();
+        if (intent != null && intent.getStringExtra(EXTRA_REQUEST_CODE) != null) {
+            this.requestCode = intent.getIntExtra(EXTRA_SOURCE, 0);
+        }
+    }
+
+    private void initViews() {
+        setContentView(R.layout.aa);
+        ButterKnife.bind(this);
+        setSupportActionBar(this.toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(getTitleText());
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        ((ViewGroup) findViewById(R.id.a3p)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        if (!"".equals(this.statusText)) {
+            this.tvResult.setVisibility(0);
+            this.tvResult.setText(this.statusText);
+        } else {
+            this.tvResult.setVisibility(4);
+        }
+        this.allowBtn.setOnClickListener(this);
+        playLottieAnimation();
+    }
+
+    private boolean isNotificationGranted() {
+        if (!ActivityUtils.isFinishingOrDestroyed(this) && NotificationAccess.isEnabled(getBaseContext())) {
+            return true;
+        }
+        return false;
+    }
+
+    private void showGuideWindow(Intent intent, Long l) throws Exception {
+        if (!ActivityUtils.isFinishingOrDestroyed(this)) {
+            startActivity(intent);
+            overridePendingTransition(R.anim.aq, 0);
+        }
+        this.settingsOpenTimer.dispose();
+    }
+
+    @Override
+    public void finish() {
+        if (NotificationAccess.isEnabled(this) && ATTUtil.isAttEnabledDefault()) {
+            Analytics.logPermissionGranted(this);
+            Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            PrefsManager.getInstance().setNotificationCleanerEnabled(true);
+            Intent intent = new Intent(this, NotificationCleanerActivity.class);
+            intent.setFlags(67108864);
+            startActivity(intent);
+        }
+        super.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.allowBtn) {
+            Analytics.logAllowClicked(this);
+            openNotificationSettings();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        setReady(true);
+        super.onCreate(bundle);
+        readIntentExtras();
+        initViews();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Logger3.log(TAG, StringDecoder.decode(""));
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != android.R.id.home || isFinishing()) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Logger3.log(TAG, StringDecoder.decode(""));
+        Disposable2 disposable2 = this.permissionCheckTimer;
+        if (disposable2 != null && !disposable2.isDisposed()) {
+            this.permissionCheckTimer.dispose();
+        }
+        Disposable2 disposable22 = this.settingsOpenTimer;
+        if (disposable22 != null && !disposable22.isDisposed()) {
+            this.settingsOpenTimer.dispose();
+        }
+        if (isNotificationGranted() && !ActivityUtils.isFinishingOrDestroyed(this)) {
+            setResult(-1);
+            finish();
+        }
+    }
+
+    private String getTitleText() {
+        return getString(R.string.rr);
+    }
+
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

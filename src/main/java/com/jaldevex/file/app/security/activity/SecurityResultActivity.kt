@@ -1,0 +1,308 @@
+package com.jaldevex.file.app.security.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.lottie.LottieComposition
+import com.trustlook.sdk.data.Region
+import com.jaldevex.file.app.base.ToolBarActivity
+import com.jaldevex.file.app.sp.ResultActivity
+import com.jaldevex.sweep.master.app.file.R
+import unnamed.ActivitySecurityResultBinding
+import unnamed.Analytics
+import unnamed.AnalyticsConfig
+import unnamed.ActivityUtils
+import unnamed.Dispatchers
+import unnamed.DelayUtil
+import unnamed.ErrorReporter
+import unnamed.FlagUtils
+import unnamed.PermissionDialog
+import unnamed.PermissionListener
+import unnamed.PrefsManager
+import unnamed.ReportUtils
+import unnamed.ResultAdapter
+import unnamed.RiskResult
+import unnamed.ScanResultsViewModel
+import unnamed.ScopeUtils
+import unnamed.StatusBarUtils
+import unnamed.StringDecoder
+import unnamed.Tracker
+import unnamed.UiThread
+import unnamed.VirusScanManager
+import unnamed.VirusScanner
+import unnamed.launch
+import unnamed.withContext
+
+class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
+    private var position = 0
+    private var permissionRequested = false
+    private lateinit var binding: ActivitySecurityResultBinding
+    private var adapter: ResultAdapter? = null
+    private var scanClient: VirusScanner? = null
+    private val scope = ScopeUtils.newScope()
+    private val handler = Handler()
+
+    private fun openResultPage() {
+        Intent(this, ResultActivity::class.java).apply {
+            putExtra(
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+            startActivity(this)
+        }
+        Analytics.logEvent(this, StringDecoder.decode(""))
+        finish()
+    }
+
+    private fun initData() {
+        scanClient = VirusScanner.Builder(this)
+            .setRegion(Region.INTL)
+            .setConnectTimeout(30000)
+            .setReadTimeout(30000)
+            .build()
+        val callback: (List<RiskResult>) -> Unit = { results ->
+            launch(scope) {
+                binding.h?.text = results.size.toString()
+                ScanResultsViewModel.results.value = results
+                showScanResult(results)
+            }
+            logListEvents(results)
+        }
+        launch(scope) {
+            withContext(Dispatchers.ioContext) {
+                DelayUtil.delay(3000)
+            }
+            VirusScanManager.startVirusScan(scanClient, applicationContext, this@SecurityResultActivity, callback)
+        }
+    }
+
+    private fun initView() {
+        StatusBarUtils.setTransparent(this, true)
+        setupToolbar(binding.m, getString(R.string.c_))
+        binding.e.text =
+            String.format(
+                getString(R.string.qb),
+                0
+            )
+        binding.j.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.d.setOnClickListener { view -> onCloseClick(view) }
+    }
+
+    private fun onCloseClick(view: View) {
+        openResultPage()
+        Analytics.logEvent(StringDecoder.decode(""))
+    }
+
+    private fun showScanResult(filteredList: List<RiskResult>) {
+        if (ActivityUtils.isDestroyed(this)) {
+            return
+        }
+        binding.a.cancelAnimation()
+        binding.k?.visibility = View.GONE
+        if (getResultList().size - 1 > 0) {
+            if (!permissionRequested &&
+                FlagUtils.isEnabled(StringDecoder.decode("")) &&
+                Tracker.isGranted(this, StringDecoder.decode("")))
+            {
+                showPermissionDialog(filteredList)
+            } else {
+                showList(filteredList)
+            }
+            setLoading(false)
+            AnalyticsConfig.setIdentity(AnalyticsConfig.appName, AnalyticsConfig.pageName, StringDecoder.decode(""))
+            ReportUtils.reportEvent(StringDecoder.decode(""))
+        } else {
+            openResultPage()
+        }
+        PrefsManager.get().commit()
+    }
+
+    private fun logListEvents(filteredList: List<RiskResult>) {
+        for (item in filteredList) {
+            when (item.type()) {
+                0 -> {
+                    Analytics.logEvent(this, StringDecoder.decode(""),
+                        StringDecoder.decode(""))
+                }
+                1 -> {
+                    Analytics.logEvent(this, StringDecoder.decode(""),
+                        StringDecoder.decode(""))
+                }
+                3 -> {
+                    Analytics.logEvent(this, StringDecoder.decode(""),
+                        StringDecoder.decode(""))
+                }
+                4 -> {
+                    Analytics.logEvent(this, StringDecoder.decode(""),
+                        StringDecoder.decode(""))
+                }
+            }
+        }
+        Analytics.logEvent(this, StringDecoder.decode(""), "${filteredList.size}")
+    }
+
+    private fun showPermissionDialog(results: List<RiskResult>) {
+        permissionRequested = true
+        Tracker.requestPermission(this, StringDecoder.decode(""), object : PermissionListener() {
+            override fun onSuccess(group: String?, msg: String?) {
+                super.onSuccess(group, msg)
+                showList(results)
+            }
+
+            override fun onFailure(group: String?, msg: String?) {
+                super.onFailure(group, msg)
+                Tracker.prepare(this@SecurityResultActivity, StringDecoder.decode(""))
+            }
+        })
+    }
+
+    private fun showList(results: List<RiskResult>) {
+        if (ActivityUtils.isDestroyed(this)) return
+        binding.run {
+            b?.cancelAnimation()
+            m?.visibility = View.VISIBLE
+            l?.visibility = View.GONE
+            i?.visibility = View.VISIBLE
+            j?.setBackgroundColor(resources.getColor(R.color.ee))
+            StatusBarUtils.setColor(this@SecurityResultActivity, resources.getColor(R.color.ee), 0)
+            k?.visibility = View.GONE
+        }
+        finishIfEmpty()
+        setupRecycler(results)
+    }
+
+    private fun setupRecycler(filteredList: List<RiskResult>) {
+        if (filteredList.isEmpty()) {
+            openResultPage()
+            return
+        }
+        binding.run {
+            g.layoutManager = LinearLayoutManager(this@SecurityResultActivity)
+            adapter = ResultAdapter(this@SecurityResultActivity, filteredList, object : ResultAdapter.OnItemClickListener {
+                override fun onItemClick(position: Int) {
+                    this@SecurityResultActivity.position = position
+                    finishIfEmpty()
+                }
+            })
+            val animation = AnimationUtils.loadLayoutAnimation(this@SecurityResultActivity, R.anim.ac)
+            g.layoutAnimation = animation
+            g.adapter = adapter
+            g.scheduleLayoutAnimation()
+        }
+    }
+
+    private fun playLottieAnimation() {
+        LottieComposition.Factory.fromFileSync(this, StringDecoder.decode(""))?.let {
+            binding.a.setComposition(it)
+        }
+        binding.a.repeatCount = -1
+        binding.a.playAnimation()
+    }
+
+    private fun finishIfEmpty() {
+        try {
+            if (getResultList().size - 1 <= 0) {
+                openResultPage()
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    private fun updateProgress(progress: Int, packageName: String?) {
+        binding.run {
+            e.visibility = View.VISIBLE
+            f.visibility = View.VISIBLE
+            if (progress > 0) {
+                c.visibility = View.VISIBLE
+                c.text = packageName
+            }
+            if (progress <= 100) {
+                e.text =
+                    String.format(getString(R.string.qb), progress)
+                f.progress = progress * 10
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val results = getResultList()
+        if (requestCode == 3 && !VirusScanManager.isDevelopmentEnabled(this)) {
+            results.removeAt(position)
+            adapter?.notifyItemRemoved(position)
+            ScanResultsViewModel.results.value = results
+            finishIfEmpty()
+            Analytics.logEvent(this, StringDecoder.decode(""))
+        } else if (resultCode == RESULT_OK &&
+            (requestCode == 0 || requestCode == 1 || requestCode == 4)) {
+            setupRecycler(getResultList())
+            finishIfEmpty()
+            if (requestCode == 4) {
+                Analytics.logEvent(this, StringDecoder.decode(""))
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        try {
+            if (isBackHandled()) {
+                super.onBackPressed()
+            } else if (!permissionRequested &&
+                FlagUtils.isEnabled(StringDecoder.decode("")))
+            {
+                ReportUtils.reportExit(this, true)
+            } else {
+                ReportUtils.reportExit(this, false)
+            }
+        } catch (e: Exception) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setToolbarEnabled(true)
+        super.onCreate(savedInstanceState)
+        binding = ActivitySecurityResultBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        Tracker.prepare(this, StringDecoder.decode(""))
+        initView()
+        if (PrefsManager.get().getFlag(StringDecoder.decode(""))) {
+            initData()
+            playLottieAnimation()
+        } else {
+            val onShowListener: (Boolean) -> Unit = { result ->
+                if (result) {
+                    Analytics.logEvent(this@SecurityResultActivity,
+                        StringDecoder.decode(""))
+                    PrefsManager.get().setFlag(StringDecoder.decode(""), true)
+                    initData()
+                    playLottieAnimation()
+                } else {
+                    finish()
+                }
+            }
+            PermissionDialog(onShowListener)
+                .show(supportFragmentManager, StringDecoder.decode(""))
+        }
+        Analytics.logEvent(StringDecoder.decode(""))
+        AnalyticsConfig.setIdentity(AnalyticsConfig.appName, StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ScopeUtils.cancel(scope)
+        binding.a?.cancelAnimation()
+    }
+
+    private fun getResultList() = ScanResultsViewModel.results.value!! as MutableList<RiskResult>
+
+    override fun reportError(resultCode: Int, message: String?) {
+        UiThread.postDelayed({
+            updateProgress(resultCode, message)
+        }, 0L)
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaldevex.file.data.largefile
+
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+
+class DocLargeFile : BaseLargeFile() {
+    init {
+        setMode(3)
+    }
+}

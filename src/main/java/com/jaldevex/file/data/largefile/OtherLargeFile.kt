@@ -1,0 +1,9 @@
+package com.jaldevex.file.data.largefile
+
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+
+class OtherLargeFile : BaseLargeFile() {
+    init {
+        setMode(4)
+    }
+}

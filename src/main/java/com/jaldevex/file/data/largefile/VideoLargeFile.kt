@@ -1,0 +1,9 @@
+package com.jaldevex.file.data.largefile
+
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+
+class VideoLargeFile : BaseLargeFile() {
+    init {
+        setMode(0)
+    }
+}

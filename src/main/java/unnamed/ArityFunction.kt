@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Function of arbitrary arity
+ *
+ * @param R the return type of the function.
+ */
+public interface ArityFunction<out R> : FunctionBase<R> {
+    /**
+     * The arity of this function.
+     */
+    public val arity: Int
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ClassBasedPackageContainer extends PackageContainerBase implements DescriptorProvider {
+    private final Class<?> klass;
+
+    public ClassBasedPackageContainer(AdNameValue fqName, Class<?> klass) {
+        super(fqName, null);
+        ParamChecks.checkNotNull(klass, "klass");
+        this.klass = klass;
+    }
+
+    @Override
+    public Descriptor getDescriptor() {
+        return DescriptorResolver.INSTANCE.resolve(this.klass);
+    }
+}

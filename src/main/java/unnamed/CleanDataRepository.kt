@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object CleanDataRepository {
+    private var scanCount: Int = 0
+    var scannedItems: MutableList<ScanItem> = mutableListOf()
+        private set
+    var itemListener: ((ScanItem) -> Unit)? = null
+    var pathListener: ((String) -> Unit)? = null
+    private var scanning = false
+
+    private fun clearState() {
+        if (!scanning) {
+            scanCount = 0
+            scannedItems = mutableListOf()
+            itemListener = null
+            pathListener = null
+        }
+    }
+
+    @Synchronized
+    private fun wrapListener(zc: (ScanResultEvent) -> Unit): (ScanItem) -> Unit {
+        return ScanCallback(zc)
+    }
+
+    @JvmStatic
+    fun startScan(
+            context: Context,
+            scanFilePath: (String) -> Unit,
+            scanListener: (ScanResultEvent) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            clearState()
+            doScan(context, scanFilePath, scanListener)
+        }
+    }
+
+    private suspend fun doScan(
+            context: Context,
+            scanFilePath: (String) -> Unit,
+            scanListener: (ScanResultEvent) -> Unit
+    ) {
+        withContext(Dispatchers.IO) {
+            itemListener = wrapListener(scanListener)
+            pathListener = scanFilePath
+            if (!scanning) {
+                scanning = true
+                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+                async { ResidualCleaner(context).clean() }
+                async { TempFileCleaner(context).clean() }
+                async { ApkCleaner(context).clean() }
+                async { CacheCleaner(context).clean() }
+                async { LogCleaner(context).clean() }
+                async { ThumbnailCleaner(context).clean() }
+            } else {
+                // A scan is already running: replay the items collected so far
+                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+                for (item in scannedItems) {
+                    val finish = scannedItems.size >= ScanRoots.roots().size
+                    when (finish) {
+                        true -> {
+                            scanning = true
+                            scanListener.invoke(ScanResultEvent(item.path, true, item))
+                        }
+                        else -> { scanListener.invoke(ScanResultEvent(item.path, false, item)) }
+                    }
+                }
+            }
+        }
+    }
+
+    class ScanCallback(
+            private val listener: (ScanResultEvent) -> Unit,
+    ) : (ScanItem) -> Unit {
+        override fun invoke(item: ScanItem) {
+            synchronized(listener) {
+                scanCount += 1
+                val finish = scanCount >= ScanRoots.roots().size
+                Logger2.log(
+                        StringDecoder.decode(""),
+                        "${StringDecoder.decode("")}${finish}${StringDecoder.decode("")}${item.path}  ${item.size}"
+                )
+                scanning = !finish
+                val event = ScanResultEvent(item.path, finish, item)
+                synchronized(listener) {
+                    scannedItems.add(item)
+                    listener.invoke(event)
+                }
+            }
+        }
+    }
+
+    suspend fun getListData(): List<ScanItem> {
+        return withContext(Dispatchers.Default) {
+            val list = mutableListOf<ScanItem>()
+            try {
+                scannedItems.forEach { if (it.size > 0) list.add(it) }
+            } catch (e: Exception) {}
+            list
+        }
+    }
+}

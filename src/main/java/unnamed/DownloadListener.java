@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.WorkerThread;
+
+import java.io.IOException;
+
+@WorkerThread
+@Deprecated
+public interface DownloadListener extends DownloadObserver {
+  void onProgress(int progress) throws IOException;
+
+  void onDownloadCompleted() throws IOException;
+
+  void onDownloadCancelled() throws IOException;
+
+  void onDownloadStarted(String lastIp) throws IOException;
+
+  void onRequestReady(com.google.android.exoplayer2.offline.a request) throws IOException;
+
+  void onStatusChanged(String content, int currentStatus) throws IOException;
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Media chunk that keeps two additional time values and reads its sample indices from a
+ * {@link ChunkOutput}.
+ */
+@Deprecated
+public abstract class ExoMediaChunk extends MediaChunkBase {
+
+  public final long startTimeUs;
+  public final long endTimeUs;
+
+  private int[] sampleIndices;
+  private ChunkOutput trackSource;
+
+  /**
+   * @param chunkStartTimeUs Start time passed on to the superclass.
+   * @param chunkEndTimeUs End time passed on to the superclass.
+   * @param startTimeUs Stored in {@link #startTimeUs}.
+   * @param endTimeUs Stored in {@link #endTimeUs}.
+   * @param chunkIndex Index passed on to the superclass.
+   */
+  public ExoMediaChunk(
+      com.google.android.exoplayer2.upstream.l1ili1l1il1il1il1i dataSource,
+      com.google.android.exoplayer2.upstream.a dataSpec,
+      com.google.android.exoplayer2.t0 trackFormat,
+      int trackSelectionReason,
+      @Nullable Object trackSelectionData,
+      long chunkStartTimeUs,
+      long chunkEndTimeUs,
+      long startTimeUs,
+      long endTimeUs,
+      long chunkIndex) {
+    super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData,
+        chunkStartTimeUs, chunkEndTimeUs, chunkIndex);
+    this.startTimeUs = startTimeUs;
+    this.endTimeUs = endTimeUs;
+  }
+
+  /**
+   * Sets the output for this chunk and caches its sample indices.
+   *
+   * @param trackSource The output to write the data to.
+   */
+  public void setTrackSource(ChunkOutput trackSource) {
+    this.trackSource = trackSource;
+    this.sampleIndices = trackSource.getSampleIndices();
+  }
+
+  /**
+   * Returns the cached sample index at the given position.
+   */
+  public final int getSampleIndex(int trackSampleIndex) {
+    return Checks.checkNotNull(sampleIndices)[trackSampleIndex];
+  }
+
+  /**
+   * Returns the output to which this chunk should write its sample data.
+   */
+  protected final ChunkOutput getTrackSource() {
+    return Checks.checkNotNull(trackSource);
+  }
+
+}

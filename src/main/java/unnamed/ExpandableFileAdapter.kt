@@ -1,0 +1,156 @@
+package unnamed
+
+import android.content.Context
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+import com.jaldevex.sweep.master.app.file.R
+import java.util.concurrent.ConcurrentHashMap
+
+internal class ExpandableFileAdapter(
+  private val context: Context,
+  private var groups: List<FileGroup>,
+  private val fragmentManager: FragmentManager,
+  private val groupLiveData: MutableLiveData<List<FileGroup>>
+) : ExpandableAdapterBase(context) {
+
+
+  override fun getGroupCount(): Int {
+    return groups.size
+  }
+
+  override fun getChildrenCount(groupPosition: Int): Int {
+    return if (!isGroupExpanded(groupPosition)) 0 else groups[groupPosition].selections()?.size ?: 0
+  }
+
+  override fun getGroupType(groupPosition: Int): Int {
+    return 0
+  }
+
+  override fun getGroupLayoutId(viewType: Int): Int {
+    return R.layout.be
+  }
+
+  override fun getChildLayoutId(viewType: Int): Int {
+    return R.layout.bf
+  }
+
+
+  override fun isGroupSelectable(groupPosition: Int): Boolean {
+    return false
+  }
+
+  override fun onBindChildViewHolder(
+    holder: ChildViewHolder,
+    groupPos: Int,
+    childPos: Int,
+  ) {
+    val fileGroup = groups[groupPos]
+    val sheetStatus = fileGroup.status()!!
+    val findBlockChildren = sheetStatus.fileMaps()[groupPos] as ConcurrentHashMap<String, BaseLargeFile>?
+    val findLarges: MutableList<BaseLargeFile> = findBlockChildren?.values?.toMutableList() ?: ArrayList()
+    if (findLarges.size > 1) {
+      findLarges.sortWith(compareByDescending<BaseLargeFile> { it.downloadedBytes })
+    }
+
+    if (childPos < findLarges.size) {
+      val sourceFile = findLarges[childPos]
+      val sourceDownloadedBytes = sourceFile.downloadedBytes
+      holder.setText(R.id.p8, "" + sizeFormat(sourceDownloadedBytes))
+      val selections = fileGroup.selections()
+      val fileSelection = selections[childPos]
+      val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
+      holder.setText(R.id.p7, sourceFile.fileName)
+      checkBox.isChecked = fileSelection.isSelected
+      checkBox.setOnClickListener {
+        fileSelection.isSelected = !fileSelection.isSelected
+        groups[groupPos].setSelected(!selections
+          .any { select -> !select.isSelected })
+        this.notifyDataChanged()
+        groupLiveData.value = groups
+      }
+      holder.itemView.setOnClickListener {
+
+        val createDetailDialog = DetailDialogs.Factory.createDetailDialog(findLarges[childPos])
+
+        createDetailDialog.show(this.fragmentManager, LargeFileFragment.tag)
+      }
+    }
+  }
+
+  override fun onBindGroupViewHolder(holder: ChildViewHolder, groupPos: Int) {
+    val fileGroup = groups[groupPos]
+    val typeStats = fileGroup.status()!!.typeStats()
+    val fileStats = typeStats[fileGroup.typeIndex()]!!
+    val fastestSpeedBytes = fileStats.totalSize.get()
+    holder.setText(R.id.a5h, "${sizeFormat(fastestSpeedBytes)}")
+    holder.setText(
+      R.id.a9e,
+      context.resources?.getString(fileGroup.nameRes())
+    )
+    holder.setImageDrawable(R.id.ew, context.resources.getDrawable(fileGroup.iconRes()))
+    val iconImageView = holder.getView(R.id.fw) as ImageView
+    val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
+    checkBox.isChecked = fileGroup.isSelected
+    checkBox.setOnClickListener {
+      fileGroup.setSelected(!fileGroup.isSelected)
+      val selections = groups[groupPos].selections()
+      val fileSelections = Iterable {
+        selections.iterator()
+      }
+
+      fileSelections
+        .forEachIndexed { index, fileSelection ->
+          fileSelection.isSelected = fileGroup.isSelected
+          if (index == selections.size - 1) {
+            groupLiveData.value = groups
+          }
+        }
+      this.notifyDataChanged()
+
+    }
+  }
+
+  override fun onBindGroupFooter(holder: ChildViewHolder, groupPos: Int) {
+  }
+
+  override fun isGroupExpandable(groupPosition: Int): Boolean {
+    return true
+  }
+
+  fun isGroupExpanded(groupPosition: Int): Boolean {
+    return this.groups[groupPosition].getIsExpand()
+  }
+
+  fun collapseGroup(groupPosition: Int) {
+    collapseGroupWithNotify(groupPosition, true)
+  }
+
+  fun expandGroup(groupPosition: Int) {
+    expandGroupWithNotify(groupPosition, true)
+  }
+
+  fun collapseGroupWithNotify(groupPosition: Int, isNotify: Boolean) {
+    groups[groupPosition].setExpanded(false)
+    if (isNotify) notifyGroupCollapsed(groupPosition)
+    else this.notifyDataChanged()
+  }
+
+  fun expandGroupWithNotify(groupPosition: Int, isNotify: Boolean) {
+    groups[groupPosition].setExpanded(true)
+    if (isNotify) notifyGroupExpanded(groupPosition)
+    else this.notifyDataChanged()
+  }
+
+  fun setGroups(groups: List<FileGroup>?) {
+    if (null == groups) {
+      return
+    }
+    this.groups = groups
+    notifyDataSetChanged()
+
+  }
+
+}

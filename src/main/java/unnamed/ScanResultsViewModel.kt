@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+object ScanResultsViewModel : ViewModel() {
+
+    @JvmStatic
+    val results = MutableLiveData<List<RiskResult>>()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionProvider extends DeclarationOwner {
+
+    Session getSession();
+
+
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.text.TextUtils
+
+object UserAppChecker {
+    fun isUserApp(ctx: Context, pkgName: String?): Boolean {
+        var result = false
+        try {
+            val pm: PackageManager = ctx.getPackageManager()
+            val intent = Intent(StringDecoder.decode(""))
+            intent.addCategory(StringDecoder.decode(""))
+            intent.setPackage(pkgName)
+            val resolveInfos = pm.queryIntentActivities(intent, 0)
+            val info = resolveInfos[0]
+            val processName = info.activityInfo.processName
+            val packageInfo = pm.getPackageInfo(processName, 0)
+            val appInfo = packageInfo.applicationInfo
+            // only apps that are neither system (1), stopped (0x200000) nor persistent (8)
+            result =
+                if (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) ==0) and ((appInfo.flags and 0x200000) == 0) and ((appInfo.flags and 8) == 0)) true else false
+        } catch (e: Exception) {
+        }
+        return result
+    }
+
+    fun openAppSettings(ctx: Context, pkgName: String) {
+        try {
+            val intent = Intent(StringDecoder.decode(""))
+            val uri: Uri = Uri.fromParts(StringDecoder.decode(""), pkgName, null)
+            intent.setData(uri)
+            intent.addFlags(0x40000000)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ctx.startActivity(intent)
+        } catch (e: Exception) {
+        }
+    }
+
+    suspend fun getRunningPackageList(ctx: Context): List<PackageInfo> =
+        withContext(DispatcherProvider.io()) {
+            val resultPkgList: MutableList<PackageInfo> =
+                arrayListOf()
+            try {
+                val intent = Intent(StringDecoder.decode(""))
+                intent.addCategory(StringDecoder.decode(""))
+                val pm = ctx.getPackageManager()
+                val processName =
+                    pm.queryIntentActivities(intent, 0)
+                // keeps the last known process name when an entry is null
+                var processNameStr = ""
+                for (info in processName) {
+                    if (info != null) processNameStr =
+                        info.activityInfo.processName
+                    try {
+                        val packageInfo = pm.getPackageInfo(processNameStr, 0)
+                        val appInfo = packageInfo.applicationInfo
+                        val isUserApp =
+                            (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0)
+                                    and ((appInfo.flags and 0x200000) == 0) and ((appInfo.flags and 8) == 0))
+                        if (!isUserApp || TextUtils.equals(packageInfo.packageName, ctx.getPackageName())) continue
+                        resultPkgList.add(packageInfo)
+                    } catch (e: Exception) {
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            resultPkgList
+        }
+}
