@@ -1,0 +1,22 @@
+package com.jaldevex.file;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's Application: holds the app context for the code that asks for it.
+ */
+public class MyApplication extends Application {
+
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+}
