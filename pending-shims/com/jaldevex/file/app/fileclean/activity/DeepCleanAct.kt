@@ -1,0 +1,4 @@
+package com.jaldevex.file.app.fileclean.activity
+
+/** Placeholder while the real class is pending (pending.txt). */
+class DeepCleanAct : android.app.Activity()

@@ -1,0 +1,4 @@
+package com.jaldevex.file.app.largefile
+
+/** Placeholder while the real class is pending (pending.txt). */
+class TCLargeFileAct : android.app.Activity()
