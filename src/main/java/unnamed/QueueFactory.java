@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import org.reactivestreams.Subscription;
 
 public final class QueueFactory {
 
@@ -8,9 +11,9 @@ public final class QueueFactory {
         subscription.request(n < 0 ? Long.MAX_VALUE : n);
     }
 
-    public static <T> PlainQueue<T> createQueue(int opnum) {
+    public static <T> SimplePlainQueue<T> createQueue(int opnum) {
         if (opnum < 0) {
-            return new BoundedQueue<>(-opnum);
+            return new SpscLinkedArrayQueue<>(-opnum);
         }
         return new SpscArrayQueue<>(opnum);
     }

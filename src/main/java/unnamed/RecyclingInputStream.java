@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Queue;
 
 public class RecyclingInputStream extends InputStream {
-  private static final Queue<RecyclingInputStream> pool =
+  private static final SimplePlainQueue<RecyclingInputStream> pool =
       QueueFactory.<RecyclingInputStream>createQueue(0);
 
   private InputStream wrapped;
