@@ -64,13 +64,13 @@ class CleaningFragment : BaseFragment() {
 
                     cleanedSize += item.size
                     if (cleanedSize > 0) {
-                        binding.sizeText?.text = FormatUtils.formatSize(cleanedSize)
+                        binding.sizeText?.text = SizeFormatter.formatSize(cleanedSize)
                     }
 
                     if (result.isFinished) {
                         Logger2.log(
                             StringDecoder.decode(""),
-                            StringDecoder.decode("") + FormatUtils.formatSize(cleanedSize)
+                            StringDecoder.decode("") + SizeFormatter.formatSize(cleanedSize)
                         )
                         // 扫描完毕，结束动画
                         animate(false, cleanedSize <= 0)

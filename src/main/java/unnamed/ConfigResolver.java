@@ -95,6 +95,18 @@ public class ConfigResolver {
         return raw;
     }
 
+    public static String getRemindConfig() {
+        return resolveValue();
+    }
+
+    public static String getChargeConfig() {
+        return resolveDefaultValue();
+    }
+
+    public static String getClConfig(Context context) {
+        return resolveValueWithContext(context);
+    }
+
     public static String getPrimaryOrDefault() {
         String raw = queryService(StringCodec.decode(""));
         return TextUtils.isEmpty(raw) ? StringCodec.decode("") : raw;

@@ -58,7 +58,7 @@ internal class ExpandableFileAdapter(
     if (childPos < findLarges.size) {
       val sourceFile = findLarges[childPos]
       val sourceDownloadedBytes = sourceFile.downloadedBytes
-      holder.setText(R.id.p8, "" + sizeFormat(sourceDownloadedBytes))
+      holder.setText(R.id.p8, "" + SizeFormatter.format(sourceDownloadedBytes))
       val selections = fileGroup.selections()
       val fileSelection = selections[childPos]
       val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
@@ -85,7 +85,7 @@ internal class ExpandableFileAdapter(
     val typeStats = fileGroup.status()!!.typeStats()
     val fileStats = typeStats[fileGroup.typeIndex()]!!
     val fastestSpeedBytes = fileStats.totalSize.get()
-    holder.setText(R.id.a5h, "${sizeFormat(fastestSpeedBytes)}")
+    holder.setText(R.id.a5h, "${SizeFormatter.format(fastestSpeedBytes)}")
     holder.setText(
       R.id.a9e,
       context.resources?.getString(fileGroup.nameRes())

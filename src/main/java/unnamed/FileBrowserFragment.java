@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -705,7 +706,7 @@ public class FileBrowserFragment extends BaseFragment {
         setupFileAdapter();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void backToHome(BackToHomeEvent backToHomeEvent) {
         if (backToHomeEvent.goBack) {
             String fileName = getLastPath();

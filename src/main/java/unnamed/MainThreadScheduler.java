@@ -1,27 +1,30 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-/** Supplies the {@link TaskScheduler} bound to the main looper. */
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** Supplies the {@link Scheduler} bound to the main looper. */
 public final class MainThreadScheduler {
 
-  private static final TaskScheduler SCHEDULER_SUPPLIER =
-      SchedulerHooks.initMainThread(
-          new Callable<TaskScheduler>() {
+  private static final Scheduler SCHEDULER_SUPPLIER =
+      RxAndroidPlugins.initMainThreadScheduler(
+          new Callable<Scheduler>() {
             @Override
-            public TaskScheduler call() throws Exception {
+            public Scheduler call() throws Exception {
               return MainSchedulerHolder.INSTANCE;
             }
           });
 
-  public static TaskScheduler getMainScheduler() {
-    return SchedulerHooks.onMainThread(SCHEDULER_SUPPLIER);
+  public static Scheduler getMainScheduler() {
+    return RxAndroidPlugins.onMainThreadScheduler(SCHEDULER_SUPPLIER);
   }
 
   private static final class MainSchedulerHolder {
-    static final TaskScheduler INSTANCE = new LooperScheduler(new Handler(Looper.getMainLooper()), false);
+    static final Scheduler INSTANCE = AndroidSchedulers.from(Looper.getMainLooper(), false);
   }
 }

@@ -69,6 +69,10 @@ public class PreferenceStore {
     private PreferenceStore() {
     }
 
+    public PreferenceStore(Context context) {
+        init(context);
+    }
+
     public static PreferenceStore getInstance() {
         return SingletonHolder.INSTANCE;
     }
@@ -112,6 +116,10 @@ public class PreferenceStore {
     public long getLastShownAt() {
         return prefs.getLong(KEY_LAST_SHOWN_AT, 0);
     }
+    public String getValue(String key) {
+        return getRawString(key, null);
+    }
+
     public String getRawString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

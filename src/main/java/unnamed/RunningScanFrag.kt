@@ -9,6 +9,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RunningScanFrag : BaseFragment() {
 

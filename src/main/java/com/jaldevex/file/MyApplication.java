@@ -3,6 +3,8 @@ package com.jaldevex.file;
 import android.app.Application;
 import android.content.Context;
 
+import unnamed.PreferenceStore;
+
 /**
  * The app's Application: holds the app context for the code that asks for it.
  */
@@ -18,5 +20,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        PreferenceStore.getInstance().init(this);
     }
 }

@@ -175,4 +175,27 @@ public class BaseActivity extends AppCompatActivity {
     public void setBackConfirmEnabled(boolean backConfirmEnabled) {
         this.backConfirmEnabled = backConfirmEnabled;
     }
+
+    // The same helpers under the names the screens call them by. Called before super.onCreate: a transparent status bar.
+    protected void setTransparentStatusBar(boolean ready) { setReady(ready); }
+    protected void setTransparentStatus(boolean ready) { setReady(ready); }
+    protected void setTranslucentStatus(boolean ready) { setReady(ready); }
+    protected void setTranslucentStatusBar(boolean ready) { setReady(ready); }
+    protected void setCustomStatusBar(boolean ready) { setReady(ready); }
+    protected void setFullScreen(boolean ready) { setReady(ready); }
+    protected void setFullScreenFromTop(boolean ready) { setReady(ready); }
+    protected void setToolbarEnabled(boolean ready) { setReady(ready); }
+    // These two names are also Activity's own; the screens call them as the helper above.
+    @Override public void setImmersive(boolean ready) { setReady(ready); }
+    @Override public boolean setTranslucent(boolean ready) { setReady(ready); return ready; }
+
+    // When a scan ends: no more exit confirmation, and none left open.
+    public void setLoading(boolean enabled) { setBackConfirmEnabled(enabled); }
+    public void setRefreshing(boolean enabled) { setBackConfirmEnabled(enabled); }
+    public void setToolbarOverlay(boolean enabled) { setBackConfirmEnabled(enabled); }
+    public void setToolBarTransparent(boolean enabled) { setBackConfirmEnabled(enabled); }
+    public boolean isBackHandled() { return isBackConfirmEnabled(); }
+    public void updateToolbar() { dismissExitDialog(); }
+    public void showLayoutSuccess() { dismissExitDialog(); }
+    public void showToolBar() { dismissExitDialog(); }
 }

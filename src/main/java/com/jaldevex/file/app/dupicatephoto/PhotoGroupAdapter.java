@@ -16,7 +16,7 @@ import com.jaldevex.sweep.master.app.file.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FormatUtils;
+import unnamed.SizeFormatter;
 import unnamed.Photo;
 import unnamed.PhotoGroup;
 
@@ -36,7 +36,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         int selectedCount = getSelectedCount(groupIndex);
         group.countText.setText(context.getResources().getString(R.string.qx, selectedCount));
         long selectedSize = getSelectedSize(groupIndex);
-        group.sizeText.setText(FormatUtils.formatSize(selectedSize));
+        group.sizeText.setText(SizeFormatter.formatSize(selectedSize));
         if (listener != null) {
             listener.onSelectionChanged(size);
         }
@@ -84,7 +84,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         int count = getSelectedCount(groupIndex);
         group.countText.setText(context.getResources().getString(R.string.qx, count));
         long size = getSelectedSize(groupIndex);
-        group.sizeText.setText(FormatUtils.formatSize(size));
+        group.sizeText.setText(SizeFormatter.formatSize(size));
     }
 
     @NonNull

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FormatUtils;
+import unnamed.SizeFormatter;
 import unnamed.ActivityUtils;
 import unnamed.Analytics;
 import unnamed.StringDecoder;
@@ -51,7 +51,7 @@ import unnamed.PhotoGroup;
 import unnamed.PhotoQuery;
 import unnamed.ViewUtils;
 import unnamed.ThreadUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StoragePermissionHelper;
 import unnamed.BusHolder;
 import unnamed.ToastUtils;
@@ -147,7 +147,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         groupList.setAdapter(adapter);
         deleteButton.setOnClickListener(view -> onDeleteClick(view));
         adapter.setSelectionListener(size -> addFoundSize(size));
-        deleteButton.setText(StringDecoder.decode("") + FormatUtils.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
         if (isPhoto) {
             animationView.clearAnimation();
         }
@@ -189,7 +189,7 @@ public class TCSimilarActivity extends ToolBarActivity {
 
     private void addFoundSize(long size) {
         selectedSize += size;
-        deleteButton.setText(StringDecoder.decode("") + FormatUtils.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
     }
 
     private void hideScanning() {
@@ -284,7 +284,7 @@ public class TCSimilarActivity extends ToolBarActivity {
                 }
             }
         }
-        deleteButton.setText(StringDecoder.decode("") + FormatUtils.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
         adapter.notifyDataSetChanged();
     }
 

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
 import unnamed.BusHolder
-import unnamed.Disposable2
-import unnamed.DisposableBag
+import io.reactivex.disposables.Disposable as Disposable2
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
@@ -20,7 +20,7 @@ import unnamed.Logger3
 import unnamed.MainThreadScheduler
 import unnamed.StringDecoder
 import unnamed.Tracker
-import unnamed.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 
 class TCLargeImageFileActivity : ToolBarActivity() {
     private lateinit var binding: ActivityLayoutBinding

@@ -11,17 +11,18 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
 import unnamed.BusHolder
-import unnamed.Callback
-import unnamed.CompositeDisposable
-import unnamed.Disposable2
+import io.reactivex.functions.Consumer as Callback
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable as Disposable2
 import unnamed.IoScheduler
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
 import unnamed.Logger3
 import unnamed.MainThreadScheduler
-import unnamed.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import unnamed.PagerAdapter
 import unnamed.StringCodec
+import unnamed.subscribeNext
 import unnamed.Tracker
 
 class TCLargeVideoFileActivity : ToolBarActivity() {

@@ -26,7 +26,7 @@ import com.jaldevex.sweep.master.app.file.R;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BackgroundTask;
-import unnamed.Disposable2;
+import io.reactivex.disposables.Disposable;
 import unnamed.ActivityUtils;
 import unnamed.Analytics;
 import unnamed.StringDecoder;
@@ -44,9 +44,9 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     TextView allowBtn;
     @BindView(R.id.a05)
     LottieAnimationView animationView;
-    private Disposable2 permissionCheckTimer;
+    private Disposable permissionCheckTimer;
     private int requestCode = -1;
-    private Disposable2 settingsOpenTimer;
+    private Disposable settingsOpenTimer;
     private String statusText = "";
     @BindView(R.id.a_g)
     TextView tvResult;
@@ -191,11 +191,11 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         Logger3.log(TAG, StringDecoder.decode(""));
-        Disposable2 disposable2 = this.permissionCheckTimer;
+        Disposable disposable2 = this.permissionCheckTimer;
         if (disposable2 != null && !disposable2.isDisposed()) {
             this.permissionCheckTimer.dispose();
         }
-        Disposable2 disposable22 = this.settingsOpenTimer;
+        Disposable disposable22 = this.settingsOpenTimer;
         if (disposable22 != null && !disposable22.isDisposed()) {
             this.settingsOpenTimer.dispose();
         }

@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackgroundTask;
 import unnamed.BusHolder;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.IoScheduler;
 import unnamed.ListenerStateEvent;
 import unnamed.NotificationAccess;
@@ -39,7 +39,7 @@ import unnamed.Prefs;
 import unnamed.ServiceRestartEvent;
 import unnamed.ServiceStarter;
 import unnamed.StringDecoder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppEventBus;
 import unnamed.Logger3;
 
@@ -48,9 +48,9 @@ public class StayService extends Service {
     private static final String TAG = StayService.class.getSimpleName();
     private int interval = 0;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private Disposable2 subscriptionA = null;
-    private Disposable2 subscriptionB = null;
-    private Disposable2 subscriptionC = null;
+    private Disposable subscriptionA = null;
+    private Disposable subscriptionB = null;
+    private Disposable subscriptionC = null;
     private int count = 0;
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override

@@ -8,15 +8,15 @@ import unnamed.AdLoader2
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.FeatureSwitch
-import unnamed.MainScope
+import kotlinx.coroutines.MainScope
 import unnamed.Prefs
 import unnamed.PrefsManager
 import unnamed.ReportUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.Tracker
-import unnamed.cancel
-import unnamed.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class ResultActivity : ToolBarActivity() {
 

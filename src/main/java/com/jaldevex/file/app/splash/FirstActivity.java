@@ -43,13 +43,13 @@ import unnamed.Analytics;
 import unnamed.AnalyticsConfig;
 import unnamed.AdListener;
 import unnamed.ConfigManager;
-import unnamed.IntentMerger;
+import unnamed.IntentUtils;
 import unnamed.Prefs;
 import unnamed.ScanFragment;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
-import unnamed.c25;
+import kotlin.Unit;
 
 public class FirstActivity extends BaseActivity {
 
@@ -104,7 +104,7 @@ public class FirstActivity extends BaseActivity {
             // First show splash
             Intent toSplash = new Intent(this, SplashActivity.class);
             Intent originIntent = getIntent();
-            Intent intent = IntentMerger.mergeIntents(toSplash, originIntent);
+            Intent intent = IntentUtils.merge(toSplash, originIntent);
             startActivity(intent);
             finish();
             return;
@@ -133,7 +133,7 @@ public class FirstActivity extends BaseActivity {
         actStartScanningLayout.setClickable(false);
     }
 
-    private c25 onFragmentFinished() {
+    private Unit onFragmentFinished() {
         showResultOrHome();
         return null;
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUtils
 import unnamed.Analytics
@@ -119,7 +119,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             .setMessage(R.string.rl)
             .setPositiveButton(getString(R.string.fq)) { _, _ ->
                 BackgroundTask.create<Boolean> { cleanSelectedFiles() }
-                    .observeOn(MainThreadScheduler.mainScheduler)
+                    .observeOn(MainThreadScheduler.getMainScheduler())
                     .subscribe()
             }
             .setNegativeButton(getString(com.tapjoy.sdk.R.string.cancel)) { di, which -> di.dismiss() }

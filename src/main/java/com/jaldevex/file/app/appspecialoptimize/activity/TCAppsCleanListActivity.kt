@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.launch
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityCleanListBinding
 import unnamed.ActivityUtils

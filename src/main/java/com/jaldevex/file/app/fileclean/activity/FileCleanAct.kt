@@ -62,7 +62,7 @@ class FileCleanAct : ToolBarActivity() {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.colorPrimary), 0)
         val pa = RunningScanFragment.newInstance(category)
         pa.setOnScanComplete {
-            hideProgress()
+            dismissExitDialog()
             setLoading(false)
             StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.ee), 0)
             binding.scanOverlay.visibility = View.GONE

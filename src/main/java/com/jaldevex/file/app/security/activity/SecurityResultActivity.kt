@@ -15,7 +15,7 @@ import unnamed.ActivitySecurityResultBinding
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ActivityUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.DelayUtil
 import unnamed.ErrorReporter
 import unnamed.FlagUtils
@@ -72,7 +72,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
             logListEvents(results)
         }
         launch(scope) {
-            withContext(Dispatchers.ioContext) {
+            withContext(Dispatchers.IO) {
                 DelayUtil.delay(3000)
             }
             VirusScanManager.startVirusScan(scanClient, applicationContext, this@SecurityResultActivity, callback)

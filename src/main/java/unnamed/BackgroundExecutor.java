@@ -1,0 +1,5 @@
+package unnamed;
+
+/** See {@link ThreadUtils}. */
+public final class BackgroundExecutor extends ThreadUtils {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BoolStringCallback {
+    void onResult(boolean result, String value);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Holds the installed {@link ConfigProvider}, if any. */
+public final class ConfigHolder {
+    public static final ConfigHolder instance = new ConfigHolder();
+
+    private ConfigProvider provider;
+
+    private ConfigHolder() {
+    }
+
+    public ConfigProvider getProvider() {
+        return provider;
+    }
+}

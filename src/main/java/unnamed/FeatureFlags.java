@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Remote feature switches: what the installed config provider allows ({@link ConfigResolver#isAllowed}), on while no
+ * provider is installed. FeatureGate, FeatureSwitch, FlagUtils and Flags are the same switches.
+ */
+public class FeatureFlags {
+
+    public static boolean isEnabled(String key) {
+        return ConfigResolver.isAllowed(key);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Remote feature switches: see {@link FeatureFlags}. */
+public final class FeatureSwitch extends FeatureFlags {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Makes sure the app's stores that need a context have it before a screen reads them. */
+public final class Initializer2 {
+
+    private Initializer2() {
+    }
+
+    public static void init(Context context) {
+        PreferenceStore.getInstance().init(context);
+    }
+}

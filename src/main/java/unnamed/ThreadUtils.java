@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Work on a background thread, and delayed work on the main thread. BackgroundExecutor and UiThread are the same. */
+public class ThreadUtils {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+
+    public static void postDelayedTask(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** See {@link ThreadUtils}. */
+public final class UiThread extends ThreadUtils {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static void setText(TextView view, String text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
+    /** Stops the scanning effect: see {@link ViewAnimHelper#release()}. */
+    public static void hideAll() {
+        ViewAnimHelper.release();
+    }
+}
