@@ -32,8 +32,8 @@ public final class BackgroundTask {
         return Observable.timer(delay, unit);
     }
 
-    /** A tick count every {@code seconds} seconds, for as long as it is subscribed. */
-    public static Observable<Integer> timer(int seconds) {
-        return Observable.interval(seconds, TimeUnit.SECONDS).map(Long::intValue);
+    /** A tick count every {@code minutes} minutes, for as long as it is subscribed. */
+    public static Observable<Integer> timer(int minutes) {
+        return Observable.interval(minutes, TimeUnit.MINUTES).map(Long::intValue);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The notification listener's state changed: its switch or its access. */
+public class ListenerStateEvent {
+}
