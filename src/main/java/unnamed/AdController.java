@@ -24,7 +24,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
     private WeakReference<ViewGroup> containerRef;
 
     // 媒体回调
-    private AdEventListener listener;
+    private AdCallback2 listener;
 
     private AdRequestParams response;
 
@@ -45,7 +45,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
             if (ad.hasNativeAd() && container != null) {
                 ad.renderNativeAd(container, createResult(ad, rule));
             } else {
-                if (ad.isDisplayable() && container != null) {
+                if (ad.hasBannerAd() && container != null) {
                     ad.showAd(container);
                 }
             }
@@ -56,7 +56,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad == null || !ad.isFullScreenType() || !ad.isBidding()) {
             return;
         }
-        boolean validate = ad.validateTag(key);
+        boolean validate = ad.showInterstitial(key);
         Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode("") + validate);
     }
 
@@ -64,7 +64,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad == null || !ad.isBannerType() || !ad.isCustomLoad()) {
             return;
         }
-        boolean validate = ad.validateView(container);
+        boolean validate = ad.showAppOpen(container);
         Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode("") + validate);
     }
 
@@ -79,7 +79,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         String sourceKey = request.getSourceName();
         AdSource ad = null;
         if (TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)) {
-            ad = new MaxAdsAdapter();
+            ad = new BannerAdProvider();
         } else if(TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)) {
             ad = new InterstitialAdProvider();
         } else if(TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)){
@@ -158,7 +158,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad != null) {
             putResult(ad, new AdLoadInfo(ad.getName(), ad.getAdType(), getAdKey(ad), this));
             if(ad.isFullScreenType()) {
-                ad.play();
+                ad.requestInterstitial();
             } else {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + ad.getName() + StringDecoder.decode("") + ad.getAdName() + StringDecoder.decode("") + ad.getAdType());
             }
@@ -175,7 +175,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad != null) {
             putResult(ad, new AdLoadInfo(ad.getName(), ad.getAdType(), getAdKey(ad), this));
             if (ad.isBannerType()) {
-                ad.show();
+                ad.loadAd();
             } else {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + ad.getName() + StringDecoder.decode("") + ad.getAdName() + StringDecoder.decode("") + ad.getAdType());
             }
@@ -242,7 +242,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad == null) {
             return false;
         }
-        if (ad.isDisplayable()) {
+        if (ad.hasBannerAd()) {
             Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode(""));
             return true;
         }
@@ -265,7 +265,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         if (ad == null) {
             return false;
         }
-        if (ad.hasNativeAd() || ad.isDisplayable()) {
+        if (ad.hasNativeAd() || ad.hasBannerAd()) {
             Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode(""));
             return true;
         }
@@ -384,12 +384,12 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         return identify;
     }
 
-    public void setListener(AdEventListener listener) {
+    public void setListener(AdCallback2 listener) {
         this.listener=listener;
     }
 
     @Override
-    public AdEventListener getSource() {
+    public AdCallback2 getSource() {
         return listener;
     }
 

@@ -23,7 +23,7 @@ public class AdIdentity {
     private AdIdentity(Context context) {
         this.context = context;
 
-        jsonParser = new InMemoryStore();
+        jsonParser = new JsonConfigParser();
     }
 
     private static void createInstance(Context context) {
@@ -62,7 +62,7 @@ public class AdIdentity {
             if(TextUtils.isEmpty(text)) {
                 text = AppUtils.readAssetText(context, identityKey);
             }
-            remoteSource = jsonParser.parseStore(text);
+            remoteSource = jsonParser.parse(text);
         }
     }
 
@@ -112,7 +112,7 @@ public class AdIdentity {
         String overrideConfig = getLocalValue(StringDecoder.decode(""));
         Map<String, Map<String, String>> maps = null;
         if(!TextUtils.isEmpty(overrideConfig) && jsonParser != null) {
-            maps = jsonParser.parseMaps(overrideConfig);
+            maps = jsonParser.parseNestedMap(overrideConfig);
         }
 
         if(maps == null && remoteSource != null) {
@@ -125,7 +125,7 @@ public class AdIdentity {
         String overrideConfig = getLocalValue(StringDecoder.decode(""));
         Map<String, Map<String, String>> maps = null;
         if(!TextUtils.isEmpty(overrideConfig) && jsonParser != null) {
-            maps = jsonParser.parseMaps(overrideConfig);
+            maps = jsonParser.parseNestedMap(overrideConfig);
         }
 
         if(maps == null && remoteSource != null) {
@@ -138,7 +138,7 @@ public class AdIdentity {
         if(localStore != null) {
             String configString = localStore.getValue(name);
             if(!TextUtils.isEmpty(configString)) {
-                return jsonParser.parseConfig(configString);
+                return jsonParser.parseItem(configString);
             }
         }
         return null;

@@ -28,9 +28,9 @@ public class AdManager {
   public static final String FORMAT_CUSTOM = StringCodec.decode("");
   public static final String FORMAT_OTHER = StringCodec.decode("");
   private static AdManager instance;
-  private PrivacyCallback privacyCallback;
+  private ShowChecker privacyCallback;
   private ConsentCallback consentCallback;
-  private Map<String, AdUnit> adUnits = new HashMap<>();
+  private Map<String, AdController> adUnits = new HashMap<>();
   private AtomicBoolean initialized = new AtomicBoolean(false);
   private Context appContext;
   private WeakReference<Activity> activityRef;
@@ -47,7 +47,7 @@ public class AdManager {
     }
   }
 
-  private AdUnit createAdUnit(String adKey, AdConfig config) {
+  private AdController createAdUnit(String adKey, AdConfig config) {
     AdConfigStore source = AdIdentity.getInstance(appContext).getRemoteSource();
     //存在远程配置且未传入配置时，使用远程配置
     boolean request = true;
@@ -57,10 +57,10 @@ public class AdManager {
     }
     Logger.d(StringCodec.decode(""),
         StringCodec.decode("") + adKey + StringCodec.decode("") + config);
-    AdUnit unit = config != null ? new AdUnit(appContext) : null;
+    AdController unit = config != null ? new AdController(appContext) : null;
     if (unit != null) {
       unit.setRequest(config);
-      unit.initialize();
+      unit.init();
     }
     Logger.d(StringCodec.decode(""),
         StringCodec.decode("") + adKey + StringCodec.decode("") + request);
@@ -89,9 +89,9 @@ public class AdManager {
     String key = null;
     String position = null;
     if (adUnits != null && !adUnits.isEmpty()) {
-      for (Map.Entry<String, AdUnit> entry : adUnits.entrySet()) {
+      for (Map.Entry<String, AdController> entry : adUnits.entrySet()) {
         String k = entry.getKey();
-        AdUnit unit = getCachedAdUnit(k);
+        AdController unit = getCachedAdUnit(k);
         if (TextUtils.isEmpty(k) || unit == null || !isAllowed(k, preferList, filterList)) {
           continue;
         }
@@ -137,7 +137,7 @@ public class AdManager {
     return key;
   }
 
-  private AdUnit getAdUnit(String position, boolean create) {
+  private AdController getAdUnit(String position, boolean create) {
     //检查是否已初始化
     initialize();
 
@@ -147,7 +147,7 @@ public class AdManager {
     if (copy && adUnits.containsKey(key) && !adUnits.containsKey(key)) {
       adUnits.put(key, adUnits.get(key));
     }
-    AdUnit unit = adUnits.get(key);
+    AdController unit = adUnits.get(key);
     if (!create) {
       return unit;
     }
@@ -222,7 +222,7 @@ public class AdManager {
    * @param callback   广告位回调监听
    */
   public void setAdCallback(String position, AdCallback2 callback) {
-    AdUnit unit = getAdUnit(position, false);
+    AdController unit = getAdUnit(position, false);
     if (unit != null) {
       unit.setListener(callback);
     }
@@ -235,7 +235,7 @@ public class AdManager {
    * @param container 横幅展示容器
    */
   public void showBannerAd(String position, AdRequestParams params, final ViewGroup container) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.showInContainer(container, params);
     }
@@ -247,7 +247,7 @@ public class AdManager {
    * @param position 广告位标识
    */
   public void setAdExtra(String position, String value) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.checkAd(value);
     }
@@ -259,7 +259,7 @@ public class AdManager {
    * @param position 广告位标识
    */
   public void destroyBannerAd(String position, ViewGroup container) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.verifyContainer(container);
     }
@@ -272,7 +272,7 @@ public class AdManager {
    * @return 来源名称，广告位不存在时为 null
    */
   public String getAdUnitId(String position) {
-    AdUnit unit = getAdUnit(position, true);
+    AdController unit = getAdUnit(position, true);
     return unit != null ? unit.getSourceName() : null;
   }
 
@@ -303,7 +303,7 @@ public class AdManager {
     AdInitializer.getInstance(appContext).initialize();
     AdTracker.getInstance(appContext).start();
     AdIdentity.getInstance(appContext).init();
-    ServiceLocator.getInstance().stop(appContext);
+    ServiceLocator.getInstance().refreshConfig(appContext);
     AdKeyResolver.getInstance(appContext).release();
     initialized.set(true);
   }
@@ -315,7 +315,7 @@ public class AdManager {
    * @return 是否可展示
    */
   public boolean isReady(String position) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     return unit != null && unit.isShowable();
   }
 
@@ -326,7 +326,7 @@ public class AdManager {
    * @return 横幅广告是否可展示
    */
   public boolean canShow(String position) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     return unit != null && unit.canDisplayBanner();
   }
 
@@ -337,7 +337,7 @@ public class AdManager {
    * @return 原生广告是否可展示
    */
   public boolean isLoaded(String position) {
-    AdUnit unit = getCachedAdUnit(position);
+    AdController unit = getCachedAdUnit(position);
     return unit != null && unit.canDisplayNative();
   }
 
@@ -349,7 +349,7 @@ public class AdManager {
    * @param callback 广告回调
    */
   public void loadAd(String position, AdRequestParams params, AdCallback2 callback) {
-    AdUnit unit = getAdUnit(position, true);
+    AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       unit.onResponse(params);
@@ -367,7 +367,7 @@ public class AdManager {
    */
   public void showAdFromCurrentActivity(Activity context, String position,
       AdCallback2 callback) {
-    AdUnit unit = getAdUnit(position, true);
+    AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       if (context == null && activityRef != null && activityRef.get() != null
@@ -388,7 +388,7 @@ public class AdManager {
    * @param callback 结果回调
    */
   public void showAdFromActivity(Activity context, String position, AdCallback2 callback) {
-    AdUnit unit = getAdUnit(position, true);
+    AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       if (context == null && activityRef != null && activityRef.get() != null
@@ -412,7 +412,48 @@ public class AdManager {
     }
   }
 
-  private AdUnit getCachedAdUnit(String position) {
+  /**
+   * 当前位置插屏广告是否可展示
+   *
+   * @param position 广告位标识
+   * @return 插屏广告是否可展示
+   */
+  public boolean isInterstitialReady(String position) {
+    AdController unit = getCachedAdUnit(position);
+    return unit != null && unit.isLoaded();
+  }
+
+  /**
+   * 预加载插屏广告（使用插屏广告位）
+   */
+  public static void preloadInterstitial(Activity activity) {
+    getInstance(activity).showAdWithoutCallback(activity, FORMAT_INTERSTITIAL);
+  }
+
+  /**
+   * 插屏广告位是否可展示
+   */
+  public static boolean isInterstitialReady(Activity activity) {
+    return getInstance(activity).isInterstitialReady(FORMAT_INTERSTITIAL);
+  }
+
+  /**
+   * 展示插屏广告位
+   */
+  public static void showInterstitial(Activity activity, InterstitialListener listener) {
+    AdManager manager = getInstance(activity);
+    manager.setAdCallback(FORMAT_INTERSTITIAL, listener);
+    manager.setAdExtra(FORMAT_INTERSTITIAL, null);
+  }
+
+  /**
+   * 加载并展示横幅广告
+   */
+  public static void loadBanner(Activity activity, ViewGroup container) {
+    AdLoader2.load(activity, container);
+  }
+
+  private AdController getCachedAdUnit(String position) {
     return getAdUnit(position, false);
   }
 
@@ -432,7 +473,7 @@ public class AdManager {
    *
    * @param privacy 隐私回调
    */
-  public void setPrivacyCallback(PrivacyCallback privacy) {
+  public void setPrivacyCallback(ShowChecker privacy) {
     privacyCallback = privacy;
   }
 
@@ -490,7 +531,7 @@ public class AdManager {
     return null;
   }
 
-  public PrivacyCallback getPrivacyCallback() {
+  public ShowChecker getPrivacyCallback() {
     return privacyCallback;
   }
 

@@ -157,13 +157,13 @@ object AdRevenueTracker {
                 && isNetworkAvailable(context)
             ) {
                 SharedPrefs.getInstance().setBoolean(StringDecoder.decode(""), true)
-                ReportHelper.sendAlwaysFactory(context, StringDecoder.decode(""), null, null)
+                ReportHelper.sendAlwaysWithConstructor(context, StringDecoder.decode(""), null, null)
                 ReportHelper.sendAlwaysBundleInstance(
                     context,
                     StringDecoder.decode(""), null, null
                 )
-                ReportHelper.sendAlwaysBundle(context, StringDecoder.decode(""), null, null)
-                ReportHelper.sendAlwaysInstance(
+                ReportHelper.sendAlwaysBundleStatic(context, StringDecoder.decode(""), null, null)
+                ReportHelper.sendAlwaysMapStatic(
                     context,
                     StringDecoder.decode(""), null, null
                 )
@@ -566,10 +566,10 @@ object AdRevenueTracker {
             )
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_QUINARY, true)) {
-            ReportHelper.sendAlwaysBundle(context, s, null, platformBundle)
+            ReportHelper.sendAlwaysBundleStatic(context, s, null, platformBundle)
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_SEPTENARY, true)) {
-            ReportHelper.sendAlwaysJson(context, s, null, platformBundle)
+            ReportHelper.sendAlwaysJsonEvent(context, s, null, platformBundle)
         }
     }
 
@@ -626,16 +626,16 @@ object AdRevenueTracker {
             ReportHelper.sendAlwaysBundleInstance(context, key, null, platformBundle)
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_TERTIARY, true)) {
-            ReportHelper.sendAlwaysFactory(context, key, null, platformBundle)
+            ReportHelper.sendAlwaysWithConstructor(context, key, null, platformBundle)
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_QUINARY, true)) {
-            ReportHelper.sendAlwaysBundle(context, key, null, platformBundle)
+            ReportHelper.sendAlwaysBundleStatic(context, key, null, platformBundle)
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_SEPTENARY, true)) {
-            ReportHelper.sendAlwaysJson(context, key, null, platformBundle)
+            ReportHelper.sendAlwaysJsonEvent(context, key, null, platformBundle)
         }
         if (isPlatformEnabled(context, PLATFORM_KEY_QUATERNARY, true)) {
-            ReportHelper.sendAlwaysInstance(context, key, null, platformBundle)
+            ReportHelper.sendAlwaysMapStatic(context, key, null, platformBundle)
         }
     }
 

@@ -69,9 +69,9 @@ object AnalyticsConfig {
         val safeName = sessionName
         val params = addCommonParams()
         application.let {
-            ReportHelper.sendAlwaysJson(it, safeName, null, params)
+            ReportHelper.sendAlwaysJsonEvent(it, safeName, null, params)
             ReportHelper.sendAlwaysBundleInstance(it, safeName, null, params)
-            ReportHelper.sendAlwaysBundle(it, safeName, null, params)
+            ReportHelper.sendAlwaysBundleStatic(it, safeName, null, params)
         }
     }
 
@@ -84,9 +84,9 @@ object AnalyticsConfig {
 
         val safeEventName = eventName
         application.let {
-            ReportHelper.sendAlwaysJson(it, safeEventName, null, params)
+            ReportHelper.sendAlwaysJsonEvent(it, safeEventName, null, params)
             ReportHelper.sendAlwaysBundleInstance(it, safeEventName, null, params)
-            ReportHelper.sendAlwaysBundle(it, safeEventName, null, params)
+            ReportHelper.sendAlwaysBundleStatic(it, safeEventName, null, params)
         }
     }
 

@@ -149,21 +149,28 @@ public class AppUtils {
         return getLongPrefWithDefault(context, key, 0);
     }
     public static long getLongPrefWithDefault(Context context, String key, long defaultValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
+        try { return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue); }
+        catch (ClassCastException e) { return defaultValue; }
+    }
+
+    public static String getAdvertisingId(Context context, String key) {
+        return getStringPref(context, key);
     }
 
     public static String getStringPref(Context context, String key) {
         return getStringPrefWithDefault(context, key, null);
     }
     public static String getStringPrefWithDefault(Context context, String key, String defaultValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+        try { return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue); }
+        catch (ClassCastException e) { return defaultValue; }
     }
 
     public static Set<String> getStringSetPref(Context context, String key) {
         return getStringSetPrefWithDefault(context, key, null);
     }
     public static Set<String> getStringSetPrefWithDefault(Context context, String key, Set<String> defaultValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, defaultValue);
+        try { return PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, defaultValue); }
+        catch (ClassCastException e) { return defaultValue; }
     }
 
 

@@ -241,8 +241,8 @@ public class BannerAdProvider extends BaseAdLoader {
     public void loadAd() {
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(17);
+            if (getCallback() != null) {
+                getCallback().onFailed(17);
             }
             return;
         }
@@ -250,32 +250,32 @@ public class BannerAdProvider extends BaseAdLoader {
         AppLovinSdk sdk = getSdk(getActivity());
         if (sdk == null) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (!isConfigValid()) {
             Logger.debug(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (isCustomLoad()) {
             Logger.debug(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onLoaded(this);
+            if (getCallback() != null) {
+                getCallback().onLoaded(this);
             }
             return;
         }
 
         if (isLoading()) {
             Logger.debug(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(3);
+            if (getCallback() != null) {
+                getCallback().onFailed(3);
             }
             return;
         }
@@ -287,7 +287,7 @@ public class BannerAdProvider extends BaseAdLoader {
         appOpenAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.onLoadStarted(context, getName(), getAdName(), getAdType(), null);
+            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         appOpenAd.loadAd();
@@ -297,8 +297,8 @@ public class BannerAdProvider extends BaseAdLoader {
     public void requestInterstitial() {
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(17);
+            if (getCallback() != null) {
+                getCallback().onFailed(17);
             }
             return;
         }
@@ -307,32 +307,32 @@ public class BannerAdProvider extends BaseAdLoader {
         AppLovinSdk sdk = getSdk(activity);
         if (sdk == null) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (!isConfigValid()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (isBidding()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onLoaded(this);
+            if (getCallback() != null) {
+                getCallback().onLoaded(this);
             }
             return;
         }
 
         if (isLoading()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(3);
+            if (getCallback() != null) {
+                getCallback().onFailed(3);
             }
             return;
         }
@@ -345,8 +345,8 @@ public class BannerAdProvider extends BaseAdLoader {
         nativeAdConfig = config;
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(17);
+            if (getCallback() != null) {
+                getCallback().onFailed(17);
             }
             return;
         }
@@ -355,16 +355,16 @@ public class BannerAdProvider extends BaseAdLoader {
         AppLovinSdk sdk = getSdk(activity);
         if (sdk == null) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (!isConfigValid()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
@@ -377,8 +377,8 @@ public class BannerAdProvider extends BaseAdLoader {
 
         if (isLoading()) {
             Logger.debug(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(3);
+            if (getCallback() != null) {
+                getCallback().onFailed(3);
             }
             return;
         }
@@ -387,8 +387,8 @@ public class BannerAdProvider extends BaseAdLoader {
         try {
             loadNative(sdk, activity);
         } catch (Exception e) {
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(6);
+            if (getCallback() != null) {
+                getCallback().onFailed(6);
             }
         }
     }
@@ -397,8 +397,8 @@ public class BannerAdProvider extends BaseAdLoader {
     public void loadBannerAd(int adFormat) {
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(17);
+            if (getCallback() != null) {
+                getCallback().onFailed(17);
             }
             return;
         }
@@ -406,16 +406,16 @@ public class BannerAdProvider extends BaseAdLoader {
         AppLovinSdk sdk = getSdk(getActivity());
         if (sdk == null) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
 
         if (!isConfigValid()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(1);
+            if (getCallback() != null) {
+                getCallback().onFailed(1);
             }
             return;
         }
@@ -428,8 +428,8 @@ public class BannerAdProvider extends BaseAdLoader {
 
         if (isLoading()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onError(3);
+            if (getCallback() != null) {
+                getCallback().onFailed(3);
             }
             return;
         }
@@ -457,10 +457,10 @@ public class BannerAdProvider extends BaseAdLoader {
             appOpenAd.showAd(getAdId());
             clearShowTime(appOpenAd);
             if (listener != null) {
-                listener.onAdShown(context, getName(), getAdName(), getAdType(), null);
+                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
             }
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onAdShow();
+            if (getCallback() != null) {
+                getCallback().onAdShow();
             }
             return true;
         }
@@ -496,10 +496,10 @@ public class BannerAdProvider extends BaseAdLoader {
             clearShowTime(loadedNativeAd);
             loadedNativeAd = null;
             if (listener != null) {
-                listener.onAdShown(context, getName(), getAdName(), getAdType(), null);
+                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
             }
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onAdShow();
+            if (getCallback() != null) {
+                getCallback().onAdShow();
             }
         } catch (Exception e) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + e);
@@ -557,7 +557,7 @@ public class BannerAdProvider extends BaseAdLoader {
         bannerAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.onLoadStarted(context, getName(), getAdName(), getAdType(), null);
+            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
         }
 
         Logger.debug(StringDecoder.decode(""), "");
@@ -574,7 +574,7 @@ public class BannerAdProvider extends BaseAdLoader {
         nativeAdLoader.setRevenueListener(nativeListeners.revenueListener);
 
         if (listener != null) {
-            listener.onLoadStarted(context, getName(), getAdName(), getAdType(), null);
+            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         nativeAdLoader.loadAd();
@@ -589,7 +589,7 @@ public class BannerAdProvider extends BaseAdLoader {
         interstitialAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.onLoadStarted(context, getName(), getAdName(), getAdType(), null);
+            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         interstitialAd.loadAd();
@@ -653,10 +653,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 displayedMrecAd.startAutoRefresh();
             }
             if (listener != null) {
-                listener.onAdShown(context, getName(), getAdName(), getAdType(), null);
+                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
             }
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onAdShow();
+            if (getCallback() != null) {
+                getCallback().onAdShow();
             }
         } catch (Exception e) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + e);
@@ -669,10 +669,10 @@ public class BannerAdProvider extends BaseAdLoader {
             interstitialAd.showAd(resolveAdId(placement));
             clearShowTime(interstitialAd);
             if (listener != null) {
-                listener.onAdShown(context, getName(), getAdName(), getAdType(), null);
+                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
             }
-            if (getCallbackEvent() != null) {
-                getCallbackEvent().onAdShow();
+            if (getCallback() != null) {
+                getCallback().onAdShow();
             }
             return true;
         } else {
@@ -866,10 +866,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 updatePrice(getRevenue(ad));
                 recordShowTime(appOpenAd);
                 if (listener != null) {
-                    listener.onAdLoaded(context, getName(), getAdName(), getAdType(), null);
+                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onLoaded(BannerAdProvider.this);
+                if (getCallback() != null) {
+                    getCallback().onLoaded(BannerAdProvider.this);
                 }
             }
 
@@ -888,10 +888,10 @@ public class BannerAdProvider extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.onRevenueTracked(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdImpression(null);
+                if (getCallback() != null) {
+                    getCallback().onAdImpression(null);
                 }
             }
 
@@ -901,8 +901,8 @@ public class BannerAdProvider extends BaseAdLoader {
                 if (appOpenAd != null) {
                     appOpenAd = null;
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onHidden();
+                if (getCallback() != null) {
+                    getCallback().onClosed();
                 }
             }
 
@@ -910,10 +910,10 @@ public class BannerAdProvider extends BaseAdLoader {
             public void onAdClicked(MaxAd ad) {
                 Logger.debug(StringDecoder.decode(""), buildDefaultKey(StringDecoder.decode("")));
                 if (listener != null) {
-                    listener.onAdClicked(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, lastAdId);
+                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, lastAdId);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdClick(null);
+                if (getCallback() != null) {
+                    getCallback().onAdClick(null);
                 }
             }
 
@@ -922,18 +922,18 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.onAdLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onError(4);
+                if (getCallback() != null) {
+                    getCallback().onFailed(4);
                 }
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onDisplayFailed();
+                if (getCallback() != null) {
+                    getCallback().onShowFailed();
                 }
             }
         };
@@ -967,7 +967,7 @@ public class BannerAdProvider extends BaseAdLoader {
                 nativeAdView = adView;
                 recordShowTime(loadedNativeAd);
                 if (listener != null) {
-                    listener.onAdLoaded(context, getName(), getAdName(), getAdType(), null);
+                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
                 scheduleTimeout(false);
             }
@@ -977,10 +977,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.onAdLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onError(4);
+                if (getCallback() != null) {
+                    getCallback().onFailed(4);
                 }
             }
 
@@ -989,10 +989,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.onAdClicked(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdClick(network);
+                if (getCallback() != null) {
+                    getCallback().onAdClick(network);
                 }
             }
         };
@@ -1014,10 +1014,10 @@ public class BannerAdProvider extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.onRevenueTracked(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdImpression(network);
+                if (getCallback() != null) {
+                    getCallback().onAdImpression(network);
                 }
                 trackRevenue(ad, getName(), lastAdId, fallbackPlacement);
             }
@@ -1039,10 +1039,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 updatePrice(getRevenue(ad));
                 recordShowTime(interstitialAd);
                 if (listener != null) {
-                    listener.onAdLoaded(context, getName(), getAdName(), getAdType(), null);
+                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onLoaded(BannerAdProvider.this);
+                if (getCallback() != null) {
+                    getCallback().onLoaded(BannerAdProvider.this);
                 }
             }
 
@@ -1061,10 +1061,10 @@ public class BannerAdProvider extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.onRevenueTracked(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdImpression(network);
+                if (getCallback() != null) {
+                    getCallback().onAdImpression(network);
                 }
             }
 
@@ -1075,8 +1075,8 @@ public class BannerAdProvider extends BaseAdLoader {
                     interstitialAd.destroy();
                     interstitialAd = null;
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onHidden();
+                if (getCallback() != null) {
+                    getCallback().onClosed();
                 }
             }
 
@@ -1085,10 +1085,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.onAdClicked(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdClick(network);
+                if (getCallback() != null) {
+                    getCallback().onAdClick(network);
                 }
             }
 
@@ -1097,18 +1097,18 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.onAdLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onError(12);
+                if (getCallback() != null) {
+                    getCallback().onFailed(12);
                 }
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getErrorMessage(error));
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onDisplayFailed();
+                if (getCallback() != null) {
+                    getCallback().onShowFailed();
                 }
             }
         };
@@ -1147,7 +1147,7 @@ public class BannerAdProvider extends BaseAdLoader {
                     bannerAd.stopAutoRefresh();
                 }
                 if (listener != null) {
-                    listener.onAdLoaded(context, getName(), getAdName(), getAdType(), null);
+                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
                 scheduleTimeout(false);
             }
@@ -1167,22 +1167,22 @@ public class BannerAdProvider extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.onRevenueTracked(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdImpression(network);
+                if (getCallback() != null) {
+                    getCallback().onAdImpression(network);
                 }
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 Logger.debug(StringDecoder.decode(""), "");
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onHidden();
+                if (getCallback() != null) {
+                    getCallback().onClosed();
                 }
 
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onHidden();
+                if (getCallback() != null) {
+                    getCallback().onClosed();
                 }
                 // Stop refreshing the displayed ad
                 if (displayedMrecAd != null) {
@@ -1195,10 +1195,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.onAdClicked(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onAdClick(network);
+                if (getCallback() != null) {
+                    getCallback().onAdClick(network);
                 }
             }
 
@@ -1207,10 +1207,10 @@ public class BannerAdProvider extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.onAdLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
-                if (getCallbackEvent() != null) {
-                    getCallbackEvent().onError(4);
+                if (getCallback() != null) {
+                    getCallback().onFailed(4);
                 }
             }
 

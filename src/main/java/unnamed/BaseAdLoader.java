@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * <p>具体实现应扩展此类并仅实现广告特定的逻辑。
  */
-public abstract class BaseAdLoader implements AdController2 {
+public abstract class BaseAdLoader implements AdSource {
 
     // =========================================================================
     // Static State
@@ -94,7 +94,7 @@ public abstract class BaseAdLoader implements AdController2 {
     public void init(Context context, AdConfig config) {
         this.context = context;
         this.config  = config;
-        listener  = ServiceLocator.getEventListener();
+        listener  = ServiceLocator.getInstance();
         handler   = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -107,7 +107,7 @@ public abstract class BaseAdLoader implements AdController2 {
         });
 
         if (AdIdentity.getInstance(this.context).isEnabled()) {
-            MaxAdsAdapter.initialize(this.context);
+            BannerAdProvider.initialize(this.context);
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseAdLoader implements AdController2 {
     protected void updatePrice(double bidPrice) {
         double configPrice = getPriceFloor();
         if (bidPrice <= 0 && configPrice > 0) {
-            bidPrice = RecordStore.getInstance(context).queryDoubleValue(getPlacement(), getSlotIndex());
+            bidPrice = ExperimentStore.getInstance(context).queryDoubleValue(getPlacement(), getSlotIndex());
         }
         this.price = bidPrice > 0 ? bidPrice : configPrice / 1000.0;
 
@@ -385,7 +385,7 @@ public abstract class BaseAdLoader implements AdController2 {
         }
 
         if (this.listener != null) {
-            this.listener.onLoadFailed(context, getName(), getAdName(), getAdType(),
+            this.listener.reportFailure(context, getName(), getAdName(), getAdType(),
                     StringDecoder.decode(""), null);
         }
     }
@@ -471,7 +471,7 @@ public abstract class BaseAdLoader implements AdController2 {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.onNativeLoaded(this.context, adType, adData);
+            this.listener.reportMetricEvent(this.context, adType, adData);
         }
 
         if (getCallback() != null) {
@@ -493,7 +493,7 @@ public abstract class BaseAdLoader implements AdController2 {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.onInterstitialLoaded(this.context, adType, adData);
+            this.listener.reportCustomEvent(this.context, adType, adData);
         }
 
         if (getCallback() != null) {
@@ -515,7 +515,7 @@ public abstract class BaseAdLoader implements AdController2 {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.onRewardLoaded(this.context, adType, adData);
+            this.listener.reportSessionEvent(this.context, adType, adData);
         }
 
         if (getCallback() != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ExtractorProvider {
 
-    ExtractorSniffer createSniffer(AdController2 controller);
+    AdCallback createSniffer(AdSource controller);
     AdCallback2 getSource();
 
     boolean matches(String sourceType, String sourceName);

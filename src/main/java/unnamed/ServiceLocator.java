@@ -30,7 +30,7 @@ public class ServiceLocator implements AdEventListener {
 
     private boolean internalTrackingEnabled;
 
-    private long reportIntervalMs = Long.parseLong(StringDecoder.decode(""));
+    private long reportIntervalMs = parseLongOr(StringDecoder.decode(""), 0L);
 
     private ServiceLocator() {
     }
@@ -237,6 +237,21 @@ public class ServiceLocator implements AdEventListener {
         return defaultValue;
     }
 
+    /**
+     * Parses a string to long, returning default value if parsing fails
+     *
+     * @param value string value to parse
+     * @param defaultValue fallback value
+     * @return parsed long or default value
+     */
+    private static long parseLongOr(String value, long defaultValue) {
+        try {
+            return Long.parseLong(value);
+        } catch (Exception ignored) {
+            return defaultValue;
+        }
+    }
+
     private void dispatchToChannels(Context context, String eventName, String eventId,Map<String, String> eventMap){
         Map<String, Object> connEvent = null;
         if(null != eventMap && !eventMap.isEmpty()) {
@@ -247,10 +262,10 @@ public class ServiceLocator implements AdEventListener {
         }
         if(sendToVChannel) ReportHelper.sendAlwaysBundleInstance(context, eventId, eventName, connEvent);
         if(sendToBChannel) ReportHelper.sendAlwaysMapEvent(context, eventId, eventName, connEvent);
-        if(sendToRChannel) ReportHelper.sendAlwaysFactory(context, eventId, eventName, connEvent);
+        if(sendToRChannel) ReportHelper.sendAlwaysWithConstructor(context, eventId, eventName, connEvent);
         if(sendToXChannel) ReportHelper.sendAlwaysMapNoName(context, eventId, eventName, connEvent);
-        if(sendToTChannel) ReportHelper.sendAlwaysBundle(context, eventId, eventName, connEvent);
-        if(sendToZChannel) ReportHelper.sendAlwaysJson(context, eventId, eventName, connEvent);
+        if(sendToTChannel) ReportHelper.sendAlwaysBundleStatic(context, eventId, eventName, connEvent);
+        if(sendToZChannel) ReportHelper.sendAlwaysJsonEvent(context, eventId, eventName, connEvent);
     }
     private void loadRemoteConfig(Context context){
         try {
@@ -284,8 +299,8 @@ public class ServiceLocator implements AdEventListener {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onSessionEvent(context, eventName, event);
-            AdManager.getInstance(context).getConsentCallback().onRecorded(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onAdTrace(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -300,7 +315,7 @@ public class ServiceLocator implements AdEventListener {
         dispatchToChannels(context, eventName, eventId, eventMap);
 
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onEvent(context, eventName, category, action, eventMap);
+            AdManager.getInstance(context).getConsentCallback().onAdClosed(context, eventName, category, action, eventMap);
         }
     }
 
@@ -309,8 +324,8 @@ public class ServiceLocator implements AdEventListener {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onMetricEvent(context, eventName, event);
-            AdManager.getInstance(context).getConsentCallback().onRecorded(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onAdResponse(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -353,11 +368,11 @@ public class ServiceLocator implements AdEventListener {
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);
             ReportHelper.sendAlwaysMapNoName(context, track, null, localMap);
-            ReportHelper.sendAlwaysBundle(context, track, null, localMap);
+            ReportHelper.sendAlwaysBundleStatic(context, track, null, localMap);
             ReportHelper.sendJsonEvent(context, track, null, localMap, false);
         }
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onPurchase(context, eventName, category, action, productId, txnId, customParams);
+            AdManager.getInstance(context).getConsentCallback().onAdError(context, eventName, category, action, productId, txnId, customParams);
         }
         AdKeyResolver.getInstance(context).trackAdEvent(eventName);
     }
@@ -369,7 +384,7 @@ public class ServiceLocator implements AdEventListener {
 
         boolean eventWasStored = false;
         try {
-            eventWasStored = RecordStore.getInstance(context).hasEntries(opaqueToken);
+            eventWasStored = ExperimentStore.getInstance(context).hasEntries(opaqueToken);
         } catch (Exception ex) {
             // Ignore - lookup is optional
         }
@@ -401,14 +416,14 @@ public class ServiceLocator implements AdEventListener {
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);
             ReportHelper.sendAlwaysMapNoName(context, track, null, localMap);
-            ReportHelper.sendAlwaysBundle(context, track, null, localMap);
+            ReportHelper.sendAlwaysBundleStatic(context, track, null, localMap);
             ReportHelper.sendJsonEvent(context, track, null, localMap, false);
 
             AdTracker.getInstance(context).track(localMap);
         }
         // Notify callback of event tracking
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onEventWithId(context, eventName, category, action, eventId, eventDesc, eventMap, opaqueToken);
+            AdManager.getInstance(context).getConsentCallback().onAdResult(context, eventName, category, action, eventId, eventDesc, eventMap, opaqueToken);
         }
     }
 
@@ -423,7 +438,7 @@ public class ServiceLocator implements AdEventListener {
         dispatchToChannels(context, eventName, eventId, eventMap);
         // Notify callback of event tracking
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onScreenEvent(context, eventName, category, action, eventMap);
+            AdManager.getInstance(context).getConsentCallback().onAdShowed(context, eventName, category, action, eventMap);
         }
     }
 
@@ -432,8 +447,8 @@ public class ServiceLocator implements AdEventListener {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onRevenueEvent(context, eventName, event);
-            AdManager.getInstance(context).getConsentCallback().onRecorded(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onAdRevenue(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -450,7 +465,7 @@ public class ServiceLocator implements AdEventListener {
         dispatchToChannels(context, eventName, eventId, eventMap);
         // Notify callback of event tracking
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onTimedEvent(context, eventName, category, action, eventMap);
+            AdManager.getInstance(context).getConsentCallback().onAdFailed(context, eventName, category, action, eventMap);
         }
     }
     @Override
@@ -459,7 +474,7 @@ public class ServiceLocator implements AdEventListener {
 
         // Always notify callback of failure
         if (null != AdManager.getInstance(context).getConsentCallback()) {
-            AdManager.getInstance(context).getConsentCallback().onFailure(context, eventName, category, action, eventId, eventMap);
+            AdManager.getInstance(context).getConsentCallback().onAdClicked(context, eventName, category, action, eventId, eventMap);
         }
 
         String eventId2 = buildEventId(context, StringDecoder.decode(""), category, action);

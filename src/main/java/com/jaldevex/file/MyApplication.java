@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import unnamed.PreferenceStore;
+import unnamed.AdManager;
 
 /**
- * The app's Application: holds the app context for the code that asks for it.
+ * The app's Application: holds the app context for the code that asks for it, and starts the ad stack.
  */
 public class MyApplication extends Application {
 
@@ -21,5 +22,6 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         PreferenceStore.getInstance().init(this);
+        AdManager.getInstance(this).release();
     }
 }

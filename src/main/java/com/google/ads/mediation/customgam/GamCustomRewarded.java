@@ -214,6 +214,7 @@ public class GamCustomRewarded implements MediationRewardedAd {
                     Log.d(TAG, StringDecoder.decode(""));
                     rewardItem.getAmount();
                     rewardItem.getType();
+                    rewardedAdCallback.onUserEarnedReward(rewardItem);
                 });
             } catch (Throwable throwable) {
                 if (debug) {

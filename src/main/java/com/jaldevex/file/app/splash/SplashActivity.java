@@ -166,11 +166,11 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         if (hasAdExtra()) {
-            ReportHelper.report(getApplicationContext(), StringDecoder.decode(""), null, null);
+            ReportHelper.sendWithExtras(getApplicationContext(), StringDecoder.decode(""), null, null);
         } else if (hasFinishExtra()) {
-            ReportHelper.report(getApplicationContext(), StringDecoder.decode(""), null, null);
+            ReportHelper.sendWithExtras(getApplicationContext(), StringDecoder.decode(""), null, null);
         } else {
-            ReportHelper.report(getApplicationContext(), StringDecoder.decode(""), null, null);
+            ReportHelper.sendWithExtras(getApplicationContext(), StringDecoder.decode(""), null, null);
         }
         if (this.adSplashEnabled) {
             Tracker.INSTANCE.load(this, StringDecoder.decode(""), new AdCallback() {
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
             });
             return;
         }
-        AdManager.getInstance(this).load(StringDecoder.decode(""), new AdCallback() {
+        AdManager.getInstance(this).showAd(StringDecoder.decode(""), new AdCallback() {
             @Override
             public void onAdLoaded(String str, String str2) {
                 super.onAdLoaded(str, str2);
@@ -261,9 +261,9 @@ public class SplashActivity extends BaseActivity {
                     try {
                         if (SplashActivity.this.hasAdExtra()) {
                             ConsentUtils.recordShown();
-                            ReportHelper.report(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
+                            ReportHelper.sendWithExtras(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
                         } else {
-                            ReportHelper.report(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
+                            ReportHelper.sendWithExtras(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
                         }
                         SplashActivity.this.rootLayout.postDelayed(new Runnable() {
                             @Override
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
                 }
             });
             if (AdManager.getInstance(this).isLoaded(StringDecoder.decode(""))) {
-                AdManager.getInstance(this).show(StringDecoder.decode(""), this.rootLayout);
+                AdManager.getInstance(this).destroyBannerAd(StringDecoder.decode(""), this.rootLayout);
                 this.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {
@@ -314,11 +314,11 @@ public class SplashActivity extends BaseActivity {
                     }
                     if (SplashActivity.this.hasAdExtra()) {
                         ConsentUtils.recordShown();
-                        ReportHelper.report(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
+                        ReportHelper.sendWithExtras(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
                     } else if (SplashActivity.this.hasFinishExtra()) {
-                        ReportHelper.report(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
+                        ReportHelper.sendWithExtras(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
                     } else {
-                        ReportHelper.report(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
+                        ReportHelper.sendWithExtras(SplashActivity.this.getApplicationContext(), StringDecoder.decode(""), null, null);
                     }
                 }
             });

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 一次加载的回调：把广告源的结果转给广告位的回调（{@link ExtractorProvider#getSource()}）。
+ */
+public class AdLoadInfo extends AdCallback {
+
+    private final String name;
+    private final String adType;
+    private final String key;
+    private final ExtractorProvider owner;
+    private final AtomicBoolean loaded = new AtomicBoolean(false);
+
+    public AdLoadInfo(String name, String adType, String key, ExtractorProvider owner) {
+        this.name = name;
+        this.adType = adType;
+        this.key = key;
+        this.owner = owner;
+    }
+
+    private AdCallback2 source() {
+        return owner != null ? owner.getSource() : null;
+    }
+
+    private void loaded() {
+        AdCallback2 source = source();
+        if (source != null && !loaded.getAndSet(true)) {
+            source.onAdLoaded(text(key), text(name));
+        }
+    }
+
+    @Override
+    public void onTimeout(BaseAdLoader loader) {
+        loaded();
+    }
+
+    @Override
+    public void onLoaded(Object ad) {
+        loaded();
+    }
+
+    @Override
+    public void onFailed(int code) {
+        AdCallback2 source = source();
+        if (source != null) {
+            source.onError(text(key), String.valueOf(code));
+        }
+    }
+
+    @Override
+    public void onShowFailed() {
+        onFailed(-1);
+    }
+
+    @Override
+    public void onAdShow() {
+        AdCallback2 source = source();
+        if (source != null) {
+            source.onAdShown(text(key), text(name), text(adType));
+        }
+    }
+
+    @Override
+    public void onAdImpression(String network) {
+        AdCallback2 source = source();
+        if (source != null) {
+            source.onAdImpression(text(key), text(network));
+        }
+    }
+
+    @Override
+    public void onClosed() {
+        AdCallback2 source = source();
+        if (source != null) {
+            source.onAdClosed(text(key), text(name));
+        }
+    }
+}

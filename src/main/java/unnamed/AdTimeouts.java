@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 广告加载超时的配置。
+ */
+public class AdTimeouts {
+
+    public interface Parser {
+        int getTimeout(String key);
+    }
+}

@@ -1,0 +1,6 @@
+package com.applovin.mediation;
+
+/** Stand-in for AppLovin MAX (not served here): fills every request at once with a plain test ad. */
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
+public class MediaContent {
+
+    public boolean hasVideoContent() { return false; }
+}

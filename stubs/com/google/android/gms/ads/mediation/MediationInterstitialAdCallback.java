@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+
+/** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
+public interface MediationInterstitialAdCallback extends MediationAdCallback {
+    void onAdFailedToShow(AdError error);
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.nativead;
+
+/** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
+public class NativeAdOptions {
+}
