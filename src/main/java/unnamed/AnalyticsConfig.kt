@@ -37,6 +37,11 @@ object AnalyticsConfig {
 
     @JvmField var appName = StringDecoder.decode("")
     @JvmField var appVersion = StringDecoder.decode("")
+    @JvmField var pageName = StringDecoder.decode("")
+    @JvmField val DEFAULT_SOURCE = defaultAppName
+
+    val instance: String
+        get() = appName
 
     @JvmStatic
     fun init(app: Application) {
@@ -48,7 +53,7 @@ object AnalyticsConfig {
     fun addCommonParams(params: HashMap<String, Any?>? = null): HashMap<String, Any?> {
         val myParams = params ?: HashMap()
 
-        L.i(StringDecoder.decode(""), StringDecoder.decode("") + appName + StringDecoder.decode("")+ appVersion)
+        Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + appName + StringDecoder.decode("")+ appVersion)
 
         myParams[keyAppName] = appName
         myParams[keyAppVersion] = appVersion.classifyFunctionType()
@@ -77,7 +82,7 @@ object AnalyticsConfig {
 
     @JvmStatic
     fun trackEvent(name: String, version: String, eventName: String) {
-        L.i(StringDecoder.decode(""), StringDecoder.decode("") + name + StringDecoder.decode("")+ version)
+        Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + name + StringDecoder.decode("")+ version)
         val params = HashMap<String, Any?>()
         params[keyAppName] = name
         params[keyAppVersion] = version.classifyFunctionType()
@@ -94,7 +99,7 @@ object AnalyticsConfig {
         try {
             var input = this
             val lowerCase = this?.lowercase(Locale.getDefault())
-            L.i(StringDecoder.decode(""), StringDecoder.decode("") + lowerCase)
+            Logger.i(StringDecoder.decode(""), StringDecoder.decode("") + lowerCase)
 
             input = when {
                 lowerCase == null -> {
@@ -117,4 +122,9 @@ object AnalyticsConfig {
         }catch (_: Exception){}
         return defaultCategory
     }
+}
+
+/** Starts the event reporting with the application's context. */
+private fun Application.initialize() {
+    EventTracker.getInstance(this)
 }

@@ -4,7 +4,13 @@ import android.content.Context
 import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryConsent
 import com.flurry.android.FlurryEvent
+import com.yahoo.ads.CcpaPolicy
+import com.yahoo.ads.EventBus
+import com.yahoo.ads.EventReceiver
+import com.yahoo.ads.GdprPolicy
 import com.yahoo.ads.Logger
+import com.yahoo.ads.PublisherData
+import com.yahoo.ads.ThreadUtils
 import com.yahoo.ads.YASAds
 import com.yahoo.ads.d
 import com.yahoo.ads.m

@@ -5,9 +5,10 @@ import android.content.Context;
 
 import unnamed.PreferenceStore;
 import unnamed.AdManager;
+import unnamed.AnalyticsConfig;
 
 /**
- * The app's Application: holds the app context for the code that asks for it, and starts the ad stack.
+ * The app's Application: holds the app context for the code that asks for it, and starts the ad and analytics stack.
  */
 public class MyApplication extends Application {
 
@@ -23,5 +24,6 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         PreferenceStore.getInstance().init(this);
         AdManager.getInstance(this).release();
+        AnalyticsConfig.init(this);
     }
 }
