@@ -117,7 +117,11 @@ public class PreferenceStore {
         return prefs.getLong(KEY_LAST_SHOWN_AT, 0);
     }
     public String getValue(String key) {
-        return getRawString(key, null);
+        try {
+            return getRawString(key, null);
+        } catch (ClassCastException e) {
+            return null;
+        }
     }
 
     public String getRawString(String key, String defaultValue) {
