@@ -226,8 +226,8 @@ object AdRevenueTracker {
                 val adUnitName = impressionData.adUnitName
                 val type =
                     NetworkNameResolver.mapToCanonicalKey(StringDecoder.decode(""))
-                val revenue = "${AdRevenueHelper.formatValue(impressionData.revenue)}"
-                val network = AdRevenueHelper.findNetwork(
+                val revenue = "${NativeAdHelper.formatValue(impressionData.revenue)}"
+                val network = NativeAdHelper.findNetwork(
                     context,
                     StringDecoder.decode(""), impressionData
                 )
@@ -256,8 +256,8 @@ object AdRevenueTracker {
                 val adUnitName = impressionData.adUnitName
                 val type =
                     NetworkNameResolver.mapToCanonicalKey(StringDecoder.decode(""))
-                val revenue = "${AdRevenueHelper.formatValue(impressionData.revenue)}"
-                val network = TraceHelper.findNetwork(
+                val revenue = "${NativeAdHelper.formatValue(impressionData.revenue)}"
+                val network = NativeAdHelper.findNetwork(
                     context,
                     StringDecoder.decode(""), impressionData
                 )

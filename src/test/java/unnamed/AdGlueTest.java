@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Ads load through the app's glue (AdController over the AppLovin MAX and TradPlus providers) and show in the app's
@@ -100,6 +101,8 @@ public class AdGlueTest {
 
     @Test
     public void nativeAdShowsItsTitleAndCallToActionInTheAppLayoutAndReportsItsRevenue() {
+        List<Map<String, ?>> impressions = new ArrayList<>();
+        AdRevenueTracker.INSTANCE.setListener(impressions::add);
         AdController unit = unit();
         AdRequestParams params = new AdRequestParams(new NativeAdConfig(1));
         unit.onResponse(params);
@@ -111,6 +114,8 @@ public class AdGlueTest {
         assertEquals(MaxAd.TITLE, text(R.id.resource_id_slot_g));
         assertEquals(MaxAd.CALL_TO_ACTION, text(R.id.resource_id_slot_base));
         assertEquals(String.valueOf(MaxAd.REVENUE), lastLogged().params.getString("value"));
+        assertEquals(1, impressions.size());
+        assertEquals(MaxAd.REVENUE, (Double) impressions.get(0).get("ecpm"), 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import unnamed.PreferenceStore;
 import unnamed.AdManager;
+import unnamed.AdRevenueTracker;
 import unnamed.AnalyticsConfig;
 
 /**
@@ -25,5 +26,6 @@ public class MyApplication extends Application {
         PreferenceStore.getInstance().init(this);
         AdManager.getInstance(this).release();
         AnalyticsConfig.init(this);
+        AdRevenueTracker.init(this);
     }
 }
