@@ -31,3 +31,6 @@ interface ApiService
 
 /** A scheduled worker. */
 class Worker
+
+/** Told of a scheduled worker's outcome. */
+interface Callback
