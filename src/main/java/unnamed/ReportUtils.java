@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.android.arrange.go.activity.JMOptimizeActivity;
+import com.jaldevex.file.app.largefile.TCLargeFileAct;
+import com.jaldevex.file.app.runningapp.activity.BatteryInfoAct;
+import com.jaldevex.file.app.runningapp.activity.RunningAppManageAct;
 
 import com.jaldevex.file.MyApplication;
 
@@ -27,8 +33,20 @@ public class ReportUtils {
         return function != null ? function : "";
     }
 
+    /** 结果页推荐的功能：与 ResultActivity 的卡片同序（清理垃圾、大文件、运行中的应用、电池），其余不打开页面 */
+    private static final String[] ACTIONS = {StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode("")};
+    private static final Class<?>[] ACTION_PAGES = {JMOptimizeActivity.class, TCLargeFileAct.class,
+            RunningAppManageAct.class, BatteryInfoAct.class};
+
     public static void startAction(Activity activity, String action) {
         EventTracker.onEvent(activity, "result_action", action);
+        for (int i = 0; i < ACTIONS.length; i++) {
+            if (ACTIONS[i].equals(action)) {
+                activity.startActivity(new Intent(activity, ACTION_PAGES[i]));
+                return;
+            }
+        }
     }
 
     /** 从结果页返回：上报后退出 */

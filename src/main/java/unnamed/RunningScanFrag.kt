@@ -9,9 +9,13 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** The name the feature screens give the scanning overlay. */
+typealias RunningScanFragment = RunningScanFrag
 
 class RunningScanFrag : BaseFragment() {
 
@@ -34,9 +38,10 @@ class RunningScanFrag : BaseFragment() {
 
     private var scanType = StringCodec.decode("")
 
-    private var onScanComplete: (() -> Unit)? = null
+    var onScanComplete: (() -> Unit)? = null
 
-    fun setOnScanCompleteListener(listener: () -> Unit) {
+    @JvmName("setOnScanCompleteListener")
+    fun setOnScanComplete(listener: () -> Unit) {
         onScanComplete = listener
     }
 
@@ -173,6 +178,7 @@ class RunningScanFrag : BaseFragment() {
                         Tracker.load(
                             activity, StringCodec.decode("")
                         )
+                        onScanComplete?.invoke()
                     }
                 })
         }

@@ -135,6 +135,18 @@ public class StoragePermissionHelper {
         }
     }
 
+    public static boolean hasPermission(Context context) {
+        return hasAllFilesAccess(context);
+    }
+
+    public static void request(FragmentActivity activity, ResultCallback callback) {
+        requestAllFilesAccess(activity, callback);
+    }
+
+    public static void onSettingsResult() {
+        cancelPendingCheck();
+    }
+
     public static void cancelPendingCheck() {
         Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (pendingCheck != null && handler != null && Build.VERSION.SDK_INT >= 30) {

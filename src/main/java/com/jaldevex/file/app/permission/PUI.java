@@ -1,6 +1,7 @@
 package com.jaldevex.file.app.permission;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -39,6 +40,9 @@ public class PUI extends FragmentActivity {
         if (context != null && list != null && !list.isEmpty()) {
             Intent intent = new Intent(context, PUI.class);
             intent.setPackage(context.getPackageName());
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             // Only ask for permissions that are not granted yet
             ArrayList<String> arrayList = new ArrayList<>(list.size());
             for (String next : list) {
@@ -149,5 +153,19 @@ public class PUI extends FragmentActivity {
 
     public interface PermissionResultListener {
         void onPermissionResult(List<String> list, List<String> list2, boolean z);
+    }
+
+    /** The same listener under the name FileBrowserFragment gives it. */
+    public interface PermissionCallback extends PermissionResultListener {
+    }
+
+    /** The listener as StoragePermissionHelper names it: onResult(granted, denied, flag). */
+    public interface ResultListener extends PermissionResultListener {
+        void onResult(List<String> list, List<String> list2, boolean z);
+
+        @Override
+        default void onPermissionResult(List<String> list, List<String> list2, boolean z) {
+            onResult(list, list2, z);
+        }
     }
 }
