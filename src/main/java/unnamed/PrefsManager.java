@@ -83,6 +83,10 @@ public class PrefsManager {
         prefs().edit().putInt(key, value).apply();
     }
 
+    public void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }

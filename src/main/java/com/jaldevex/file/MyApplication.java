@@ -3,6 +3,8 @@ package com.jaldevex.file;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
 import unnamed.PreferenceStore;
 import unnamed.AdManager;
 import unnamed.AdRevenueTracker;
@@ -23,6 +25,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        LitePal.initialize(this);
         PreferenceStore.getInstance().init(this);
         AdManager.getInstance(this).release();
         AnalyticsConfig.init(this);

@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
@@ -73,17 +74,22 @@ public class NotificationListener extends NotificationListenerService {
 
     private boolean isTracked(StatusBarNotification notification) {
         for (StatusBarNotification notif : pendingNotifications) {
-            if (notif.getId() == notification.getId()) {
+            if (notif.getKey().equals(notification.getKey())) {
                 return true;
             }
         }
         List<NotificationInfo> all = NotificationStore.getInstance(this).getAll();
         for (NotificationInfo info : all) {
-            if (info.getId() == notification.getId()) {
+            if (isSame(notification, info)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean isSame(StatusBarNotification notification, NotificationInfo info) {
+        return notification.getId() == info.getNotificationId() && notification.getPackageName().equals(info.getTargetPackage())
+                && TextUtils.equals(notification.getTag(), info.getNotificationTag());
     }
 
     private void onStoreChanged() {
@@ -99,7 +105,7 @@ public class NotificationListener extends NotificationListenerService {
     private void removeNotification(NotificationInfo info) {
         StatusBarNotification target = null;
         for (StatusBarNotification notif : pendingNotifications) {
-            if (notif.getId() == info.getId()) {
+            if (isSame(notif, info)) {
                 target = notif;
                 break;
             }
@@ -121,7 +127,7 @@ public class NotificationListener extends NotificationListenerService {
     private void updateNotification(StatusBarNotification notification) {
         StatusBarNotification target = null;
         for (StatusBarNotification notif : pendingNotifications) {
-            if (notif.getId() == notification.getId()) {
+            if (notif.getKey().equals(notification.getKey())) {
                 target = notif;
                 break;
             }
@@ -179,6 +185,9 @@ public class NotificationListener extends NotificationListenerService {
 
     @SuppressLint("WrongConstant")
     private void refreshSummary() {
+        if (notificationManager == null) {
+            notificationManager = getSystemService(NotificationManager.class);
+        }
         List<NotificationInfo> all = NotificationStore.getInstance(this).getAll();
         Logger3.debug(TAG, StringDecoder.decode("") + all.size());
         if (all.size() == 0) {

@@ -46,7 +46,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
     Toolbar mToolbar;
 
     private NotificationCleanPresenter presenter;
-    private NotificationAdapter adapter;
+    private NotificationJunkAdapter adapter;
 
     private void initPresenter() {
         presenter = new NotificationCleanPresenterImpl(this);
@@ -66,7 +66,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new NotificationAdapter(this);
+        adapter = new NotificationJunkAdapter(this);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -133,7 +133,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
 
     @Override
     public void showNotifications(List<NotificationInfo> junkNotifications) {
-        adapter.setData(junkNotifications);
+        adapter.setNotifications(junkNotifications);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
 
     @Override
     public void removeNotification(NotificationInfo notificationInfo) {
-        adapter.removeItem(notificationInfo);
+        adapter.removeNotification(notificationInfo);
     }
 
     @Override

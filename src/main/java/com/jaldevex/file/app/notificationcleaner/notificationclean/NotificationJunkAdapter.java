@@ -86,6 +86,10 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
+    public NotificationInfo getItem(int i) {
+        return this.notifications.get(i);
+    }
+
     public NotificationInfo removeItem(int i) {
         NotificationInfo remove = this.notifications.get(i);
         synchronized (this) {

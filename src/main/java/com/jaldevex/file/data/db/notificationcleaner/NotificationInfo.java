@@ -7,6 +7,7 @@ import org.litepal.crud.DataSupport;
 
 public class NotificationInfo  extends DataSupport {
     private long id;
+    private int notificationId;
     private long postTime;
     private String targetPackage;
     private String notificationTag;
@@ -22,6 +23,7 @@ public class NotificationInfo  extends DataSupport {
 
     public NotificationInfo(int id, String packageName, String tag, long postTime, String title, String contentText) {
         this.id = id;
+        this.notificationId = id;
         this.targetPackage = packageName;
         this.notificationTag = tag;
         this.postTime = postTime;
@@ -35,6 +37,10 @@ public class NotificationInfo  extends DataSupport {
 
     public long getId() {
         return id;
+    }
+
+    public int getNotificationId() {
+        return notificationId;
     }
 
     public String getNotificationTag() {
