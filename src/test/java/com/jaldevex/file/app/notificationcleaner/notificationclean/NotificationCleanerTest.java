@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.jaldevex.file.app.service.NotificationListener;
 import com.jaldevex.file.data.db.notificationcleaner.NotificationInfo;
 import com.jaldevex.sweep.master.app.file.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,13 @@ public class NotificationCleanerTest {
         PrefsManager.getInstance().setNotificationCleanerEnabled(true);
         grantAccess();
         listener = Robolectric.setupService(NotificationListener.class);
+    }
+
+    /** androidx keeps the last listeners it read in a static field: leave it empty for the next tests. */
+    @After
+    public void tearDown() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
     }
 
     private void grantAccess() {
@@ -165,7 +174,7 @@ public class NotificationCleanerTest {
 
     @Test
     public void guideOpensAccessSettingsThenTheCleaner() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        tearDown();
         PrefsManager.getInstance().setNotificationCleanerEnabled(false);
         NotificationCleanerActivity cleaner = Robolectric.buildActivity(NotificationCleanerActivity.class).setup().get();
         Intent guideIntent = shadowOf(cleaner).getNextStartedActivity();
