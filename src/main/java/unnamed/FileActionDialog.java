@@ -38,7 +38,7 @@ public class FileActionDialog {
      * @param context  当前上下文
      * @param callback 操作结果回调
      */
-    public void showRenameDialog(String path, Context context, BoolStringCallback callback) {
+    public void promptRename(String path, Context context, BoolStringCallback callback) {
         if (context instanceof AppCompatActivity) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) context;
             ContentIds.beforeShowDialog(appCompatActivity, StringDecoder.decode(""));
@@ -62,7 +62,7 @@ public class FileActionDialog {
      * @param context  当前上下文
      * @param callback 操作结果回调
      */
-    public void showDeleteConfirm(String path, Context context, BoolCallback callback) {
+    public void deleteFiles(String path, Context context, BoolCallback callback) {
         ConfirmDialog dialog = new ConfirmDialog(context);
         // 显示删除确认对话框
         dialog.show(new Action() {
@@ -85,7 +85,7 @@ public class FileActionDialog {
      * @param context     当前上下文
      * @param locateAfter 操作结果回调
      */
-    public void openFile(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
+    public void moveFiles(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
         // 执行移动文件操作
         FileOperations.moveFiles(srcPath, desPath, context, locateAfter);
     }
@@ -111,7 +111,7 @@ public class FileActionDialog {
      * @param context     当前上下文
      * @param locateAfter 操作结果回调
      */
-    public void shareFile(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
+    public void copyFiles(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
         // 执行复制文件操作
         FileOperations.copyFiles(srcPath, desPath, context, locateAfter);
     }

@@ -114,7 +114,7 @@ public class FileBrowserFragment extends BaseFragment {
     /** 请求权限，并根据结果决定是否继续加载业务内容。 */
     private void requestPermissions() {
         List<String> permissions = Arrays.asList(new String[]{StringDecoder.decode("")});
-        PUI.requestPermissions(getContext(), permissions, new PUI.PermissionCallback() {
+        PUI.requestPermissions(getContext(), permissions, new PUI.PermissionResultListener() {
             @Override
             public void onPermissionResult(List<String> successList, List<String> failList, boolean allGranted) {
                 if (null != failList && failList.size() != 0) {
@@ -136,6 +136,9 @@ public class FileBrowserFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean isSuccess) {
                     if (isSuccess) {
+                        if (mFileAdapter != null) {
+                            mFileAdapter.removeItem(position);
+                        }
                         LogUtils.info(StringDecoder.decode(""));
                     } else {
                         LogUtils.error(StringDecoder.decode(""));
@@ -147,9 +150,6 @@ public class FileBrowserFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean isSuccess) {
                     if (isSuccess) {
-                        if (mFileAdapter != null) {
-                            mFileAdapter.removeItem(position);
-                        }
                         LogUtils.info(StringDecoder.decode(""));
                     } else {
                         LogUtils.error(StringDecoder.decode(""));
@@ -577,7 +577,7 @@ public class FileBrowserFragment extends BaseFragment {
         mCreateItemDialog.setOnConfirmListener(new StringCallback() {
             @Override
             public void onResult(String text) {
-                int code = FileOperations.createFile(getContext(),
+                int code = FileOperations.createDirectory(getContext(),
                         getBrowsePath() + StringDecoder.decode("") + text);
                 onFileCreated(code);
             }
@@ -594,7 +594,7 @@ public class FileBrowserFragment extends BaseFragment {
         mCreateItemDialog.setOnConfirmListener(new StringCallback() {
             @Override
             public void onResult(String text) {
-                int code = FileOperations.createDirectory(getContext(),
+                int code = FileOperations.createFile(getContext(),
                         getBrowsePath() + StringDecoder.decode("") + text);
                 onFileCreated(code);
             }

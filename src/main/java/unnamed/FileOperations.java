@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 public final class FileOperations {
 
@@ -168,7 +169,7 @@ public final class FileOperations {
         boolean result;
         boolean isOk1 = copyFileContent(inPath, outPath);
         try {
-            boolean ok2 = new File(inPath).delete();
+            boolean ok2 = isOk1 && new File(inPath).delete();
             result = (isOk1 && ok2);
         } catch (Exception e) {
             result = false;
@@ -201,14 +202,14 @@ public final class FileOperations {
         if (size < 1024) {
             return String.valueOf(size) + StringDecoder.decode("");
         }
-        size /= 1024;
-        if (size < 1024) {
-            long value = size * 100;
-            return String.valueOf(value / 100) + StringDecoder.decode("") + String.valueOf(value % 100) + StringDecoder.decode("");
+        if (size < 1024 * 1024) {
+            long value = size * 100 / 1024;
+            return String.valueOf(value / 100) + StringDecoder.decode("") + String.format(Locale.ROOT, "%02d", value % 100) + StringDecoder.decode("");
         }
 
+        size /= 1024;
         long value = (size * 100 / 1024);
-        return String.valueOf(value / 100) + StringDecoder.decode("") + String.valueOf(value % 100) + StringDecoder.decode("");
+        return String.valueOf(value / 100) + StringDecoder.decode("") + String.format(Locale.ROOT, "%02d", value % 100) + StringDecoder.decode("");
     }
 
     // Returns 1 when created, 2 when it already exists, 3 on failure.
@@ -344,7 +345,7 @@ public final class FileOperations {
                 boolean result = false;
                 try {
                     File f = new File(path);
-                    String extension = ContentIds.getExtension(f);
+                    String extension = ContentIds.getFileSuffix(f);
                     String dirPath = f.getPath().substring(0, f.getPath().lastIndexOf(StringDecoder.decode("")) + 1);
                     result = f.renameTo(new File(dirPath + newName + StringDecoder.decode("") + extension));
                 } catch (Exception e) {
@@ -365,7 +366,7 @@ public final class FileOperations {
     }
 
     public static void clearFilePath() {
-        ContentIds.getConfig().setFilePath("");
+        ContentIds.getConfiguration().setFilePath("");
     }
 
     public static void scanFile(Context context, String path) {
@@ -406,7 +407,7 @@ public final class FileOperations {
     }
 
     public static void showFileDetails(Context context, FileListCallback fileListCallback) {
-        ThumbnailCallbacks.loadFiles(context, ContentIds.getConfig().getFilePath(), fileListCallback);
+        ThumbnailCallbacks.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
     }
 
     public static void performFileAction(ZFileBean bean, Context context) {

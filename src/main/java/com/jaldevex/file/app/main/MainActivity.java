@@ -57,7 +57,7 @@ import unnamed.PrefsManager;
 import unnamed.StartupInitializer;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
-import unnamed.TabFragment;
+import unnamed.FileMgrFragment;
 import unnamed.Tracker;
 
 public class MainActivity extends BaseActivity {
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                 if (position == 0) {
                     return HomeFragment.newInstance();
                 }
-                return TabFragment.newInstance();
+                return FileMgrFragment.getInstance();
             }
 
             @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The files that a {@link FileListLoader} found, on the main thread. */
+public interface FileListCallback extends FileListLoader.ResultListener {
+}
