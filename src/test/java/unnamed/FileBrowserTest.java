@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -151,23 +150,30 @@ public class FileBrowserTest {
 
     @Test
     public void eachSortOrderOrdersTheFolder() throws Exception {
-        int[][] orders = {{4096, 8193}, {4097, 8194}, {4099, 8193}, {4099, 8194}, {4100, 8193}, {4100, 8194}};
-        String[][] expected = {
-                {"Docs", "a.txt", "b.mp4", "c.zip"},
-                {"Docs", "c.zip", "b.mp4", "a.txt"},
-                {"Docs", "a.txt", "c.zip", "b.mp4"},
-                {"Docs", "b.mp4", "c.zip", "a.txt"},
-                {"Docs", "b.mp4", "a.txt", "c.zip"},
-                {"Docs", "c.zip", "a.txt", "b.mp4"},
-        };
-        for (int i = 0; i < orders.length; i++) {
-            ContentIds.getConfiguration().setSortordBy(orders[i][0]);
-            ContentIds.getConfiguration().setSortord(orders[i][1]);
-            open();
-            assertArrayEquals(expected[i], names().toArray());
-            controller.pause().stop().destroy();
-            controller = null;
-        }
+        open();
+        sortBy(R.id.ads, R.id.ado);
+        waitForNames("Docs", "c.zip", "b.mp4", "a.txt");
+        sortBy(R.id.adq, R.id.adn);
+        waitForNames("Docs", "a.txt", "c.zip", "b.mp4");
+        sortBy(R.id.adq, R.id.ado);
+        waitForNames("Docs", "b.mp4", "c.zip", "a.txt");
+        sortBy(R.id.adt, R.id.adn);
+        waitForNames("Docs", "b.mp4", "a.txt", "c.zip");
+        sortBy(R.id.adt, R.id.ado);
+        waitForNames("Docs", "c.zip", "a.txt", "b.mp4");
+        sortBy(R.id.adr, R.id.adn);
+        waitForNames("Docs", "a.txt", "b.mp4", "c.zip");
+    }
+
+    /** Picks a sort field and a direction in the tool bar's sort dialog. */
+    private void sortBy(int fieldId, int directionId) {
+        toolbarAction(R.id.xk);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(fieldId).performClick();
+        dialog.findViewById(directionId).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -226,8 +232,8 @@ public class FileBrowserTest {
         assertFalse(results[2]);
         assertTrue(new File(root, "c.zip").exists());
 
-        // what the delete confirmation runs
-        FileOperations.deleteFiles(new File(root, "a.txt").getPath(), activity, ok -> { results[3] = ok; done[0]++; });
+        actions.deleteFiles(new File(root, "a.txt").getPath(), activity, ok -> { results[3] = ok; done[0]++; });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> done[0] == 4);
         assertTrue(results[3]);
         assertFalse(new File(root, "a.txt").exists());
