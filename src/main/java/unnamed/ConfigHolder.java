@@ -12,4 +12,8 @@ public final class ConfigHolder {
     public ConfigProvider getProvider() {
         return provider;
     }
+
+    public void setProvider(ConfigProvider provider) {
+        this.provider = provider;
+    }
 }

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.bravotix.adjust.R;
 import com.bravotix.adjust.activity.NotifyRemindHandleActivity;
 import com.bravotix.adjust.helper.AndroidNotifyRemindUninstallManager;
+import com.jaldevex.file.utils.DeviceUtils;
 
 import java.util.HashMap;
 
@@ -844,7 +845,7 @@ public class NotificationHelper {
 
     // Without access, Android 9 to 11 gets the basic layout.
     private boolean hasNotificationAccess(Context context) {
-        return DeviceChecker.hasAccess(context) || !(Build.VERSION.SDK_INT < 31 && Build.VERSION.SDK_INT >= 28);
+        return DeviceUtils.supportsCustomNotificationLayout(context) || !(Build.VERSION.SDK_INT < 31 && Build.VERSION.SDK_INT >= 28);
     }
 
     private void showWhenAllowed(AdDisplay adExposureManager, Context context, String str, Intent intent) {
@@ -869,7 +870,7 @@ public class NotificationHelper {
         resetNotificationStates();
         boolean ready = ConfigResolver.isReady(context);
         intent.putExtra(StringCodec.decodeKey(""), str);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringCodec.decodeKey(""));
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         cancelAllNotifications(context);
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel(StringCodec.decodeKey(""), StringCodec.decodeKey(""), 4);
@@ -1018,9 +1019,9 @@ public class NotificationHelper {
 
     public void recordRemindEvent(Context context, String str, boolean z) {
         if (z) {
-            ReminderSender.sendEvent(context, StringCodec.decodeKey(""), str);
+            EventTracker.onEvent(context, StringCodec.decodeKey(""), str);
         } else {
-            ReminderSender.sendEvent(context, StringCodec.decodeKey(""), str);
+            EventTracker.onEvent(context, StringCodec.decodeKey(""), str);
         }
     }
 

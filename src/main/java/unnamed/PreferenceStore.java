@@ -79,7 +79,7 @@ public class PreferenceStore {
 
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return read(p -> p.getBoolean(key, defaultValue), defaultValue);
     }
 
 
@@ -88,15 +88,15 @@ public class PreferenceStore {
     }
 
     public boolean isEnabled() {
-        return prefs.getBoolean(KEY_ENABLED, false);
+        return read(p -> p.getBoolean(KEY_ENABLED, false), false);
     }
 
     public int getCounter() {
-        return prefs.getInt(KEY_COUNTER, 0);
+        return read(p -> p.getInt(KEY_COUNTER, 0), 0);
     }
 
     public long getFirstLaunchTime() {
-        return prefs.getLong(KEY_FIRST_LAUNCH_AT, 0);
+        return read(p -> p.getLong(KEY_FIRST_LAUNCH_AT, 0), 0L);
     }
 
     public int getDatedInt(String key, int defaultValue) {
@@ -105,31 +105,40 @@ public class PreferenceStore {
     }
 
     public long getLastOpenedAt() {
-        return prefs.getLong(KEY_LAST_OPENED_AT, 0L);
+        return read(p -> p.getLong(KEY_LAST_OPENED_AT, 0L), 0L);
     }
 
 
     public long getLastClickedAt() {
-        return prefs.getLong(KEY_LAST_CLICKED_AT, 0);
+        return read(p -> p.getLong(KEY_LAST_CLICKED_AT, 0), 0L);
     }
 
     public long getLastShownAt() {
-        return prefs.getLong(KEY_LAST_SHOWN_AT, 0);
+        return read(p -> p.getLong(KEY_LAST_SHOWN_AT, 0), 0L);
     }
     public String getValue(String key) {
+        return getRawString(key, null);
+    }
+
+    private interface Read<T> {
+        T from(SharedPreferences prefs);
+    }
+
+    /** Hidden keys make values share one key: a value stored with another type reads as the default. */
+    private <T> T read(Read<T> read, T defaultValue) {
         try {
-            return getRawString(key, null);
+            return read.from(prefs);
         } catch (ClassCastException e) {
-            return null;
+            return defaultValue;
         }
     }
 
     public String getRawString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return read(p -> p.getString(key, defaultValue), defaultValue);
     }
 
     public boolean getBooleanOrFalse(String key) {
-        return prefs.getBoolean(key, false);
+        return read(p -> p.getBoolean(key, false), false);
     }
 
     @MainThread

@@ -358,7 +358,7 @@ public class PushNotifier {
 
     public static void showNotification(Context context, NotificationData data) {
         try {
-            NotificationManager manager = ensureChannel(context, (NotificationManager) context.getSystemService(StringDecoder.decode("")));
+            NotificationManager manager = ensureChannel(context, context.getSystemService(NotificationManager.class));
             notificationId = new Random().nextInt(3000)+3000;
             manager.notify(notificationId, buildNotification(context, data));
         }catch (Exception e)

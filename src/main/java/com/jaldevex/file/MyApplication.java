@@ -5,13 +5,22 @@ import android.content.Context;
 
 import org.litepal.LitePal;
 
+import com.bravotix.adjust.helper.AndroidNotifyRemindChargeManager;
+import com.bravotix.adjust.helper.AndroidNotifyRemindClManager;
+import com.bravotix.adjust.helper.AndroidNotifyRemindManager;
+import com.jaldevex.file.app.splash.SplashActivity;
+
+import unnamed.ConfigHolder;
 import unnamed.PreferenceStore;
+import unnamed.RedirectTarget;
+import unnamed.RemoteConfigProvider;
 import unnamed.AdManager;
 import unnamed.AdRevenueTracker;
 import unnamed.AnalyticsConfig;
 
 /**
- * The app's Application: holds the app context for the code that asks for it, and starts the ad and analytics stack.
+ * The app's Application: holds the app context for the code that asks for it, starts the ad and analytics stack and
+ * the reminders (their config, the screen they open, their receivers).
  */
 public class MyApplication extends Application {
 
@@ -30,5 +39,10 @@ public class MyApplication extends Application {
         AdManager.getInstance(this).release();
         AnalyticsConfig.init(this);
         AdRevenueTracker.init(this);
+        ConfigHolder.instance.setProvider(new RemoteConfigProvider(this));
+        RedirectTarget.setRedirectActivity(SplashActivity.class);
+        AndroidNotifyRemindManager.INSTANCE.register(this);
+        AndroidNotifyRemindClManager.INSTANCE.init(this);
+        AndroidNotifyRemindChargeManager.INSTANCE.register(this);
     }
 }

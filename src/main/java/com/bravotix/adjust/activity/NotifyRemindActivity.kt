@@ -18,11 +18,11 @@ import unnamed.BackgroundUtils
 import unnamed.ConfigResolver
 import unnamed.DisplayUtils
 import unnamed.EventTracker
-import unnamed.LaunchGuard
 import unnamed.NotificationHelper
 import unnamed.NotifyRemindBinding
 import unnamed.StringDecoder
-import unnamed.TargetActivityProvider
+import unnamed.RedirectTarget
+import unnamed.ScreenUtils
 import java.util.Random
 
 class NotifyRemindActivity : NotifyRemindBaseActivity() {
@@ -35,12 +35,12 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
     private fun openTarget() {
         if (launched) return
         EventTracker.onEvent(applicationContext, StringDecoder.decode(""),  notifyKey)
-        if (LaunchGuard.isBlocked(this)) return
-        if (TargetActivityProvider.getTargetActivity() != null) {
+        if (ScreenUtils.isScreenOff(this)) return
+        if (RedirectTarget.redirectActivity != null) {
             launched = true
             val intent = Intent()
             intent.putExtra(StringDecoder.decode(""), notifyKey)
-            val cls = TargetActivityProvider.getTargetActivity()
+            val cls = RedirectTarget.redirectActivity
             if (cls != null) intent.setClass(this, cls)
             if (TextUtils.equals(
                     notifyKey,

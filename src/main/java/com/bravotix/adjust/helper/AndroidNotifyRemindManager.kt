@@ -82,12 +82,7 @@ object AndroidNotifyRemindManager {
             val temp = mutableListOf<String>()
             if (textArray != null && textArray.length() > 0) {
                 for (i in 0 until textArray.length()) {
-                    if (textArray.length() > 0) {
-                        for (i in 0 until textArray.length()) {
-                            temp.add(textArray.optString(i, null))
-                        }
-                    }
-
+                    temp.add(textArray.optString(i, null))
                 }
             }
             config = RemindConfig(enable, firstInterval, freezeTime, coolingTime, temp)

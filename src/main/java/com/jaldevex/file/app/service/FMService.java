@@ -44,7 +44,7 @@ public class FMService extends DBaseService {
     private void createChannel() {
         try {
             NotificationChannel channel = new NotificationChannel(getPackageName(), getChannelName(), NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationManager manager = (NotificationManager) getSystemService(StringDecoder.decode(""));
+            NotificationManager manager = getSystemService(NotificationManager.class);
             channel.setDescription(StringDecoder.decode(""));
             channel.enableLights(false);
             channel.enableVibration(false);

@@ -71,6 +71,7 @@ public class StayService extends Service {
     private void updateForeground() {
         ensureChannel();
         if (Prefs.isStarterEnabled()) {
+            showForeground();
             ServiceStarter.start(this);
         } else {
             showForeground();
@@ -79,7 +80,7 @@ public class StayService extends Service {
     }
 
     private void ensureChannel() {
-        notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
+        notificationManager = getSystemService(NotificationManager.class);
         if (Build.VERSION.SDK_INT >= 26) {
             if (foregroundChannel == null) {
                 foregroundChannel = new NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
