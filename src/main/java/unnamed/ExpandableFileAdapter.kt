@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import com.jaldevex.sweep.master.app.file.R
-import java.util.concurrent.ConcurrentHashMap
 
 internal class ExpandableFileAdapter(
   private val context: Context,
@@ -48,12 +47,7 @@ internal class ExpandableFileAdapter(
     childPos: Int,
   ) {
     val fileGroup = groups[groupPos]
-    val sheetStatus = fileGroup.status()!!
-    val findBlockChildren = sheetStatus.fileMaps()[groupPos] as ConcurrentHashMap<String, BaseLargeFile>?
-    val findLarges: MutableList<BaseLargeFile> = findBlockChildren?.values?.toMutableList() ?: ArrayList()
-    if (findLarges.size > 1) {
-      findLarges.sortWith(compareByDescending<BaseLargeFile> { it.downloadedBytes })
-    }
+    val findLarges: MutableList<BaseLargeFile> = fileGroup.selections().map { it.file }.toMutableList()
 
     if (childPos < findLarges.size) {
       val sourceFile = findLarges[childPos]
@@ -75,7 +69,7 @@ internal class ExpandableFileAdapter(
 
         val createDetailDialog = DetailDialogs.Factory.createDetailDialog(findLarges[childPos])
 
-        createDetailDialog.show(this.fragmentManager, LargeFileFragment.tag)
+        createDetailDialog.show(this.fragmentManager, LargeFileFragment.getTag())
       }
     }
   }

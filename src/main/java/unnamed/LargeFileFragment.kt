@@ -75,7 +75,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
     private fun observeData() {
         LiveDataHolder
             .getLiveData()
-            ?.observe(viewLifecycleOwner, Observer<LargeFileScan.State> { status ->
+            ?.observe(viewLifecycleOwner, Observer<LargeFileState.LargeFileStatus> { status ->
                 typeStats = status.stats[type]
                 files = status
                     .files[type]
@@ -180,11 +180,11 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
                 if (type == 0 || type == 1) {
                     val contentResolver = context!!.contentResolver
                     val where = StringDecoder.decode("")
-                    contentResolver.delete(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    runCatching { contentResolver.delete(
+                        if (type == 0) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         where,
                         arrayOf(file.filePath)
-                    )
+                    ) }
                 }
             }
         }

@@ -95,10 +95,10 @@ class TCLargeFileAct : ToolBarActivity() {
             for (file in largeFiles) {
                 file.deleteFile()
                 if (file.mode == 0 || file.mode == 1)
-                    contentResolver?.delete(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    runCatching { contentResolver?.delete(
+                        if (file.mode == 0) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         StringCodec.decode(""), arrayOf(file.filePath)
-                    )
+                    ) }
             }
             et.onNext(true)
         }.p(cc4.a()).h(v7.l1ili1l1il1il1il1i())
@@ -250,10 +250,10 @@ class TCLargeFileAct : ToolBarActivity() {
         adapter = ExpandableFileAdapter(this, mutableListOf(), supportFragmentManager, fileListLiveData).apply {
             setOnItemClickListener { adapter, _, position ->
                 val expandableAdapter = adapter as ExpandableFileAdapter
-                if (expandableAdapter.isExpanded(position)) {
-                    expandableAdapter.collapse(position)
+                if (expandableAdapter.isGroupExpanded(position)) {
+                    expandableAdapter.collapseGroup(position)
                 } else {
-                    expandableAdapter.expand(position)
+                    expandableAdapter.expandGroup(position)
                 }
             }
         }
@@ -267,7 +267,7 @@ class TCLargeFileAct : ToolBarActivity() {
 
         val composition = LottieComposition.Factory.fromFileSync(this, StringCodec.decode(""))
         composition?.let {
-            binding.animView.composition = it
+            binding.animView.setComposition(it)
         }
         binding.animView.repeatCount = LottieDrawable.INFINITE
         binding.animView.playAnimation()

@@ -77,7 +77,7 @@ class TCLargeFileActivity : ToolBarActivity() {
         disposables.add(
             BackgroundTask.just(1)
                 .observeOn(WorkerSchedulers.io())
-                .subscribe(LargeFileResetAction)
+                .subscribe { LargeFileResetAction(it) }
         )
         startPolling()
     }
@@ -100,7 +100,7 @@ class TCLargeFileActivity : ToolBarActivity() {
                 { Log.e(tag, it.localizedMessage) },
                 { hideProgress() }
             )
-        disposables.add(pollDisposable)
+        disposables.add(pollDisposable!!)
     }
 
     private fun showProgress() {

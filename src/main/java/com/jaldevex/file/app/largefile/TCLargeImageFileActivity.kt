@@ -86,7 +86,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
         disposables.add(
             BackgroundTask.just(1)
                 .observeOn(WorkerSchedulers.io())
-                .subscribe(LargeImageFileResetAction)
+                .subscribe { LargeImageFileResetAction(it) }
         )
         startPolling()
     }
@@ -109,7 +109,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
                 { Log.e(tag, it.localizedMessage) },
                 { hideProgress() }
             )
-        disposables.add(pollDisposable)
+        disposables.add(pollDisposable!!)
     }
 
     private fun showProgress() {

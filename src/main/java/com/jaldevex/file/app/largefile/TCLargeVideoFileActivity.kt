@@ -116,7 +116,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
                             tag, t.localizedMessage)
                     }
                 ) { hideProgress() }
-        disposables.add(subscription)
+        disposables.add(subscription!!)
     }
 
     private fun showProgress() {

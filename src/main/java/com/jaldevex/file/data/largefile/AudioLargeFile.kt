@@ -4,6 +4,6 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 class AudioLargeFile : BaseLargeFile() {
     init {
-        setMode(2)
+        mode = 2
     }
 }

@@ -4,6 +4,6 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 class DocLargeFile : BaseLargeFile() {
     init {
-        setMode(3)
+        mode = 3
     }
 }

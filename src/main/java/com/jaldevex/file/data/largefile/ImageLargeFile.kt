@@ -4,6 +4,6 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 class ImageLargeFile : BaseLargeFile() {
     init {
-        setMode(1)
+        mode = 1
     }
 }

@@ -4,6 +4,6 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 class OtherLargeFile : BaseLargeFile() {
     init {
-        setMode(4)
+        mode = 4
     }
 }

@@ -4,6 +4,6 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 class VideoLargeFile : BaseLargeFile() {
     init {
-        setMode(0)
+        mode = 0
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import unnamed.StringCodec
 
-class BaseLargeFile() : Parcelable {
+open class BaseLargeFile() : Parcelable {
     var filePath: String = ""
     var mode: Int = 4
     var fileName: String = ""
@@ -19,6 +19,8 @@ class BaseLargeFile() : Parcelable {
     var totalBytes: Long = 0L
     private var mimeType: String = ""
     var extension : String = ""
+    val size: Long
+        get() = downloadedBytes
     constructor(parcel: Parcel) : this() {
         filePath = parcel.readString()!!
         mode = parcel.readInt()
@@ -32,6 +34,8 @@ class BaseLargeFile() : Parcelable {
     companion object {
         private val TAG : String = BaseLargeFile::class.java.simpleName
         val levels = listOf(0, 1, 2, 3, 4)
+        fun fileTypes() = levels
+        fun getCategories() = levels
         // File extension -> MIME type used when opening the file
         val mimeTypes : Map<String , String> = mapOf(
             StringCodec.decode("") to StringCodec.decode(""),

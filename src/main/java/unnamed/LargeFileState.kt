@@ -1,0 +1,83 @@
+package unnamed
+
+import com.jaldevex.file.data.largefile.base.BaseLargeFile
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The app-wide large-file scan: its state (0 not started, 1 scanning, 2 done) and its last result.
+ * The screens start it, poll the state, then load the result and hand it to their pages.
+ */
+class LargeFileState {
+
+    /** A scan's result: the large files of each type (by path) and each type's total size. */
+    class LargeFileStatus {
+        val files = ConcurrentHashMap<Int, ConcurrentHashMap<String, BaseLargeFile>>()
+        val stats = ConcurrentHashMap<Int, FileTypeStats>()
+        val categories: Map<Int, FileTypeStats>
+            get() = stats
+
+        init {
+            BaseLargeFile.levels.forEach {
+                files[it] = ConcurrentHashMap()
+                stats[it] = FileTypeStats()
+            }
+        }
+
+        fun add(file: BaseLargeFile) {
+            files[file.mode]!![file.filePath] = file
+            stats[file.mode]!!.totalSize.addAndGet(file.size)
+        }
+
+        fun typeStats(): Map<Int, FileTypeStats> = stats
+    }
+
+    companion object {
+        private val state = AtomicInteger(0)
+        @Volatile
+        private var result = LargeFileStatus()
+
+        init {
+            BusHolder.getDefault().register(this)
+        }
+
+        @JvmStatic
+        fun getState() = state
+
+        @JvmStatic
+        fun scanState() = state
+
+        /** Walks the storage on the calling thread, unless a scan is already running. */
+        @JvmStatic
+        fun startScan() {
+            if (!state.compareAndSet(0, 1)) return
+            result = LargeFileScan.scan()
+            state.set(2)
+        }
+
+        @JvmStatic
+        fun loadResult() = result
+
+        @JvmStatic
+        fun loadStatus() = loadResult()
+
+        @JvmStatic
+        fun scan() = loadResult()
+
+        /** A result posted on the bus (the image and video screens) reaches the pages' live data. */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onStatusEvent(event: LargeFileStatusEvent) {
+            LiveDataHolder.getLiveData().value = event.status
+        }
+    }
+}
+
+/** One type's share of a scan. */
+class FileTypeStats {
+    val totalSize = AtomicLong(0)
+    val size: AtomicLong
+        get() = totalSize
+}

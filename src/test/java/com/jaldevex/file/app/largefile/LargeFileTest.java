@@ -1,0 +1,161 @@
+package com.jaldevex.file.app.largefile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldevex.sweep.master.app.file.R;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.LargeFileFragment;
+import unnamed.LargeFileState;
+
+/** J7: the large-file screens list exactly the files above the scan's size, by type, and delete the checked ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
+public class LargeFileTest {
+    private static final long MB = 1024 * 1024;
+    private File root;
+
+    @Before
+    public void makeFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        LargeFileState.getState().set(0);
+        root = Environment.getExternalStorageDirectory();
+        make("Movies/trip.mp4", 20 * MB);
+        make("DCIM/beach.jpg", 12 * MB);
+        make("DCIM/sky.png", 15 * MB);
+        make("Download/report.pdf", 11 * MB);
+        make("DCIM/small.jpg", MB);
+        make("Movies/clip.mp4", 2 * MB);
+        make("Download/note.txt", 100);
+    }
+
+    private void make(String path, long size) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Each row of a list: "name size" for a group header (ids a9e/a5h) or a file (p7/p8). */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            boolean header = row.findViewById(R.id.a9e) != null;
+            rows.add(text(row, header ? R.id.a9e : R.id.p7) + " " + text(row, header ? R.id.a5h : R.id.p8));
+        }
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private TCLargeFileAct startListing() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCLargeFileAct.class);
+        TCLargeFileAct activity = Robolectric.buildActivity(TCLargeFileAct.class, intent).setup().get();
+        View content = activity.findViewById(R.id.large_content);
+        waitFor(() -> content.getVisibility() == View.VISIBLE);
+        RecyclerView list = activity.findViewById(R.id.large_list);
+        rows(list);
+        for (int group = list.getAdapter().getItemCount() - 1; group >= 0; group--) {
+            list.findViewHolderForAdapterPosition(group).itemView.performClick();
+            rows(list);
+        }
+        return activity;
+    }
+
+    @Test
+    public void listsTheLargeFilesByTypeWithTheirSizes() throws Exception {
+        TCLargeFileAct activity = startListing();
+        assertEquals(Arrays.asList("Video 20 MB", "trip.mp4 20 MB", "Image 27 MB", "sky.png 15 MB", "beach.jpg 12 MB",
+                "Documents 11 MB", "report.pdf 11 MB"), rows(activity.findViewById(R.id.large_list)));
+        assertEquals("58 MB", ((TextView) activity.findViewById(R.id.large_size)).getText().toString());
+    }
+
+    @Test
+    public void deletesTheTwoCheckedFilesAndTheirMediaRows() throws Exception {
+        TCLargeFileAct activity = startListing();
+        RecyclerView list = activity.findViewById(R.id.large_list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
+        rows(list);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.large_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !new File(root, "Movies/trip.mp4").exists() && !new File(root, "DCIM/beach.jpg").exists());
+        waitFor(activity::isFinishing);
+        for (String kept : new String[]{"DCIM/sky.png", "Download/report.pdf", "DCIM/small.jpg", "Movies/clip.mp4", "Download/note.txt"}) {
+            assertTrue(kept, new File(root, kept).exists());
+        }
+        assertEquals(Arrays.asList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                shadowOf(activity.getContentResolver()).getDeletedUris());
+    }
+
+    private List<String> pageOf(Class<? extends FragmentActivity> screen, int type) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.large_loading).getVisibility() == View.GONE);
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof LargeFileFragment && page.requireArguments().getInt("") == type) {
+                return rows(page.requireView().findViewById(R.id.large_list));
+            }
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+
+    @Test
+    public void imageAndVideoScreensShowTheirType() throws Exception {
+        assertEquals(Arrays.asList("sky.png 15 MB", "beach.jpg 12 MB"), pageOf(TCLargeImageFileActivity.class, 1));
+        assertEquals(Arrays.asList("trip.mp4 20 MB"), pageOf(TCLargeVideoFileActivity.class, 0));
+    }
+}
