@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NotificationFilter;
+import unnamed.NotificationPromptPolicy;
 import unnamed.NotificationStore;
 import unnamed.PrefsManager;
 
@@ -131,6 +132,18 @@ public class NotificationCleanerTest {
         assertEquals("news of " + OTHER, stored.get(1).getContentText());
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("4040"));
         assertEquals("2" + app.getString(R.string.rd), summaryText());
+
+        NotificationStore.getInstance(app).load();
+        assertFalse(post(OTHER, 1));
+        stored = NotificationStore.getInstance(app).getAll();
+        assertEquals(2, stored.size());
+        assertEquals(1, stored.get(1).getNotificationId());
+    }
+
+    @Test
+    public void notificationPromptComesOnceADay() {
+        assertTrue(NotificationPromptPolicy.shouldPrompt());
+        assertFalse(NotificationPromptPolicy.shouldPrompt());
     }
 
     @Test
