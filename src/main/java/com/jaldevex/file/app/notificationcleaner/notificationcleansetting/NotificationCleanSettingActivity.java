@@ -132,7 +132,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
                 }
                 PrefsManager.getInstance().setNotificationCleanEnabled(false);
                 NotificationCleanSettingActivity.this.updateEmptyState(false);
-                ((NotificationManager) NotificationCleanSettingActivity.this.getSystemService(StringDecoder.decode(""))).cancel(4040);
+                NotificationCleanSettingActivity.this.getSystemService(NotificationManager.class).cancel(4040);
             }
         });
         setupRecyclerView();

@@ -169,7 +169,7 @@ public class NotificationCleanerTest {
     }
 
     @Test
-    public void settingsSwitchDecidesWhetherTheNextNotificationIsIntercepted() {
+    public void settingsSwitchesDecideWhetherTheNextNotificationIsIntercepted() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         assertFalse(post(JUNK, 1));
         NotificationCleanSettingActivity activity = Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup().get();
@@ -183,6 +183,10 @@ public class NotificationCleanerTest {
         assertTrue(post(JUNK, 2));
         box.performClick();
         assertFalse(post(JUNK, 3));
+
+        activity.findViewById(R.id.a0g).performClick();
+        assertNull(summaryText());
+        assertTrue(post(JUNK, 4));
     }
 
     @Test
