@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
@@ -140,6 +141,8 @@ public class ReminderTest {
     public void popUpShowsTheReminderAndItsButtonsOpenTheFeatureOrRemindLater() throws Exception {
         NotifyRemindActivity activity = popUp(HIDDEN);
         assertEquals(app.getString(R.string.remind_title_0), ((TextView) activity.findViewById(R.id.remind_title)).getText().toString());
+        TextView main = activity.findViewById(R.id.remind_primary);
+        assertEquals(app.getColor(R.color.remind_color_default), ((GradientDrawable) main.getBackground()).getColors()[0]);
         TextView later = activity.findViewById(R.id.remind_secondary);
         assertEquals(app.getString(R.string.remind_later), later.getText().toString());
 

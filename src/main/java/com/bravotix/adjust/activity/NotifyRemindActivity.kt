@@ -119,7 +119,7 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
         dismissBtn.setTextColor(resources.getColor(R.color.remind_button_text))
         rippleBtn.setTextColor(resources.getColor(R.color.remind_later_text))
 
-        val color = NotificationHelper.getNotificationColor(notifyKey)
+        val color = resources.getColor(NotificationHelper.getNotificationColor(notifyKey))
         BackgroundUtils.setRoundBackground(
             this,
             dismissBtn,
