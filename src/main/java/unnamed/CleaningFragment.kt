@@ -103,6 +103,7 @@ class CleaningFragment : BaseFragment() {
                 }
             }
         } else {
+            animator?.cancel()
             animator = ValueAnimator.ofInt(progress, 1000)
             animator?.duration = 600
             animator?.interpolator = LinearInterpolator()

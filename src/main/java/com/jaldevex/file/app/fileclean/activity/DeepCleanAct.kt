@@ -77,7 +77,7 @@ class DeepCleanAct : ToolBarActivity() {
             setToolbarOverlay(false)
             StatusBarUtils.setStatusBarColor(this@DeepCleanAct, resources.getColor(R.color.ee), 0)
             binding.apply {
-                placeholderContainer.visibility = View.GONE
+                shimmerFrame.visibility = View.GONE
             }
             ReportUtils.reportEvent(StringDecoder.decode(""))
         }
@@ -90,29 +90,29 @@ class DeepCleanAct : ToolBarActivity() {
     private fun initViews() {
         showResultFragment()
         if (ATTUtil.isAttEnabledDefault()) {
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.loadStateLayout.visibility = View.VISIBLE
         } else {
-            binding.contentLayout.visibility = View.GONE
+            binding.loadStateLayout.visibility = View.GONE
         }
 
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
-        binding.constraintRoot.setPadding(0, statusBarHeight, 0, 0)
+        binding.root.setPadding(0, statusBarHeight, 0, 0)
 
         initToolbar(binding.toolbar, getString(R.string.fg))
         binding.apply {
-            subtitleText.setOnClickListener { view ->
+            adTitle.setOnClickListener { view ->
                 navigateToTool(view)
             }
 
-            titleText.setOnClickListener { view ->
+            descText.setOnClickListener { view ->
                 navigateToTool(view)
             }
 
-            labelText.setOnClickListener { view ->
+            errorText.setOnClickListener { view ->
                 navigateToTool(view)
             }
 
-            captionText.setOnClickListener { view ->
+            startText.setOnClickListener { view ->
                 navigateToTool(view)
             }
         }

@@ -136,7 +136,7 @@ class FileCleanAct : ToolBarActivity() {
             StringDecoder.of("") -> {
                 intent.setClass(activity, BrowseDetailActivity::class.java)
                 intent.putExtra(titleKey, getString(R.string.ir))
-                intent.putExtra(listKey, ContentIds.documentGroup)
+                intent.putExtra(listKey, ContentIds.detailTypes)
                 intent.putExtra(StringDecoder.of(""), arrayOf(StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of("")))
                 intent.putExtra(StringDecoder.of(""), arrayOf(StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of(""),StringDecoder.of("")))
             }
@@ -154,7 +154,7 @@ class FileCleanAct : ToolBarActivity() {
             StringDecoder.of("") -> {
                 intent.setClass(activity, BrowseDetailActivity::class.java)
                 intent.putExtra(titleKey, getString(R.string.oi))
-                intent.putExtra(listKey, ContentIds.mediaGroup)
+                intent.putExtra(listKey, ContentIds.previewTypes)
             }
             StringDecoder.of("") -> {
                 intent.setClass(activity, UserAppActivity::class.java)

@@ -1,4 +1,0 @@
-package com.jaldevex.file.app.fileclean.activity
-
-/** Placeholder while the real class is pending (pending.txt). */
-class DeepCleanAct : android.app.Activity()
