@@ -19,6 +19,8 @@ import kotlinx.coroutines.withContext
 
 object ApplicationClearManager {
 
+    val instance = this
+
     @JvmField
     val cacheFolderPath = gn4.l1ili1l1il1il1il1i("")
     @JvmField
@@ -214,7 +216,7 @@ object ApplicationClearManager {
     private var cacheFolderName = gn4.l1ili1l1il1il1il1i("")
     private var dataFolderName = gn4.l1ili1l1il1il1il1i("")
     private var mediaFolderName = gn4.l1ili1l1il1il1il1i("")
-    val dataDirectoryName = gn4.l1ili1l1il1il1il1i("")
+    private val dataDirectoryName = gn4.l1ili1l1il1il1il1i("")
 
     // Walks the folder tree up to maxScanDepth levels and sorts every file into a category.
     private fun scanDirectory(
@@ -367,7 +369,7 @@ object ApplicationClearManager {
         context.startActivity(intent)
     }
 
-    suspend fun startScan(type: String): HashMap<String, MutableList<ChildItem>> {
+    suspend fun loadAppClearData(type: String): HashMap<String, MutableList<ChildItem>> {
         val results = hashMapOf<String, MutableList<ChildItem>>()
         withContext(Dispatchers.IO) {
             getAppCandidatePaths(type).onEach { path ->
@@ -378,18 +380,15 @@ object ApplicationClearManager {
         return results
     }
 
-    val logCategoryName: String
-        get() = logCategory
+    fun getLogCategory(): String = logCategory
 
-    val adCategoryName: String
-        get() = adCategory
+    fun getAdCategory(): String = adCategory
 
-    val apkCategoryName: String
-        get() = apkCategory
+    fun getApkCategory(): String = apkCategory
 
-    val defaultCategoryName: String
-        get() = defaultCategory
+    fun getDefaultCategory(): String = defaultCategory
 
-    val thumbnailCategoryName: String
-        get() = thumbnailCategory
+    fun getThumbnailCategory(): String = thumbnailCategory
+
+    fun getDataDirectoryName(): String = dataDirectoryName
 }

@@ -96,7 +96,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         val title = when (type) {
             ApplicationClearManager.instance.getApkCategory() -> getString(R.string.jk)
             ApplicationClearManager.instance.getThumbnailCategory() -> getString(R.string.s1)
-            ApplicationClearManager.instance.getAdCategory() -> getString(R.string.`in`)
+            ApplicationClearManager.instance.getAdCategory() -> getString(R.string.in_)
             ApplicationClearManager.instance.getLogCategory() -> getString(R.string.ds)
             else -> ""
         }
@@ -135,7 +135,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         }
     }
 
-    abstract fun createAdapter(groupListData: MutableList<GroupData>): CheckableGroupAdapter?
+    abstract fun createAdapter(groupListData: List<GroupData>): CheckableGroupAdapter?
     abstract fun createLayoutManager(adapter: CheckableGroupAdapter?): RecyclerView.LayoutManager?
 
     private fun setupRecyclerView(groupListData: MutableList<GroupData>) {
@@ -145,11 +145,11 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         adapter?.setOnGroupClickListener { groupAdapter, holder, position -> onGroupClick(groupAdapter, holder, position) }
         binding.recyclerView.adapter = adapter
         adapter?.setOnGroupChangeListener(object : CheckableGroupAdapter.OnGroupChangeListener {
-            override fun onGroupChanged(list: List<GroupData>) {
+            override fun onGroupChanged(list: List<GroupData?>?) {
                 clearedSize = 0
                 selectedFiles = mutableListOf()
-                for (groupData in list) {
-                    for (childItem in groupData.childItems) {
+                for (groupData in list.orEmpty()) {
+                    for (childItem in groupData!!.childItems) {
                         if (childItem.isSelected) {
                             clearedSize += childItem.size
                             selectedFiles.add(childItem)
@@ -199,7 +199,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             "".decode()
         )
         if (animationComposition != null) {
-            binding.scanAnimation.composition = animationComposition
+            binding.scanAnimation.setComposition(animationComposition)
             binding.scanAnimation.repeatCount = LottieDrawable.INFINITE
 
             binding.scanAnimation.playAnimation()

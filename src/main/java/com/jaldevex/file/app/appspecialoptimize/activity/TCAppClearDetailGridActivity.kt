@@ -13,7 +13,7 @@ class TCAppClearDetailGridActivity : AppClearDetailBaseActivity() {
         return CleanDetailGridAdapter(this, groupListData, supportFragmentManager)
     }
 
-    override fun createLayoutManager(adapter: CheckableGroupAdapter): RecyclerView.LayoutManager {
+    override fun createLayoutManager(adapter: CheckableGroupAdapter?): RecyclerView.LayoutManager {
         return GroupedGridLayoutManager(this, 4, adapter)
     }
 }

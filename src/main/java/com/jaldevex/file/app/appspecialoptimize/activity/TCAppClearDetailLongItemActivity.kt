@@ -13,7 +13,7 @@ class TCAppClearDetailLongItemActivity : AppClearDetailBaseActivity() {
         return CleanDetailListAdapter(this, groupListData, supportFragmentManager)
     }
 
-    override fun createLayoutManager(adapter: CheckableGroupAdapter): RecyclerView.LayoutManager {
+    override fun createLayoutManager(adapter: CheckableGroupAdapter?): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 }

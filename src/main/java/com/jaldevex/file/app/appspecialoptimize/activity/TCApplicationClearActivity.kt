@@ -71,7 +71,8 @@ class TCApplicationClearActivity : ToolBarActivity() {
                         finish()
                     } else {
                         needRecheck = true
-                        startActivity(Intent(this@TCApplicationClearActivity, TCApplicationClearActivity::class.java))
+                        startActivity(Intent(this@TCApplicationClearActivity, TCApplicationClearActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                     }
                 }
             })
@@ -247,7 +248,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
         binding.loadingLayout.visibility = View.GONE
 
         if (sum <= 0) {
-            openResultPage()
+            if (totalSize <= 0) openResultPage()
             finish()
         } else {
             binding.contentLayout.visibility = View.VISIBLE
