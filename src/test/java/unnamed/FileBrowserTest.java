@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.FileTestSteps.waitFor;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -38,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -88,15 +88,6 @@ public class FileBrowserTest {
     private static void write(File file, String text, long modifiedSeconds) throws IOException {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         file.setLastModified(modifiedSeconds * 1000);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private BrowseActivity open() throws InterruptedException {
@@ -168,12 +159,7 @@ public class FileBrowserTest {
     /** Picks a sort field and a direction in the tool bar's sort dialog. */
     private void sortBy(int fieldId, int directionId) {
         toolbarAction(R.id.xk);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(fieldId).performClick();
-        dialog.findViewById(directionId).performClick();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FileTestSteps.pickSort(fieldId, directionId);
     }
 
     @Test
