@@ -62,7 +62,7 @@ public class TCSimilarPhotoDetailActivity extends ToolBarActivity {
         ZoomableImageView imageView = new ZoomableImageView(this);
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
-            RequestBuilder<Drawable> request = Glide.with(this).load(file).priority(Priority.HIGH).d();
+            RequestBuilder<Drawable> request = Glide.with(this).load(file).priority(Priority.HIGH).dontAnimate();
             request.into(imageView);
         }
         imageView.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Placeholder while the real class is written (apps). */
+class CleanEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Photos that look alike. */
+class PhotoGroup(val photos: MutableList<Photo>)
