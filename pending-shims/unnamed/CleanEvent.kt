@@ -1,4 +1,0 @@
-package unnamed
-
-/** Placeholder while the real class is written (apps). */
-class CleanEvent
