@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -123,6 +125,28 @@ public class OptimizeTest {
         JMOptimizeActivity activity = start().get();
         runUntil(activity::isFinishing);
         assertFalse(fragment(activity) instanceof ResultFragment);
+    }
+
+    @Test
+    public void permissionGrantedInTheSettingsScansInTheSameScreen() throws Exception {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        File apk = file("Download/old.apk", 3000);
+        ActivityController<JMOptimizeActivity> controller = start();
+        JMOptimizeActivity activity = controller.get();
+        // the permission dialog's confirm: the access is granted in the system's settings
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hm).performClick();
+
+        // the screen brings its own copy back to the front, and scans when it is resumed
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JMOptimizeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        controller.pause().resume();
+        runUntil(() -> fragment(activity) instanceof ResultFragment
+                && ((ListView) activity.findViewById(R.id.result_list)).getAdapter() != null);
+        assertEquals(apk.getPath(), ((ListView) activity.findViewById(R.id.result_list)).getAdapter().getItem(0));
     }
 
     private static Fragment fragment(JMOptimizeActivity activity) {
