@@ -1,6 +1,6 @@
 package unnamed
 
-/** Tunable values of the app (thresholds, intervals, switches), in the settings of [PrefsManager]; 0 or off when unset. */
+/** Tunable values of the app (thresholds, intervals, switches), in the settings of [PrefsManager]; 0 or off when unset, unless said. */
 object Prefs {
     private val prefs get() = PrefsManager.getInstance()
 
@@ -12,5 +12,6 @@ object Prefs {
     @JvmStatic fun getInterval() = prefs.getInt("stay_interval", 0)
     @JvmStatic fun getCountLimit() = prefs.getInt("result_count_limit", 0)
     @JvmStatic fun getLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
-    @JvmStatic val scanInterval: Long get() = prefs.getLong("scan_interval", 0L)
+    /** How long the security scan waits for the cloud scan to report before it goes through the apps itself. */
+    @JvmStatic val scanInterval: Long get() = prefs.getLong("scan_interval", 10_000L)
 }

@@ -18,8 +18,7 @@ object UserAppChecker {
             intent.setPackage(pkgName)
             val resolveInfos = pm.queryIntentActivities(intent, 0)
             val info = resolveInfos[0]
-            val processName = info.activityInfo.processName
-            val packageInfo = pm.getPackageInfo(processName, 0)
+            val packageInfo = pm.getPackageInfo(info.activityInfo.packageName, 0)
             val appInfo = packageInfo.applicationInfo
             // only apps that are neither system (1), stopped (0x200000) nor persistent (8)
             result =
@@ -41,7 +40,9 @@ object UserAppChecker {
         }
     }
 
-    suspend fun getRunningPackageList(ctx: Context): List<PackageInfo> =
+    fun openAppDetail(ctx: Context, pkgName: String) = openAppSettings(ctx, pkgName)
+
+    suspend fun getRunningPackageList(ctx: Context): MutableList<PackageInfo> =
         withContext(DispatcherProvider.io()) {
             val resultPkgList: MutableList<PackageInfo> =
                 arrayListOf()
@@ -51,11 +52,11 @@ object UserAppChecker {
                 val pm = ctx.getPackageManager()
                 val processName =
                     pm.queryIntentActivities(intent, 0)
-                // keeps the last known process name when an entry is null
+                // keeps the last known package name when an entry is null
                 var processNameStr = ""
                 for (info in processName) {
                     if (info != null) processNameStr =
-                        info.activityInfo.processName
+                        info.activityInfo.packageName
                     try {
                         val packageInfo = pm.getPackageInfo(processNameStr, 0)
                         val appInfo = packageInfo.applicationInfo

@@ -84,6 +84,11 @@ internal object VirusScanManager {
     }
 
     @JvmStatic
+    fun isDevelopmentEnabled(context: Context?): Boolean {
+        return Settings.Global.getInt(context?.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0
+    }
+
+    @JvmStatic
     suspend fun startVirusScan(
         virusScanner: VirusScanner?,
         context: Context?,
@@ -280,6 +285,11 @@ internal object VirusScanManager {
         if (riskItem != null) {
             result.add(riskItem)
         }
+        val prefs = PrefsManager.getInstance()
+        val nonMarketApps = findNonMarketApps(context)
+        if (nonMarketApps.isNotEmpty() && !prefs.getBoolean(secondScanKey)) result.add(RiskResult(1, nonMarketApps))
+        if (isDevelopmentEnabled(context) && !prefs.getBoolean(thirdScanKey)) result.add(RiskResult(3, null))
+        if (isSecureSettingEnabled(context) && !prefs.getBoolean(fourthScanKey)) result.add(RiskResult(4, null))
         return result
     }
 

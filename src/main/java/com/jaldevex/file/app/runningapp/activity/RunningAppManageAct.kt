@@ -135,8 +135,8 @@ class RunningAppManageAct : ToolBarActivity() {
 
     /** Üst alan yüksekliğini ekran boyuna göre ayarla */
     private fun adjustHeaderHeight() {
-        val screenHeight = ScreenUtils.getScreenHeight(this)
-        val newHeight = screenHeight.toFloat() * 100 / 192 + DeviceUtils.dpToPx(this, 70.0f)
+        val screenWidth = ScreenUtils.getScreenWidth(this)
+        val newHeight = screenWidth.toFloat() * 100 / 192 + DeviceUtils.dpToPx(this, 70.0f)
         val layoutParams = binding.header.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = newHeight.toInt()
         binding.header.layoutParams = layoutParams

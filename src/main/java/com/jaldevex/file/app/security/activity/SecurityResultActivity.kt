@@ -65,7 +65,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
             .build()
         val callback: (List<RiskResult>) -> Unit = { results ->
             launch(scope) {
-                binding.h?.text = results.size.toString()
+                binding.h?.text = (results.size - 1).toString()
                 ScanResultsViewModel.results.value = results
                 showScanResult(results)
             }

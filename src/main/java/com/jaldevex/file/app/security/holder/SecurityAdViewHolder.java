@@ -38,7 +38,7 @@ public class SecurityAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void updateContainerHeight(Context mContext) {
-        float height = ScreenUtils.getScreenHeight(mContext) * 100.0f / 192 + DeviceUtils.dpToPx(mContext, 70);
+        float height = ScreenUtils.getScreenWidth(mContext) * 100.0f / 192 + DeviceUtils.dpToPx(mContext, 70);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mAdContainer.getLayoutParams();
         layoutParams.height = (int) height;
         mAdContainer.setLayoutParams(layoutParams);

@@ -1,4 +1,0 @@
-package com.jaldevex.file.app.runningapp.activity
-
-/** Placeholder while the real class is pending (pending.txt). */
-class RunningAppManageAct : android.app.Activity()
