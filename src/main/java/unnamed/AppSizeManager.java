@@ -160,7 +160,7 @@ public class AppSizeManager {
                 }
                 AppEntry entry = entriesByPackage.get(app.packageName);
                 if (null != entry) {
-                    entry.info = app;
+                    entry.appInfo = app;
                 }
             }
         }
@@ -300,7 +300,7 @@ public class AppSizeManager {
                                     eventHandler.sendMessage(msg);
                                 }
                                 entry.sizeLoadStart = tempTime;
-                                currentPackage = entry.info.packageName;
+                                currentPackage = entry.appInfo.packageName;
                                 try {
                                     int apiVersion = Build.VERSION.SDK_INT;
                                     if (currentPackage != null) {
@@ -360,6 +360,11 @@ public class AppSizeManager {
                                                     currentPackage = null;
                                                     sendEmptyMessage(MSG_CAPACITY_CHANGED);
                                                 }
+                                            } else {
+                                                entry.size = SIZE_INVALID;
+                                                entry.sizeStale = false;
+                                                currentPackage = null;
+                                                sendEmptyMessage(MSG_CAPACITY_CHANGED);
                                             }
                                         } else if (apiVersion >= Build.VERSION_CODES.N) {
                                             Method handleMethod = UserHandle.class.getDeclaredMethod(gn4.l1ili1l1il1il1il1i(""));
@@ -424,9 +429,9 @@ public class AppSizeManager {
                     // 将包实体对象放入到entryList中
                     entryList.add(entry);
                 }
-            } else if (entry.info != app) {
+            } else if (entry.appInfo != app) {
                 // 如果包信息有更新,更新包实体对象的包信息
-                entry.info = app;
+                entry.appInfo = app;
             }
             return entry;
         }
@@ -826,8 +831,8 @@ public class AppSizeManager {
             synchronized (entryList) {
                 entryList.add(entry);
             }
-        } else if (entry.info != app) {
-            entry.info = app;
+        } else if (entry.appInfo != app) {
+            entry.appInfo = app;
         }
         return entry;
     }

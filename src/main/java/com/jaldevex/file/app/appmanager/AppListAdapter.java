@@ -61,7 +61,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         observer = holder.register(this);
         this.mode = mode;
         this.activity = activity;
-        apps = observer.getApps();
+        apps = observer.getEntries();
         this.callback = callback;
     }
 
@@ -223,7 +223,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                 comparator = AppSortOrders.BY_SIZE;
                 break;
         }
-        ArrayList<AppEntry> all = observer.getSortedApps(AppSortOrders.DEFAULT_FILTER, comparator);
+        ArrayList<AppEntry> all = observer.queryEntries(AppSortOrders.DEFAULT_FILTER, comparator);
 
         if (all == null && !force)
             return;
@@ -239,14 +239,14 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
             AppEntry entry = apps.get(position);
             Logger3.debug(TAG, StringDecoder.decode("") + entry);
             synchronized (entry) {
-                h.entry = entry;
+                h.appInfo = entry;
                 if (entry.label != null)
                     ((AppInfoViewHolder) holder).mTitle.setText(entry.label);
                 lifecycle.loadDetails(entry);
                 if (entry.icon != null)
                     h.mAppIcon.setImageDrawable(entry.icon);
-                if (entry.size != null) {
-                    h.setSizeText(activity.getString(R.string.rc));
+                if (entry.sizeStr != null) {
+                    h.bindSize(activity.getString(R.string.rc));
                     h.mProgressBar.setVisibility(View.GONE);
                     h.mSize.setVisibility(View.VISIBLE);
                 } else if (Build.VERSION.SDK_INT >= 26 && !NotificationAccess.hasUsageAccess(activity)) {
@@ -280,7 +280,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                     public void onClick(View view) {
                         if (listener != null) {
                             Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + entry);
-                            h.checkBox.setChecked(!h.checkBox.isChecked());
+                            listener.onItemClick(entry);
                         }
                     }
                 });

@@ -40,10 +40,10 @@ public class AppInfoViewHolder extends RecyclerView.ViewHolder {
 
 
     public void bindSize(CharSequence title) {
-        if (appInfo.sizeText != null) {
-            SpannableString charSequence = new SpannableString(appInfo.sizeText);
+        if (appInfo.sizeStr != null) {
+            SpannableString charSequence = new SpannableString(appInfo.sizeStr);
             mSize.setText(charSequence);
-        } else if (appInfo.sizeBytes == -1L) {
+        } else if (appInfo.size == -1L) {
             // size not known yet, show the given placeholder
             mSize.setText(title);
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a row of the app manager's list is clicked. */
+public interface ItemClickListener {
+    void onItemClick(AppEntry entry);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the app manager's list has its first full load. */
+public interface ReloadListener {
+    void onReloaded();
+}
