@@ -24,7 +24,7 @@ class HomeFragment : BaseFragment() {
         fun newInstance(): HomeFragment = HomeFragment()
     }
 
-    private lateinit var binding: HomeFragmentBinding
+    private lateinit var binding: ShimmerAdLayoutBinding
 
     private val scope = ScopeUtils.createScope()
 
@@ -33,7 +33,7 @@ class HomeFragment : BaseFragment() {
         LottieComposition.Factory.fromFileSync(
             context,
             StringDecoder.decode("")
-        ).also { binding.loadingAnimation?.setComposition(it) }
+        )?.also { binding.loadingAnimation?.setComposition(it) }
         binding.loadingAnimation?.repeatCount = -1
         binding.loadingAnimation?.playAnimation()
     }
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = HomeFragmentBinding.inflate(inflater)
+        binding = ShimmerAdLayoutBinding.inflate(inflater)
         return binding.root
     }
 

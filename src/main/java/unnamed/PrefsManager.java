@@ -132,6 +132,10 @@ public class PrefsManager {
         return getInt(KEY_LAUNCH_COUNT, 0);
     }
 
+    public void increaseLaunchCount() {
+        putInt(KEY_LAUNCH_COUNT, getLaunchCount() + 1);
+    }
+
     /** Whether the keep-alive service shows its persistent notification. */
     public boolean isForegroundEnabled() {
         return getBoolean(KEY_FOREGROUND, true);

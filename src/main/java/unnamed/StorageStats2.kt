@@ -8,7 +8,7 @@ import android.os.StatFs
 class StorageStats2 private constructor() {
 
     /** The bytes in use and the total bytes of the shared storage. */
-    fun queryUsage(context: Context): LongArray {
+    fun queryUsage(context: Context?): LongArray {
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         return longArrayOf(stat.totalBytes - stat.availableBytes, stat.totalBytes)
     }
@@ -16,8 +16,23 @@ class StorageStats2 private constructor() {
     /** Nothing is held between queries. */
     fun release() {}
 
+    /** The home dashboard's view of the storage: its use and free space in percent, and its size. */
+    class Usage(private val used: Long, private val total: Long) {
+        fun usedPercent(): Int = if (total > 0) (used * 100 / total).toInt() else 0
+
+        fun freePercent(): Int = if (total > 0) 100 - usedPercent() else 0
+
+        fun totalBytes(): Long = total
+    }
+
     companion object {
         @JvmStatic
         val instance = StorageStats2()
+
+        @JvmStatic
+        fun loadStats(context: Context?): Usage = instance.queryUsage(context).let { Usage(it[0], it[1]) }
+
+        @JvmStatic
+        fun reset() = instance.release()
     }
 }

@@ -40,6 +40,7 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         LitePal.initialize(this);
         PreferenceStore.getInstance().init(this);
+        PreferenceStore.getInstance().markFirstLaunch();
         AdManager.getInstance(this).release();
         AnalyticsConfig.init(this);
         AdRevenueTracker.init(this);

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,7 +26,8 @@ import java.io.OutputStream;
 
 /**
  * The app's start in its host: starts the launcher activity of the manifest (or -Dactivity=...), lets it run a few
- * seconds, writes a PNG of its window under target/screenshots/ and prints the texts on screen.
+ * seconds (and so each screen that it hands on to as it finishes), writes a PNG of the last one's window under
+ * target/screenshots/ and prints the texts on screen.
  * Run with: mvn -B test -Dtest=AppLauncher [-Dactivity=com.x.YActivity] [-Dseconds=3]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,12 @@ public class AppLauncher {
         intent.setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper(Long.getLong("seconds", 3), java.util.concurrent.TimeUnit.SECONDS);
+        // a screen that hands on to another and finishes (the launcher to the splash, the splash to home) is followed
+        for (Intent next; activity.isFinishing() && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            name = next.getComponent().getClassName();
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper(Long.getLong("seconds", 3), java.util.concurrent.TimeUnit.SECONDS);
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

@@ -48,13 +48,13 @@ import unnamed.AnalyticsConfig;
 import unnamed.DebugLog;
 import unnamed.ExitDialogFragment;
 import unnamed.HomeFragment;
+import unnamed.Initializer2;
 import unnamed.LaunchHelper;
 import unnamed.Logger;
 import unnamed.NotificationAccess;
 import unnamed.NotificationPromptPolicy;
 import unnamed.Prefs;
 import unnamed.PrefsManager;
-import unnamed.StartupInitializer;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.FileMgrFragment;
@@ -78,7 +78,11 @@ public class MainActivity extends BaseActivity {
 
     private void requestPermissionIfNeeded() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(""))) {
-            ActivityCompat.requestPermissions(this, new String[]{StringDecoder.decode("")},1011);
+            try {
+                ActivityCompat.requestPermissions(this, new String[]{StringDecoder.decode("")},1011);
+            } catch (IllegalArgumentException e) {
+                // a permission name that the platform refuses asks nothing, as PUI does
+            }
         }
     }
 
@@ -274,14 +278,14 @@ public class MainActivity extends BaseActivity {
             }
             LaunchHelper.handle(this);
         }
-        StartupInitializer.init(getApplicationContext());
+        Initializer2.init(getApplicationContext());
         StayService.start(this);
     }
 
     private void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.ac);
         ButterKnife.bind(this);
-        bottomNavigationBar.setItems(
+        bottomNavigationBar.setItemsWithoutBadges(
                 new int[]{R.string.ja
                         ,R.string.ii,}
                 , new int[]{R.drawable.kg
