@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The app manager lists the installed apps with their sizes, sorts them, and asks to uninstall the selected ones. */
+/** The app manager lists the installed apps with their sizes, sorts them, and asks to uninstall the selected ones; a row opens its app's details. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
 
@@ -68,6 +68,18 @@ public class AppManagerTest {
         shadowOf(activity).receiveResult(first, Activity.RESULT_OK, null);
         Intent second = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("a.app", second.getData().getSchemeSpecificPart());
+
+        // a row opens the app's details, whose button asks to uninstall it
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppManagerDetailActivity.class.getName(), open.getComponent().getClassName());
+        AppManagerDetailActivity detail = Robolectric.buildActivity(AppManagerDetailActivity.class, open).setup().get();
+        // the extras' keys are hidden strings, all "": the package name, put last, is what each reads
+        assertEquals(app.getString(R.string.cg) + "b.app", ((TextView) detail.findViewById(R.id.f3)).getText());
+        detail.findViewById(R.id.oi).performClick();
+        Intent third = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, third.getAction());
+        assertEquals("b.app", third.getData().getSchemeSpecificPart());
     }
 
     private static void install(Application app, String packageName, String label, long installed, long bytes) {
