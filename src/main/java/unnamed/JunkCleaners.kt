@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Environment
 import java.io.File
 
@@ -53,12 +52,7 @@ abstract class JunkCleaner(protected val context: Context, private val roots: Li
         }
     }
 
-    protected fun isInstalled(packageName: String) = try {
-        context.packageManager.getPackageInfo(packageName, 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
-    }
+    protected fun isInstalled(packageName: String) = ActivityUtils.isPackageInstalled(packageName, context.packageManager)
 }
 
 /** Folders in Android/data and Android/obb of apps that are no longer installed. */

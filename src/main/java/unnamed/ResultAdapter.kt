@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -37,12 +36,7 @@ class ResultAdapter(
         }
     }
 
-    private fun isInstalled(packageName: String?) = try {
-        context.packageManager.getPackageInfo(packageName.orEmpty(), 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
-    }
+    private fun isInstalled(packageName: String?) = ActivityUtils.isPackageInstalled(packageName.orEmpty(), context.packageManager)
 
     class RiskHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.risk_title)
