@@ -33,6 +33,8 @@ abstract class JunkCleaner(protected val context: Context, private val roots: Li
 
     protected abstract fun isJunk(file: File, root: File): Boolean
 
+    private val allRoots = ScanRoots.roots()
+
     fun clean() {
         for (root in roots) {
             val found = mutableListOf<File>()
@@ -47,7 +49,7 @@ abstract class JunkCleaner(protected val context: Context, private val roots: Li
             when {
                 isJunk(file, root) -> found += file
                 // another cleaner's root is left to it
-                file.isDirectory && file !in ScanRoots.roots() -> walk(file, root, found)
+                file.isDirectory && file !in allRoots -> walk(file, root, found)
             }
         }
     }
