@@ -18,7 +18,7 @@ class StorageStats2 private constructor() {
 
     /** The home dashboard's view of the storage: its use and free space in percent, and its size. */
     class Usage(private val used: Long, private val total: Long) {
-        fun usedPercent(): Int = if (total > 0) (used * 100 / total).toInt() else 0
+        fun usedPercent(): Int = SizeFormatter.percentOf(used, total)
 
         fun freePercent(): Int = if (total > 0) 100 - usedPercent() else 0
 
