@@ -155,10 +155,6 @@ public class PUI extends FragmentActivity {
         void onPermissionResult(List<String> list, List<String> list2, boolean z);
     }
 
-    /** The same listener under the name FileBrowserFragment gives it. */
-    public interface PermissionCallback extends PermissionResultListener {
-    }
-
     /** The listener as StoragePermissionHelper names it: onResult(granted, denied, flag). */
     public interface ResultListener extends PermissionResultListener {
         void onResult(List<String> list, List<String> list2, boolean z);
