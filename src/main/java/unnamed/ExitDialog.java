@@ -38,7 +38,7 @@ public class ExitDialog extends DialogFragment {
                         onExitListener.run();
                     }
                 })
-                .setNegativeButton(R.string.exit_dialog_cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create();
     }
 }

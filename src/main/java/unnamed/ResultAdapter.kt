@@ -70,7 +70,7 @@ class ResultAdapter(
             4 -> context.getString(R.string.risk_secure_setting_description)
             else -> risk.apps.joinToString("\n") { "${it.name}: ${it.description}" }
         }
-        holder.fix.setText(if (risk.apps.isEmpty()) R.string.risk_turn_off else R.string.risk_uninstall)
+        holder.fix.setText(if (risk.apps.isEmpty()) R.string.risk_turn_off else R.string.uninstall)
         holder.fix.setOnClickListener {
             listener.onItemClick(holder.adapterPosition)
             val activity = context as Activity
