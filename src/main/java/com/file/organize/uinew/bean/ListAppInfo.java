@@ -41,7 +41,7 @@ public final class ListAppInfo {
             List<StorageStats> stats = StorageStatsHelper.queryStorageStats(context, info.packageName);
             if (stats != null && !stats.isEmpty()) {
                 StorageStats s = stats.get(0);
-                size = s.getAppBytes() + s.getDataBytes() + s.getCacheBytes();
+                size = s.getAppBytes() + s.getDataBytes();
             }
             apps.add(new ListAppBean(info.packageName, pm.getApplicationLabel(appInfo), pm.getApplicationIcon(appInfo),
                     info.firstInstallTime, info.lastUpdateTime, size));
