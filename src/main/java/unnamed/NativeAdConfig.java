@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 原生广告的展示配置：所用布局（布局资源、布局样式或模板）与其中各视图的 ID。
  */
@@ -15,8 +12,6 @@ public class NativeAdConfig {
     private int layoutVariant;
     private int templateId;
     private int layoutType;
-    private final Map<String, Integer> templateIds = new HashMap<>();
-    private final Map<String, Integer> layoutTypes = new HashMap<>();
 
     private int titleId, bodyId, advertiserId, iconId, mediaGroupId, mediaViewId, optionsId, callToActionId;
     private int containerId, imageId, adChoiceId, mediaId;
@@ -32,8 +27,6 @@ public class NativeAdConfig {
 
     public void setStatus(int status) { this.status = status; }
 
-    public int getStatus() { return status; }
-
     public String getFallbackPlacement() { return fallbackPlacement; }
 
     public String getAdUnitId() { return adUnitId; }
@@ -46,16 +39,14 @@ public class NativeAdConfig {
 
     public int getLayoutType() { return layoutType; }
 
-    /** 某网络专用的模板，没有时为 0 */
+    /** 某网络专用的模板：没有网络有专用模板，为 0 */
     public int getTemplateIdFor(String network) {
-        Integer id = templateIds.get(network);
-        return id != null ? id : 0;
+        return 0;
     }
 
-    /** 某网络专用的布局类型，没有时为 0 */
+    /** 某网络专用的布局类型：没有网络有专用类型，为 0 */
     public int getLayoutTypeFor(String network) {
-        Integer type = layoutTypes.get(network);
-        return type != null ? type : 0;
+        return 0;
     }
 
     public void setTitleTextViewId(int id) { titleId = id; }
