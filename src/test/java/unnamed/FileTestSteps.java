@@ -11,14 +11,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** Steps of the file screens' tests: waiting for their loads off the main thread, and the sort dialog. */
-final class FileTestSteps {
+/** Steps of the file and app screens' tests: waiting for their loads off the main thread, and the sort dialog. */
+public final class FileTestSteps {
 
     private FileTestSteps() {
     }
 
     /** Runs the main thread until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
@@ -28,7 +28,7 @@ final class FileTestSteps {
     }
 
     /** Picks a field and a direction in the sort dialog that is open, and confirms. */
-    static void pickSort(int fieldId, int directionId) {
+    public static void pickSort(int fieldId, int directionId) {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(fieldId).performClick();

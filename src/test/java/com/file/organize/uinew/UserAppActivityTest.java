@@ -17,7 +17,6 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.FileTestSteps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,12 +72,7 @@ public class UserAppActivityTest {
 
     private static void sort(UserAppActivity activity, int optionId, int directionId) {
         activity.findViewById(R.id.iv_sort).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(optionId).performClick();
-        dialog.findViewById(directionId).performClick();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        FileTestSteps.pickSort(optionId, directionId);
     }
 
     private static void install(Application app, String packageName, String label, long installed, long bytes) {
