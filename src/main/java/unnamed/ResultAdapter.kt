@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,8 +75,7 @@ class ResultAdapter(
             if (risk.apps.isEmpty()) {
                 VirusScanManager.launchForResult(activity, type)
             } else {
-                val uninstall = Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.fromParts("package", risk.apps[0].packageName, null))
-                activity.startActivityForResult(uninstall.putExtra(Intent.EXTRA_RETURN_RESULT, true), type)
+                UninstallHelper.uninstall(activity, risk.apps[0].packageName, type)
             }
         }
         holder.ignore.setOnClickListener {

@@ -11,10 +11,15 @@ public final class UninstallHelper {
     private UninstallHelper() {
     }
 
-    @SuppressWarnings("deprecation")
     public static void uninstall(Activity activity, String packageName) {
+        uninstall(activity, packageName, REQUEST_CODE_UNINSTALL);
+    }
+
+    /** The same request, its answer under the caller's own request code. */
+    @SuppressWarnings("deprecation")
+    public static void uninstall(Activity activity, String packageName, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.fromParts("package", packageName, null))
                 .putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        activity.startActivityForResult(intent, REQUEST_CODE_UNINSTALL);
+        activity.startActivityForResult(intent, requestCode);
     }
 }
