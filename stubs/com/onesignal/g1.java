@@ -7,7 +7,6 @@ package com.onesignal;
  */
 public class g1 {
     private final z0 notification;
-    private z0 completedWith;
 
     public g1(z0 notification) {
         this.notification = notification;
@@ -18,6 +17,5 @@ public class g1 {
     }
 
     public void a(z0 toShow) {
-        completedWith = toShow;
     }
 }

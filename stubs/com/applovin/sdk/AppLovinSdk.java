@@ -11,7 +11,6 @@ public class AppLovinSdk {
 
     private final AppLovinSdkSettings settings;
     private final AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
-    private String mediationProvider;
 
     private AppLovinSdk(AppLovinSdkSettings settings) {
         this.settings = settings;
@@ -30,7 +29,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 
     public void initializeSdk(SdkInitializationListener listener) {

@@ -7,12 +7,9 @@ import java.util.List;
 /** Stand-in for AppLovin MAX (not served here): fills every request at once with a plain test ad. */
 public class AppLovinSdkSettings {
 
-    private List<String> testDeviceAdvertisingIds;
-
     public AppLovinSdkSettings(Context context) {
     }
 
     public void setTestDeviceAdvertisingIds(List<String> ids) {
-        testDeviceAdvertisingIds = ids;
     }
 }

@@ -13,9 +13,6 @@ public final class FlurryAgent {
 
     private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private static boolean sessionActive;
-    private static boolean dataSaleOptOut;
-    private static FlurryConsent consent;
-    private static int logLevel = Log.WARN;
 
     private FlurryAgent() {
     }
@@ -46,17 +43,14 @@ public final class FlurryAgent {
     }
 
     public static void setDataSaleOptOut(boolean optOut) {
-        dataSaleOptOut = optOut;
     }
 
     public static void updateFlurryConsent(FlurryConsent flurryConsent) {
-        consent = flurryConsent;
     }
 
     public static void setLogEnabled(boolean enabled) {
     }
 
     public static void setLogLevel(int level) {
-        logLevel = level;
     }
 }

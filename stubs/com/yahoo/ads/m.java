@@ -8,13 +8,8 @@ import java.net.URL;
 /** Stand-in for the Yahoo Mobile SDK (not served here): the plugin, configuration, logging and event parts that its Flurry plugin names. */
 public abstract class m {
 
-    protected final Context context;
-    protected final String id;
-
     protected m(Context context, String id, String name, String version, String build, String author, URI uri,
                 URL url, int minApiLevel) {
-        this.context = context;
-        this.id = id;
     }
 
     /** Called when the plugin is enabled. */

@@ -8,13 +8,10 @@ import com.mbridge.msdk.out.Campaign;
 /** Stand-in for the Mintegral SDK (not served here): the AdChoices view of its campaigns. */
 public class MBAdChoice extends ImageView {
 
-    private Campaign campaign;
-
     public MBAdChoice(Context context) {
         super(context);
     }
 
     public void setCampaign(Campaign campaign) {
-        this.campaign = campaign;
     }
 }

@@ -2,19 +2,15 @@ package com.tradplus.ads.base;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
 /** Stand-in for the TradPlus mediation SDK (not served here): fills every request at once with a plain test ad. */
 public class GlobalTradPlus {
 
     private static final GlobalTradPlus INSTANCE = new GlobalTradPlus();
-    private WeakReference<Activity> context;
 
     public static GlobalTradPlus getInstance() {
         return INSTANCE;
     }
 
     public void refreshContext(Activity activity) {
-        context = new WeakReference<>(activity);
     }
 }

@@ -7,17 +7,12 @@ import java.util.Map;
 /** Stand-in for the TradPlus mediation SDK (not served here): fills every request at once with a plain test ad. */
 public class TradPlusSdk {
 
-    private static String appId;
-    private static Map<String, Object> settingDataParam;
-
     public static void initSdk(Context context, String appId) {
-        TradPlusSdk.appId = appId;
     }
 
     public static void setAutoExpiration(boolean autoExpiration) {
     }
 
     public static void setSettingDataParam(Map<String, Object> params) {
-        settingDataParam = params;
     }
 }

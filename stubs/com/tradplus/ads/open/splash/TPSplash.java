@@ -17,7 +17,6 @@ public class TPSplash {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SplashAdListener listener;
-    private Map<String, Object> customParams;
     private TPAdInfo info;
 
     public TPSplash(Context context, String adUnitId) {
@@ -28,7 +27,6 @@ public class TPSplash {
     }
 
     public void setCustomParams(Map<String, Object> params) {
-        customParams = params;
     }
 
     public void loadAd(ViewGroup container) {

@@ -14,8 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
 public class AdManagerAdView extends LinearLayout {
 
-    private String adUnitId;
-    private AdSize[] adSizes;
     private AdListener listener;
     private boolean loaded;
 
@@ -23,9 +21,9 @@ public class AdManagerAdView extends LinearLayout {
         super(context);
     }
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) {}
 
-    public void setAdSizes(AdSize... adSizes) { this.adSizes = adSizes; }
+    public void setAdSizes(AdSize... adSizes) {}
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 

@@ -10,12 +10,9 @@ import java.util.Map;
 /** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
 public class UnifiedNativeAdMapper {
 
-    private String headline, body, callToAction, store, advertiser, price;
-    private Double starRating;
+    private String headline, body, callToAction;
     private NativeAd.Image icon;
     private List<NativeAd.Image> images;
-    private View adChoicesContent;
-    private boolean overrideClickHandling, overrideImpressionRecording;
 
     public void setHeadline(String headline) { this.headline = headline; }
 
@@ -29,13 +26,13 @@ public class UnifiedNativeAdMapper {
 
     public String getCallToAction() { return callToAction; }
 
-    public void setStarRating(Double starRating) { this.starRating = starRating; }
+    public void setStarRating(Double starRating) {}
 
-    public void setStore(String store) { this.store = store; }
+    public void setStore(String store) {}
 
-    public void setAdvertiser(String advertiser) { this.advertiser = advertiser; }
+    public void setAdvertiser(String advertiser) {}
 
-    public void setPrice(String price) { this.price = price; }
+    public void setPrice(String price) {}
 
     public void setIcon(NativeAd.Image icon) { this.icon = icon; }
 
@@ -45,11 +42,11 @@ public class UnifiedNativeAdMapper {
 
     public List<NativeAd.Image> getImages() { return images; }
 
-    public void setAdChoicesContent(View view) { adChoicesContent = view; }
+    public void setAdChoicesContent(View view) {}
 
-    public void setOverrideClickHandling(boolean value) { overrideClickHandling = value; }
+    public void setOverrideClickHandling(boolean value) {}
 
-    public void setOverrideImpressionRecording(boolean value) { overrideImpressionRecording = value; }
+    public void setOverrideImpressionRecording(boolean value) {}
 
     public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {}
 

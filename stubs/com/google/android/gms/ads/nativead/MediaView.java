@@ -8,13 +8,10 @@ import com.google.android.gms.ads.MediaContent;
 /** Stand-in for Google Mobile Ads (play-services-ads, not served here): fills every request at once with a plain test ad. */
 public class MediaView extends FrameLayout {
 
-    private MediaContent mediaContent;
-
     public MediaView(Context context) {
         super(context);
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }
