@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The app-wide large-file scan: its state (0 not started, 1 scanning, 2 done) and its last result.
- * The screens start it, poll the state, then load the result and hand it to their pages.
+ * The app-wide large-file scan: its state (0 none waiting, 1 scanning, 2 done) and its last result.
+ * The screens start it, poll the state, then load the result and hand it to their pages; a later screen scans again.
  */
 class LargeFileState {
 
@@ -58,8 +58,13 @@ class LargeFileState {
             state.set(2)
         }
 
+        /** The screens' first scan (ScanResetCallback's name for startScan). */
         @JvmStatic
-        fun loadResult() = result
+        fun reset() = startScan()
+
+        /** Hands the last result to a screen; the next one that opens scans again, so it lists the storage as it is then. */
+        @JvmStatic
+        fun loadResult() = result.also { state.compareAndSet(2, 0) }
 
         @JvmStatic
         fun loadStatus() = loadResult()

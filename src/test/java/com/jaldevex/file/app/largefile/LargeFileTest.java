@@ -125,7 +125,7 @@ public class LargeFileTest {
     }
 
     @Test
-    public void deletesTheTwoCheckedFilesAndTheirMediaRows() throws Exception {
+    public void deletesTheTwoCheckedFilesAndAnotherVisitListsTheStorageAsItIsNow() throws Exception {
         TCLargeFileAct activity = startListing();
         RecyclerView list = activity.findViewById(R.id.large_list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
@@ -140,6 +140,11 @@ public class LargeFileTest {
         }
         assertEquals(Arrays.asList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                 shadowOf(activity.getContentResolver()).getDeletedUris());
+
+        // opened again after a new large file was saved: the storage as it is now
+        make("Movies/new.mp4", 13 * MB);
+        assertEquals(Arrays.asList("Video 13 MB", "new.mp4 13 MB", "Image 15 MB", "sky.png 15 MB", "Documents 11 MB",
+                "report.pdf 11 MB"), rows(startListing().findViewById(R.id.large_list)));
     }
 
     private List<String> pageOf(Class<? extends FragmentActivity> screen, int type) throws Exception {
