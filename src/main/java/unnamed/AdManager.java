@@ -424,10 +424,12 @@ public class AdManager {
   }
 
   /**
-   * 预加载插屏广告（使用插屏广告位）
+   * 预加载插屏广告（使用插屏广告位），保留广告位当前的回调：展示中的广告仍等它的关闭
    */
   public static void preloadInterstitial(Activity activity) {
-    getInstance(activity).showAdWithoutCallback(activity, FORMAT_INTERSTITIAL);
+    AdManager manager = getInstance(activity);
+    AdController unit = manager.getCachedAdUnit(FORMAT_INTERSTITIAL);
+    manager.showAdFromCurrentActivity(activity, FORMAT_INTERSTITIAL, unit != null ? unit.getSource() : null);
   }
 
   /**
