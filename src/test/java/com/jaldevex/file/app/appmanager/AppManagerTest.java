@@ -75,7 +75,7 @@ public class AppManagerTest {
         assertEquals(AppManagerDetailActivity.class.getName(), open.getComponent().getClassName());
         AppManagerDetailActivity detail = Robolectric.buildActivity(AppManagerDetailActivity.class, open).setup().get();
         // the extras' keys are hidden strings, all "": the package name, put last, is what each reads
-        assertEquals(app.getString(R.string.cg) + "b.app", ((TextView) detail.findViewById(R.id.f3)).getText());
+        assertEquals("Package: b.app", ((TextView) detail.findViewById(R.id.f3)).getText());
         detail.findViewById(R.id.oi).performClick();
         Intent third = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, third.getAction());

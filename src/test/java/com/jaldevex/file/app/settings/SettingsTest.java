@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,6 +84,8 @@ public class SettingsTest {
         assertEquals(SettingsActivity.class.getName(), clicked(more, R.id.menu_settings).getComponent().getClassName());
         assertShares(more, clicked(more, R.id.menu_share));
         clicked(more, R.id.menu_about);
-        assertTrue(((FragmentActivity) more).getSupportFragmentManager().findFragmentByTag("") instanceof AppDialog);
+        AppDialog about = (AppDialog) ((FragmentActivity) more).getSupportFragmentManager().findFragmentByTag("");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Version 1.0", ((TextView) about.requireDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
