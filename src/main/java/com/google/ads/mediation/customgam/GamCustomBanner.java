@@ -110,7 +110,6 @@ public class GamCustomBanner extends AdListener implements MediationBannerAd {
         if (bannerAdCallback != null) {
             try {
                 bannerAdCallback.onAdClosed();
-                bannerAdCallback = null;
             } catch (Throwable e) {
                 if (debug) {
                     Log.e(TAG, StringDecoder.decode(""), e);

@@ -60,7 +60,9 @@ public class GamNativeAdMapper extends UnifiedNativeAdMapper {
             }
         };
 
-        setIcon(iconImage);
+        if (mNativeAd.getIcon() != null && mNativeAd.getIcon().getDrawable() != null && mNativeAd.getIcon().getUri() != null) {
+            setIcon(iconImage);
+        }
 
 
         if (mNativeAd.getAdvertiser() != null) {
@@ -172,9 +174,11 @@ public class GamNativeAdMapper extends UnifiedNativeAdMapper {
         if (storeView != null) {
             nativeAdView.setStoreView(storeView);
         }
-        View child = adView.getChildAt(0);
-        adView.removeAllViews();
-        nativeAdView.addView(child);
+        while (adView.getChildCount() > 0) {
+            View child = adView.getChildAt(0);
+            adView.removeViewAt(0);
+            nativeAdView.addView(child);
+        }
         adView.addView(nativeAdView);
     }
 

@@ -1,6 +1,7 @@
 package com.google.ads.mediation.customgam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 /** Each GAM custom-event adapter, loaded as Google Mobile Ads loads it, delivers its ad to the mediation callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +56,7 @@ public class GamCustomEventTest {
     }
 
     @Test
-    public void bannerIsDeliveredAndCountsItsImpression() {
+    public void bannerIsDeliveredCountsItsImpressionAndStillReportsClicksAfterTheUserCameBackFromOne() {
         GmaHost.Delivery<MediationBannerAd, MediationBannerAdCallback> delivery = new GmaHost.Delivery<>();
         adapter.loadBannerAd(new MediationBannerAdConfiguration(activity, GmaHost.serverParameters("/6499/banner"),
                 AdSize.BANNER), delivery);
@@ -66,6 +68,14 @@ public class GamCustomEventTest {
         TextView title = (TextView) ((ViewGroup) delivery.ad.getView()).getChildAt(0);
         assertEquals(NativeAd.TITLE, title.getText().toString());
         assertEquals(Arrays.asList("impression"), delivery.events);
+
+        // as the SDK calls the banner's listener: a click opens the ad, the user comes back, then clicks again
+        GamCustomBanner banner = (GamCustomBanner) delivery.ad;
+        banner.onAdClicked();
+        banner.onAdOpened();
+        banner.onAdClosed();
+        banner.onAdClicked();
+        assertEquals(Arrays.asList("impression", "clicked", "opened", "closed", "clicked"), delivery.events);
     }
 
     @Test
@@ -81,7 +91,7 @@ public class GamCustomEventTest {
     }
 
     @Test
-    public void nativeAdIsDeliveredAsAMapperWithItsTexts() {
+    public void nativeAdIsDeliveredAsAMapperWithItsTextsAndKeepsEveryViewOfTheLayoutItTracks() {
         GmaHost.Delivery<UnifiedNativeAdMapper, MediationNativeAdCallback> delivery = new GmaHost.Delivery<>();
         adapter.loadNativeAd(new MediationNativeAdConfiguration(activity, GmaHost.serverParameters("/6499/native"),
                 new NativeAdOptions()), delivery);
@@ -91,6 +101,25 @@ public class GamCustomEventTest {
         assertEquals(NativeAd.CALL_TO_ACTION, delivery.ad.getCallToAction());
         assertEquals(1, delivery.ad.getImages().size());
         assertTrue(delivery.events.isEmpty());
+
+        FrameLayout layout = new FrameLayout(activity);
+        layout.addView(new TextView(activity));
+        layout.addView(new TextView(activity));
+        delivery.ad.trackViews(layout, new HashMap<>(), new HashMap<>());
+        assertEquals(1, layout.getChildCount());
+        assertEquals(2, ((ViewGroup) layout.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void nativeAdWithoutAnIconIsMappedWithoutOne() {
+        GamNativeAdMapper mapper = new GamNativeAdMapper(activity, new NativeAd() {
+            @Override
+            public Image getIcon() {
+                return null;
+            }
+        });
+        assertEquals(NativeAd.TITLE, mapper.getHeadline());
+        assertNull(mapper.getIcon());
     }
 
     @Test
