@@ -29,7 +29,8 @@ class LazySetProvider<T> implements InstanceProvider<Set<T>> {
 
   @Override
   public Set<T> get() {
-    if (value == null) {
+    // pending is cleared only once every provider's instance is in the set
+    if (pending != null) {
       synchronized (this) {
         if (value == null) {
           value = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());

@@ -19,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The rules the screens rest on: sizes for people, flags, settings under shared keys, background work, access checks. */
@@ -86,6 +91,33 @@ public class SharedHelpersTest {
         }
         assertNotSame(Looper.getMainLooper().getThread(), worker.get());
         assertSame(Looper.getMainLooper().getThread(), receiver.get());
+    }
+
+    @Test
+    public void aLazySetAskedWhileItIsStillFillingWaitsForEveryInstance() throws Exception {
+        CountDownLatch entered = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        InstanceProvider<String> slow = () -> {
+            entered.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return "instance";
+        };
+        LazySetProvider<String> set = new LazySetProvider<>(Collections.singleton(slow));
+        new Thread(set::get).start();
+        entered.await();
+
+        FutureTask<Set<String>> second = new FutureTask<>(() -> new HashSet<>(set.get()));
+        Thread secondThread = new Thread(second);
+        secondThread.start();
+        while (!second.isDone() && secondThread.getState() != Thread.State.BLOCKED) {
+            Thread.sleep(1);
+        }
+        release.countDown();
+        assertEquals(Collections.singleton("instance"), second.get());
     }
 
     @Test
