@@ -151,7 +151,10 @@ public class BannerAdProvider extends BaseAdLoader {
 
             Activity activity = ActivityUtils2.getCurrentActivity((Application) context.getApplicationContext());
             AppLovinSdk sdk = getSdk(activity);
-            if (sdk == null) return;
+            if (sdk == null) {
+                initialized.set(false);
+                return;
+            }
 
             try {
                 sdk.setMediationProvider(StringDecoder.decode(""));
@@ -168,7 +171,8 @@ public class BannerAdProvider extends BaseAdLoader {
             }
 
             sdk.initializeSdk(BannerAdProvider::onSdkInitialized);
-        } catch (Exception | Error ignored) {
+        } catch (Exception | Error e) {
+            initialized.set(false);
         }
     }
 
@@ -387,6 +391,7 @@ public class BannerAdProvider extends BaseAdLoader {
         try {
             loadNative(sdk, activity);
         } catch (Exception e) {
+            setLoadingState(false, 3);
             if (getCallback() != null) {
                 getCallback().onFailed(6);
             }
@@ -1177,10 +1182,6 @@ public class BannerAdProvider extends BaseAdLoader {
             @Override
             public void onAdHidden(MaxAd ad) {
                 Logger.debug(StringDecoder.decode(""), "");
-                if (getCallback() != null) {
-                    getCallback().onClosed();
-                }
-
                 if (getCallback() != null) {
                     getCallback().onClosed();
                 }
