@@ -187,13 +187,6 @@ public class GamCustomRewarded implements MediationRewardedAd {
                                                 Log.e(TAG, StringDecoder.decode(""), t);
                                             }
                                         }
-                                        try {
-                                            GamCustomRewarded.this.rewardedAdCallback.reportAdImpression();
-                                        } catch (Throwable t) {
-                                            if (debug) {
-                                                Log.e(TAG, StringDecoder.decode(""), t);
-                                            }
-                                        }
                                     }
                                 });
                     }
