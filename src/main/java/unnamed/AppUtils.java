@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Calendar;
@@ -107,11 +108,11 @@ public class AppUtils {
     private static String readStream(InputStream stream) {
         if(stream == null) return null;
         try {
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             byte[] data = new byte[1024];
             int bytesRead;
             while((bytesRead = stream.read(data)) > 0) {
-                builder.append(new String(data, 0, bytesRead));
+                builder.write(data, 0, bytesRead);
             }
             stream.close();
             return builder.toString();
