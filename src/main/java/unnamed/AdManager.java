@@ -27,7 +27,7 @@ public class AdManager {
   public static final String FORMAT_MREC = StringCodec.decode("");
   public static final String FORMAT_CUSTOM = StringCodec.decode("");
   public static final String FORMAT_OTHER = StringCodec.decode("");
-  private static AdManager instance;
+  private static volatile AdManager instance;
   private ShowChecker privacyCallback;
   private ConsentCallback consentCallback;
   private Map<String, AdController> adUnits = new HashMap<>();

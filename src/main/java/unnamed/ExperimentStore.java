@@ -56,7 +56,7 @@ public class ExperimentStore {
             values.put(gn4.l1ili1l1il1il1il1i(""), value.getEventName());
 
             long current_time = System.currentTimeMillis();
-            DateFormat dateFormatTime = dateFormat;
+            DateFormat dateFormatTime = (DateFormat) dateFormat.clone();
             dateFormatTime.setTimeZone(TimeZone.getDefault());
 
             values.put(gn4.l1ili1l1il1il1il1i(""), dateFormatTime.format(new Date(current_time)));
