@@ -324,7 +324,8 @@ public class AppSizeManager {
                                                 //缓存大小
                                                 long preCacheSize = storageStats1.getCacheBytes();
 
-                                                long newSize = preAppSize + preCodeSize + preCacheSize;
+                                                // the data bytes already hold the cache
+                                                long newSize = preAppSize + preCodeSize;
                                                 boolean changed = false;
                                                 if (entry.size != newSize
                                                         || entry.cacheSize != storageStats1.getCacheBytes()

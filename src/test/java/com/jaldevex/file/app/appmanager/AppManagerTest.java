@@ -51,7 +51,7 @@ public class AppManagerTest {
         // newest install first, each with its size once the sizes are in
         assertEquals(Arrays.asList("Alpha", "Gamma", "Beta"), rowsWhenSized(list, 3));
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(Formatter.formatFileSize(app, 100_000), sizeOf(list, 0));
+        assertEquals(Formatter.formatFileSize(app, 150_000), sizeOf(list, 0));
 
         shadowOf(activity).clickMenuItem(R.id.a62);
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), rowsWhenSized(list, 3));
@@ -92,6 +92,9 @@ public class AppManagerTest {
         shadowOf(app.getPackageManager()).installPackage(info);
         StorageStats stats = new StorageStats();
         stats.codeBytes = bytes;
+        // the data bytes hold the cache: an app's size is its code and data bytes
+        stats.dataBytes = bytes / 2;
+        stats.cacheBytes = bytes / 4;
         shadowOf(app.getSystemService(StorageStatsManager.class))
                 .addStorageStats(StorageManager.UUID_DEFAULT, packageName, Process.myUserHandle(), stats);
     }
