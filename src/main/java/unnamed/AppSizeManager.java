@@ -392,6 +392,10 @@ public class AppSizeManager {
                                 } catch (Exception e) {
                                     Log.e(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
                                     e.printStackTrace();
+                                    entry.size = SIZE_INVALID;
+                                    entry.sizeStale = false;
+                                    currentPackage = null;
+                                    sendEmptyMessage(MSG_CAPACITY_CHANGED);
                                 }
                             }
                             Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
