@@ -328,6 +328,7 @@ public class FileBrowserFragment extends BaseFragment {
                                 if (vfile.isFile()) {
                                     return showOperateDialog(position, vfile);
                                 }
+                                return false;
                             }
                             return showOperateDialog(position, vfile);
                         }

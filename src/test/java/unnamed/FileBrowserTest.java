@@ -9,6 +9,7 @@ import static unnamed.FileTestSteps.waitFor;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -113,11 +114,15 @@ public class FileBrowserTest {
     }
 
     private void clickRow(String name) {
+        row(name).performClick();
+    }
+
+    private View row(String name) {
         RecyclerView list = fileList();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         int position = names().indexOf(name);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void toolbarAction(int itemId) {
@@ -248,6 +253,13 @@ public class FileBrowserTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExoPlayVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(new File(root, "b.mp4").getPath(), started.getStringExtra(StringDecoder.decode("")));
+    }
+
+    @Test
+    public void longPressOpensTheMenuForFilesOnly() throws Exception {
+        open();
+        assertTrue(row("a.txt").performLongClick());
+        assertFalse(row("Docs").performLongClick());
     }
 
     @Test
