@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -323,7 +324,7 @@ public final class FileOperations {
                 intent.setDataAndType(uri, StringDecoder.decode(""));
             }
             context.startActivity(intent);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

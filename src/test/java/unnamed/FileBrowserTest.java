@@ -263,6 +263,14 @@ public class FileBrowserTest {
     }
 
     @Test
+    public void tappingAFileThatNoAppOpensKeepsTheBrowser() throws Exception {
+        BrowseActivity activity = open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        clickRow("a.txt");
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void fileSizesKeepTwoDecimals() {
         assertEquals("512" + SEP, FileOperations.formatFileSize(512));
         assertEquals("1" + SEP + "50" + SEP, FileOperations.formatFileSize(1536 * 1024));
