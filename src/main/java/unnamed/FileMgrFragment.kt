@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class FileMgrFragment : BaseFragment() {
 
-    private val scope = ScopeUtils.createScope()
+    private var scope = ScopeUtils.createScope()
     private var titleKey: String = StringDecoder.decode("")
     private var itemsKey: String = StringDecoder.decode("")
     private lateinit var binding: FileMgrBinding
@@ -120,6 +120,8 @@ class FileMgrFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // each view has its own scope, cancelled with it in onDestroyView
+        scope = ScopeUtils.createScope()
         binding = FileMgrBinding.inflate(inflater)
         return binding.root
     }
