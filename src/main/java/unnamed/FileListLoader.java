@@ -42,9 +42,11 @@ public class FileListLoader {
     protected void onLoadFinished() {}
 
     private void deliverResult(List<ZFileBean> files) {
-        handler.removeMessages(20);
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
+        if (handler != null) {
+            handler.removeMessages(20);
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
 
         listener.onFilesLoaded(files);//执行回调
 
@@ -56,6 +58,7 @@ public class FileListLoader {
             handler = new LoaderHandler(this);
         }
         onLoadStarted();//钩子函数
+        final LoaderHandler target = handler;
 
         new Thread(new Runnable() {
             @Override
@@ -67,7 +70,7 @@ public class FileListLoader {
                 msg.what = 20;
                 msg.obj = files;
 
-                handler.sendMessage(msg);
+                target.sendMessage(msg);
             }
         }).start();
     }
