@@ -163,7 +163,7 @@ public class BrowseDetailActivity extends AppCompatActivity {
                     public void onFilesLoaded(List<ZFileBean> result) {
                         if (result != null && !result.isEmpty()) {
                             files = result;
-                            showFiles(result);
+                            showSelectedTab();
                         } else {
                             progressBar.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
@@ -187,6 +187,16 @@ public class BrowseDetailActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         if (reload) {
+            showSelectedTab();
+        }
+    }
+
+    /** Shows the loaded files, through the selected tab's suffixes where there are tabs. */
+    private void showSelectedTab() {
+        int tab = tabLayout.getSelectedTabPosition();
+        if (tabSuffixes != null && tab >= 0 && tab < tabSuffixes.length) {
+            filterBySuffix(tabSuffixes[tab]);
+        } else {
             showFiles(files);
         }
     }
