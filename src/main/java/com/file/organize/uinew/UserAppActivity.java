@@ -233,4 +233,10 @@ public class UserAppActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterPackageReceiver();
+    }
 }
