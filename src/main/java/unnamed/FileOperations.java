@@ -104,6 +104,10 @@ public final class FileOperations {
     private static boolean copyFileContent(final String inPath, final String outPath) {
         File outFile = new File(inPath);
         File outPutFile = new File(outPath + StringDecoder.decode("") + outFile.getName());
+        if (outPutFile.getAbsoluteFile().equals(outFile.getAbsoluteFile())) {
+            // a copy onto itself would empty the file
+            return false;
+        }
         FileChannel inCh = null;
         FileChannel outCh = null;
         boolean actionResult;
