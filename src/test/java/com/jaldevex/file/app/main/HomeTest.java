@@ -121,6 +121,27 @@ public class HomeTest {
         assertFalse(bar.getChildAt(0).isSelected());
     }
 
+    @Test
+    public void tabsSetWithNoneSelectedFollowATapAndAPageTurn() {
+        MainActivity main = home();
+        ViewPager pager = main.findViewById(R.id.abi);
+        BottomNavigationBar bar = main.findViewById(R.id.h0);
+        int[] titles = {R.string.ja, R.string.ii};
+        int[] icons = {R.drawable.kg, R.drawable.k5};
+        bar.setItems(titles, icons, icons, new boolean[]{false, false}, -1);
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(bar.getChildAt(1).isSelected());
+
+        // none selected again: the pager turns back to the first page, and the bar follows it
+        bar.setItems(titles, icons, icons, new boolean[]{false, false}, -1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, bar.getSelectedItemIndex());
+        assertTrue(bar.getChildAt(0).isSelected());
+    }
+
     private static Fragment page(MainActivity main, ViewPager pager) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && f.getView().getParent() == pager

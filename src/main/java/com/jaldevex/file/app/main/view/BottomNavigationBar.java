@@ -94,9 +94,9 @@ public class BottomNavigationBar extends LinearLayout implements ViewPager.OnPag
                     if (selectedIndex >= 0 && selectedIndex < iconViews.length) {
                         //取消选择之前的图标
                         iconViews[selectedIndex].setImageResource(unselectedIconRes[selectedIndex]);
+                        itemViews[selectedIndex].setSelected(false);
                     }
                     iconViews[i].setImageResource(selectedIconRes[i]);
-                    itemViews[selectedIndex].setSelected(false);
                     itemViews[i].setSelected(true);
                     selectedIndex = i;
                     if (itemSelectedListener != null) {
@@ -111,11 +111,12 @@ public class BottomNavigationBar extends LinearLayout implements ViewPager.OnPag
     public void setSelectedItem(int newIndex) {
         if(itemViews!=null && iconViews.length > 0){
             if(newIndex >= 0 && newIndex < iconViews.length && selectedIndex != newIndex){
-                itemViews[selectedIndex].setSelected(false);
+                if (selectedIndex >= 0 && selectedIndex < iconViews.length) {
+                    itemViews[selectedIndex].setSelected(false);
+                    iconViews[selectedIndex].setImageResource(unselectedIconRes[selectedIndex]);
+                    titleViews[selectedIndex].setText(titleRes[selectedIndex]);
+                }
                 itemViews[newIndex].setSelected(true);
-
-                iconViews[selectedIndex].setImageResource(unselectedIconRes[selectedIndex]);
-                titleViews[selectedIndex].setText(titleRes[selectedIndex]);
 
                 iconViews[newIndex].setImageResource(selectedIconRes[newIndex]);
                 titleViews[newIndex].setText(titleRes[newIndex]);
