@@ -129,6 +129,7 @@ class FileMgrFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         ScopeUtils.cancel(scope)
+        scope = ScopeUtils.createScope()
         StorageStats2.instance.release()
     }
 

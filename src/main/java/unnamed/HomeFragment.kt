@@ -26,7 +26,7 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var binding: ShimmerAdLayoutBinding
 
-    private val scope = ScopeUtils.createScope()
+    private var scope = ScopeUtils.createScope()
 
     private fun loadLottieComposition() {
         val context = activity ?: return
@@ -131,6 +131,7 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         ScopeUtils.cancelScope(scope)
+        scope = ScopeUtils.createScope()
         StorageStats2.reset()
     }
 

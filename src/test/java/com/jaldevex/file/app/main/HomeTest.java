@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.arrange.go.activity.JMOptimizeActivity;
@@ -140,6 +141,19 @@ public class HomeTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(0, bar.getSelectedItemIndex());
         assertTrue(bar.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void pagesLoadTheStorageAgainWhenTheirViewsAreMadeAgain() {
+        MainActivity main = home();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        for (Fragment page : fragments.getFragments()) {
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("75%", ((TextView) main.findViewById(R.id.aa8)).getText().toString());
+        assertEquals("75%", ((TextView) main.findViewById(R.id.usage_percent)).getText().toString());
     }
 
     private static Fragment page(MainActivity main, ViewPager pager) {
