@@ -52,7 +52,7 @@ public class PUI extends FragmentActivity {
             }
             if (arrayList.isEmpty()) {
                 if (getCallback() != null) {
-                    getCallback().onPermissionResult(arrayList, null, false);
+                    getCallback().onPermissionResult(list, null, false);
                 }
             } else {
                 try {

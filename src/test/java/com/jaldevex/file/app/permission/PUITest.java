@@ -1,6 +1,7 @@
 package com.jaldevex.file.app.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,15 @@ public class PUITest {
         }, true);
         assertEquals(List.of(List.of(CAMERA), List.of()), reported);
         assertTrue(PUI.hasPermission(RuntimeEnvironment.getApplication(), CAMERA));
+    }
+
+    @Test
+    public void permissionHeldAlreadyIsReportedGrantedWithoutAsking() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PUI.requestPermissions(screen, List.of(CAMERA), (granted, denied, flag) -> reported.add(granted));
+        assertEquals(List.of(List.of(CAMERA)), reported);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
