@@ -27,8 +27,10 @@ public class PUI extends FragmentActivity {
     private List<String> pendingPermissions = null;
 
     private void deliverResult(List<String> list, List<String> list2, boolean z) {
-        if (getCallback() != null) {
-            getCallback().onPermissionResult(list, list2, z);
+        PermissionResultListener listener = getCallback();
+        setCallback(null);
+        if (listener != null) {
+            listener.onPermissionResult(list, list2, z);
         }
         finish();
     }
