@@ -58,6 +58,7 @@ public class StoragePermissionHelper {
                                 public void run() {
                                     Logger.log(StringDecoder.decode(""), "");
                                     if (ActivityUtils.isUnavailable(activity)) {
+                                        pendingCheck = null;
                                         if (callback != null) {
                                             callback.onResult(Environment.isExternalStorageManager());
                                         }
@@ -151,6 +152,7 @@ public class StoragePermissionHelper {
         Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (pendingCheck != null && handler != null && Build.VERSION.SDK_INT >= 30) {
             handler.removeCallbacks(pendingCheck);
+            pendingCheck = null;
             if (callback != null) {
                 callback.onResult(Environment.isExternalStorageManager());
             }

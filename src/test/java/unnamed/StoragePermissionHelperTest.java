@@ -114,6 +114,23 @@ public class StoragePermissionHelperTest {
         assertEquals(List.of(false), results);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(false), results);
+        // the screen and its fragment both pass the settings' result on: the check ended, nothing more is reported
+        StoragePermissionHelper.cancelPendingCheck();
+        assertEquals(List.of(false), results);
+    }
+
+    @Test
+    public void screenGoneWhileInSettingsStopsOnce() {
+        setAllFilesAccess(false);
+        installSettingsPage();
+        StoragePermissionHelper.requestAllFilesAccess(activity, callback);
+        explanation().findViewById(R.id.hm).performClick();
+        activity.finish();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(false), results);
+
+        StoragePermissionHelper.onSettingsResult();
+        assertEquals(List.of(false), results);
     }
 
     @Test
