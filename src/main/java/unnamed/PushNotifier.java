@@ -299,7 +299,7 @@ public class PushNotifier {
             }
             webIntent.setData(Uri.parse(url));
         }
-        rvContent.setOnClickPendingIntent(R.id.a0s, PendingIntent.getActivities(context, 6, buildClickIntents(context, webIntent, data), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        rvContent.setOnClickPendingIntent(R.id.a0s, PendingIntent.getActivities(context, notificationId, buildClickIntents(context, webIntent, data), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     public static void onNotificationReceived(Context context, com.onesignal.g1 event) {
@@ -330,10 +330,12 @@ public class PushNotifier {
             String content = jsonObject.optString(StringDecoder.decode(""));
             int type=jsonObject.optInt(StringDecoder.decode(""));
             JSONObject aJson = jsonObject.optJSONObject(StringDecoder.decode(""));
+            if (aJson == null) aJson = new JSONObject();
             String a_title = aJson.optString(StringDecoder.decode(""));
             String a_url = aJson.optString(StringDecoder.decode(""));
             ButtonAction aButtonAction = new ButtonAction(a_title, a_url);
             JSONObject bJson = jsonObject.optJSONObject(StringDecoder.decode(""));
+            if (bJson == null) bJson = new JSONObject();
             String b_title = bJson.optString(StringDecoder.decode(""));
             String b_url = bJson.optString(StringDecoder.decode(""));
             ButtonAction bButtonAction = new ButtonAction(b_title, b_url);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,9 +46,22 @@ public class PushNotifierTest {
     }
 
     @Test
-    public void aPushWithoutButtonsIsLeftToTheSdk() throws Exception {
+    public void aCountPushWithoutButtonsShowsAndEachNotificationOpensWithItsOwnPush() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PushHost.deliver(app, new z0("push-2", "Title", "Body", "{}", "", "", "", 5));
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        String hidden = StringDecoder.decode("");
+        // count templates (types 4 and 5) carry no button objects
+        PushHost.deliver(app, new z0("push-2", "Title", "Body", new JSONObject().put(hidden, 4).toString(), "", "", "", 5));
+        PushHost.deliver(app, new z0("push-3", "Title", "Body", new JSONObject().put(hidden, 5).toString(), "", "", "", 5));
+
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            View content = notification.contentView.apply(app, new FrameLayout(app));
+            String type = ((TextView) content.findViewById(R.id.title)).getText().toString();
+            content.findViewById(R.id.a0s).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(OSCleanActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(Integer.parseInt(type), opened.getIntExtra(PushNotifier.EXTRA_TYPE, 0));
+        }
     }
 }
