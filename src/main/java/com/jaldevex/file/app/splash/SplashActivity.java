@@ -249,9 +249,11 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onAdClosed(String str, String str2) {
                     super.onAdClosed(str, str2);
-                    if (SplashActivity.this.adDisplayed) {
+                    // an ad shown in the splash's own layout brings no resume; a full-screen one's resume may have gone on already
+                    if (ActivityUtils.isFinishing(SplashActivity.this)) {
                         return;
                     }
+                    SplashActivity.this.adDisplayed = false;
                     SplashActivity.this.jumpToMain();
                 }
 
