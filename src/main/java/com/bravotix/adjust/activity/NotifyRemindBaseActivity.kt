@@ -28,7 +28,7 @@ open class NotifyRemindBaseActivity : _BaseActivity() {
         try {
             val str = ConfigResolver.getSecondaryOrDefault()
             val jsonObject = JSONObject(str)
-            return jsonObject.optLong(StringDecoder.decode(""))
+            return jsonObject.optLong(StringDecoder.decode(""), 3000)
         } catch (e: Exception) {
             return 3000
         }
