@@ -47,6 +47,7 @@ object AndroidNotifyRemindChargeManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         return true
     }
