@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
 
                 if (!NotificationAccess.isListenerEnabled(this)) {
                     Intent jumpIntent = new Intent(this,NotificationGuideActivity.class);
-                    startActivityForResult(jumpIntent,0);
+                    startActivityForResult(jumpIntent,2);
                     return;
                 }
 
