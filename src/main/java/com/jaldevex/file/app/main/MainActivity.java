@@ -315,8 +315,9 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState != null) {
             int currItem = savedInstanceState.getInt(selectedItemKey, 0);
             bottomNavigationBar.setSelectedItem(currItem);
+        } else {
+            handleIntent(getIntent());
         }
-        handleIntent(getIntent());
 
     }
 
