@@ -363,6 +363,9 @@ public class FirstActivity extends BaseActivity {
         if (junkScanningView != null && junkScanningView.isAnimating()) {
             junkScanningView.cancelAnimation();
         }
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
     }
 
     private void requestStoragePermissions() {
