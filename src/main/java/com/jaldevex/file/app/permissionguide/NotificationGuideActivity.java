@@ -205,6 +205,14 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.permissionCheckTimer != null) {
+            this.permissionCheckTimer.dispose();
+        }
+    }
+
     private String getTitleText() {
         return getString(R.string.rr);
     }
