@@ -121,6 +121,8 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            junkNotificationViewHolder.mNotificationIcon.setBackground(null);
+            junkNotificationViewHolder.mTitleView.setText(notificationInfo.getNotificationTitle());
         }
         junkNotificationViewHolder.rootView.setOnClickListener(view -> openNotification(notificationInfo, view));
         // Calendar field 6 is DAY_OF_YEAR: posts from today use a different format
