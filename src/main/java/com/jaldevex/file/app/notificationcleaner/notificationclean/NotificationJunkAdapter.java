@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 import unnamed.Logger3;
 import unnamed.NotificationStore;
@@ -73,7 +74,9 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public long getUnitsSince(long j, int i) {
         long millisPerUnit = getMillisPerUnit(i);
-        return (j / millisPerUnit) - (Calendar.getInstance().getTimeInMillis() / millisPerUnit);
+        long now = Calendar.getInstance().getTimeInMillis();
+        // units counted on the local clock, so that a day starts at local midnight
+        return ((j + TimeZone.getDefault().getOffset(j)) / millisPerUnit) - ((now + TimeZone.getDefault().getOffset(now)) / millisPerUnit);
     }
 
     public void setAppIcon(ImageView imageView, ApplicationInfo applicationInfo) {
