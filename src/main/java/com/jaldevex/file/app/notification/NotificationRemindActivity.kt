@@ -25,6 +25,9 @@ class NotificationRemindActivity : ToolBarActivity() {
 
     private val scope: CoroutineScope = MainScope()
 
+    // true while the stored values are put on the switches, whose listeners then save nothing
+    private var applying = false
+
     // 顺序与 updateInfo 中的开关一一对应
     private val keys = arrayListOf(
         gn4.l1ili1l1il1il1il1i(""),
@@ -50,15 +53,18 @@ class NotificationRemindActivity : ToolBarActivity() {
                     result.add(SettingsManager.load(key))
                 }
             }
+            applying = true
             result.forEachIndexed { index, value ->
                 views[index].isChecked = value
             }
+            applying = false
 
         }
     }
 
 
     private fun saveSetting(key: String, value: Boolean) {
+        if (applying) return
         Analytics.event(this, gn4.l1ili1l1il1il1il1i("") + key, value.toString())
         SettingsManager.save(key, value)
     }
