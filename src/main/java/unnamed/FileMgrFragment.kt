@@ -120,8 +120,6 @@ class FileMgrFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // each view has its own scope, cancelled with it in onDestroyView
-        scope = ScopeUtils.createScope()
         binding = FileMgrBinding.inflate(inflater)
         return binding.root
     }

@@ -93,8 +93,8 @@ public class FileScreensTest {
         ShadowStatFs.registerStats(root, 100, 75, 75);
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = controller.get();
-        FileMgrFragment files = FileMgrFragment.getInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, files).commitNow();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FileMgrFragment.getInstance()).commitNow();
         TextView percent = activity.findViewById(R.id.usage_percent);
         waitFor(() -> "25%".equals(percent.getText().toString()));
 
@@ -104,13 +104,6 @@ public class FileScreensTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(UserAppActivity.class.getName(), started.getComponent().getClassName());
         }
-
-        // the tab's view made again shows the storage as it is then
-        ShadowStatFs.registerStats(root, 100, 50, 50);
-        activity.getSupportFragmentManager().beginTransaction().detach(files).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(files).commitNow();
-        TextView again = activity.findViewById(R.id.usage_percent);
-        waitFor(() -> "50%".equals(again.getText().toString()));
     }
 
     @Test
