@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.BusHolder;
 import unnamed.ChildItem;
+import unnamed.CleanEvent;
 import unnamed.ClearResultStore;
 
 /** The app-specific clean: the installed supported app is listed, and a category's selected files are deleted. */
@@ -67,6 +69,19 @@ public class AppClearTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TCApplicationClearActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(""));
+    }
+
+    @Test
+    public void aCleanClosesTheOpenAppListAndCategoryScreens() {
+        ClearResultStore.INSTANCE.getData().setValue(new HashMap<>());
+        TCAppsCleanListActivity list = Robolectric.buildActivity(TCAppsCleanListActivity.class).setup().get();
+        TCAppClearDetailGridActivity category = Robolectric.buildActivity(TCAppClearDetailGridActivity.class,
+                new Intent().putExtra("", "")).setup().get();
+        assertFalse(list.isFinishing() || category.isFinishing());
+
+        BusHolder.getBus().post(new CleanEvent());
+        assertTrue(list.isFinishing());
+        assertTrue(category.isFinishing());
     }
 
     @Test

@@ -273,7 +273,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CleanEvent) {
-        if (!ActivityUtils.isAlive(this)) {
+        if (ActivityUtils.isAlive(this)) {
             finish()
         }
     }

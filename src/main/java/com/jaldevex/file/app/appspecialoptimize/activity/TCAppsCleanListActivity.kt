@@ -44,7 +44,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(cleanEvent: CleanEvent) {
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             finish()
         }
     }
