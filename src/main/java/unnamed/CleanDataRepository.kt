@@ -6,19 +6,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 object CleanDataRepository {
     private var scanCount: Int = 0
-    var scannedItems: MutableList<ScanItem> = mutableListOf()
+    var scannedItems: MutableList<ScanItem> = CopyOnWriteArrayList()
         private set
     var itemListener: ((ScanItem) -> Unit)? = null
     var pathListener: ((String) -> Unit)? = null
-    private var scanning = false
+    private val scanning = AtomicBoolean(false)
 
     private fun clearState() {
-        if (!scanning) {
+        if (!scanning.get()) {
             scanCount = 0
-            scannedItems = mutableListOf()
+            scannedItems = CopyOnWriteArrayList()
             itemListener = null
             pathListener = null
         }
@@ -49,8 +51,7 @@ object CleanDataRepository {
         withContext(Dispatchers.IO) {
             itemListener = wrapListener(scanListener)
             pathListener = scanFilePath
-            if (!scanning) {
-                scanning = true
+            if (scanning.compareAndSet(false, true)) {
                 Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 async { ResidualCleaner(context).clean() }
                 async { TempFileCleaner(context).clean() }
@@ -65,7 +66,7 @@ object CleanDataRepository {
                     val finish = scannedItems.size >= ScanRoots.roots().size
                     when (finish) {
                         true -> {
-                            scanning = true
+                            scanning.set(false)
                             scanListener.invoke(ScanResultEvent(item.path, true, item))
                         }
                         else -> { scanListener.invoke(ScanResultEvent(item.path, false, item)) }
@@ -86,7 +87,7 @@ object CleanDataRepository {
                         StringDecoder.decode(""),
                         "${StringDecoder.decode("")}${finish}${StringDecoder.decode("")}${item.path}  ${item.size}"
                 )
-                scanning = !finish
+                scanning.set(!finish)
                 val event = ScanResultEvent(item.path, finish, item)
                 synchronized(listener) {
                     scannedItems.add(item)

@@ -24,6 +24,8 @@ import com.jaldevex.sweep.master.app.file.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import kotlin.Unit;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The one-tap optimize screen scans the storage for junk, lists it with its total, and deletes exactly it. */
@@ -151,6 +155,54 @@ public class OptimizeTest {
         runUntil(() -> fragment(activity) instanceof ResultFragment
                 && ((ListView) activity.findViewById(R.id.result_list)).getAdapter() != null);
         assertEquals(apk.getPath(), ((ListView) activity.findViewById(R.id.result_list)).getAdapter().getItem(0));
+    }
+
+    /**
+     * A second scan request while the cleaners are still reporting is handed every item found before it; a request
+     * after the scan's end scans again.
+     */
+    @Test
+    public void aSecondScanRequestGetsTheItemsFoundSoFarAndALaterOneScansAgain() throws Exception {
+        file("Download/old.apk", 3000);
+        CountDownLatch release = new CountDownLatch(1);
+        // the cleaners that walk the whole storage stay in its Download folder until the second request is handled
+        CleanDataRepository.startScan(app, path -> {
+            if (path.endsWith("/Download")) await(release, 10000);
+            return Unit.INSTANCE;
+        }, event -> Unit.INSTANCE);
+        int others = ScanRoots.INSTANCE.roots().size() - 3;
+        runUntil(() -> CleanDataRepository.INSTANCE.getScannedItems().size() == others);
+        List<ScanItem> found = new ArrayList<>(CleanDataRepository.INSTANCE.getScannedItems());
+        List<ScanItem> handed = Collections.synchronizedList(new ArrayList<>());
+        // the second request's screen handles its first item while those cleaners report theirs, to the scan's end
+        CleanDataRepository.startScan(app, path -> Unit.INSTANCE, event -> {
+            handed.add(event.getItem());
+            for (int i = 0; handed.size() == 1 && i < 100 && CleanDataRepository.INSTANCE.getScannedItems().size() < others + 3; i++) {
+                release.countDown();
+                await(new CountDownLatch(1), 50);
+            }
+            return Unit.INSTANCE;
+        });
+        runUntil(() -> CleanDataRepository.INSTANCE.getScannedItems().size() == others + 3 && handed.containsAll(found));
+
+        File late = file("Download/late.log", 10);
+        List<ScanItem> later = Collections.synchronizedList(new ArrayList<>());
+        CleanDataRepository.startScan(app, path -> Unit.INSTANCE, event -> {
+            later.add(event.getItem());
+            return Unit.INSTANCE;
+        });
+        runUntil(() -> later.size() == others + 3);
+        List<String> junk = new ArrayList<>();
+        for (ScanItem item : later) junk.addAll(item.getFiles());
+        assertTrue(junk.contains(late.getPath()));
+    }
+
+    private static void await(CountDownLatch latch, long millis) {
+        try {
+            latch.await(millis, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A configured app: its remote ad config (an asset of the app) holds an interstitial unit and the MAX SDK key. */
