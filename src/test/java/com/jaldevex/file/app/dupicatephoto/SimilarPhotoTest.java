@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.GroupUtils;
@@ -167,5 +170,23 @@ public class SimilarPhotoTest {
         assertTrue(new HashSet<>(Arrays.asList(beach.getAbsolutePath(), beachCopy.getAbsolutePath()))
                 .contains(detail.getStringExtra(TCSimilarPhotoDetailActivity.EXTRA_PATH)));
         Robolectric.buildActivity(TCSimilarPhotoDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void permissionGrantedInTheSettingsBringsTheSameScreenBack() throws Exception {
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("storage");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        TCSimilarActivity activity = Robolectric.buildActivity(TCSimilarActivity.class,
+                new Intent(app, TCSimilarActivity.class)).setup().get();
+        // the permission dialog's confirm: the access is granted in the system's settings
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hm).performClick();
+
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TCSimilarActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        assertFalse(activity.isFinishing());
     }
 }

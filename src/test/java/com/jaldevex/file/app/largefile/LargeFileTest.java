@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -145,6 +148,27 @@ public class LargeFileTest {
         make("Movies/new.mp4", 13 * MB);
         assertEquals(Arrays.asList("Video 13 MB", "new.mp4 13 MB", "Image 15 MB", "sky.png 15 MB", "Documents 11 MB",
                 "report.pdf 11 MB"), rows(startListing().findViewById(R.id.large_list)));
+    }
+
+    @Test
+    public void permissionGrantedInTheSettingsListsInTheSameScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityController<TCLargeFileAct> controller = Robolectric.buildActivity(TCLargeFileAct.class,
+                new Intent(app, TCLargeFileAct.class)).setup();
+        TCLargeFileAct activity = controller.get();
+        // the permission dialog's confirm: the access is granted in the system's settings
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hm).performClick();
+
+        // the screen brings its own copy back to the front, and scans when it is resumed
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TCLargeFileAct.class.getName(), again.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        controller.pause().resume();
+        waitFor(() -> activity.findViewById(R.id.large_content).getVisibility() == View.VISIBLE);
+        assertEquals("58 MB", ((TextView) activity.findViewById(R.id.large_size)).getText().toString());
     }
 
     private List<String> pageOf(Class<? extends FragmentActivity> screen, int type) throws Exception {
