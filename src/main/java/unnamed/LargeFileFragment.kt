@@ -77,6 +77,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
             .getLiveData()
             ?.observe(viewLifecycleOwner, Observer<LargeFileState.LargeFileStatus> { status ->
                 typeStats = status.stats[type]
+                val chosen = selectedIds.map { files[it].filePath }
                 files = status
                     .files[type]
                     ?.values
@@ -86,6 +87,9 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
                 if (files.size > 1) {
                     files.sortWith(SizeComparator())
                 }
+                // the checks stay on the same files in the new order
+                selectedIds.clear()
+                files.forEachIndexed { i, file -> if (file.filePath in chosen) selectedIds.add(i) }
 
                 totalSize = status
                     .stats

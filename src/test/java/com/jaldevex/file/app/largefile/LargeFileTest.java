@@ -43,8 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.BusHolder;
 import unnamed.LargeFileFragment;
 import unnamed.LargeFileState;
+import unnamed.LargeFileStatusEvent;
 
 /** J7: the large-file screens list exactly the files above the scan's size, by type, and delete the checked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +182,31 @@ public class LargeFileTest {
             }
         }
         throw new AssertionError("no page of type " + type);
+    }
+
+    /** A result that comes in after a file is checked (another screen's scan) lists the files anew: the checked one is deleted. */
+    @Test
+    public void aNewResultKeepsTheCheckOnTheSameFile() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(TCLargeImageFileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TCLargeImageFileActivity.class)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.large_loading).getVisibility() == View.GONE);
+        View page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LargeFileFragment && fragment.requireArguments().getInt("") == 1) page = fragment.requireView();
+        }
+        RecyclerView list = page.findViewById(R.id.large_list);
+        assertEquals(Arrays.asList("sky.png 15 MB", "beach.jpg 12 MB"), rows(list));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
+
+        make("DCIM/big.png", 30 * MB);
+        LargeFileState.startScan();
+        BusHolder.getDefault().post(new LargeFileStatusEvent(LargeFileState.loadResult()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("big.png 30 MB", "sky.png 15 MB", "beach.jpg 12 MB"), rows(list));
+        page.findViewById(R.id.large_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !new File(root, "DCIM/beach.jpg").exists());
+        assertTrue(new File(root, "DCIM/sky.png").exists() && new File(root, "DCIM/big.png").exists());
     }
 
     @Test
