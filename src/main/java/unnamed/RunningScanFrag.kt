@@ -20,6 +20,7 @@ typealias RunningScanFragment = RunningScanFrag
 class RunningScanFrag : BaseFragment() {
 
     private var scope: CoroutineScope = ScopeUtils.createScope()
+    private var progressAnimator: ValueAnimator? = null
 
     companion object {
         val ARG_TYPE: String = StringCodec.decode("")
@@ -66,6 +67,9 @@ class RunningScanFrag : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         ScopeUtils.cancel(scope)
+        progressAnimator?.cancel()
+        // a view made again starts its own progress, in a new scope
+        scope = ScopeUtils.createScope()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,6 +133,7 @@ class RunningScanFrag : BaseFragment() {
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { onProgressUpdate(it) }
         }
+        progressAnimator = animator
         animator.start()
     }
 

@@ -24,8 +24,6 @@ import com.jaldevex.sweep.master.app.file.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import kotlin.Unit;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,17 +34,17 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 /** The one-tap optimize screen scans the storage for junk, lists it with its total, and deletes exactly it. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,25 +203,10 @@ public class OptimizeTest {
         }
     }
 
-    /** A configured app: its remote ad config (an asset of the app) holds an interstitial unit and the MAX SDK key. */
     @Test
     public void interstitialReadyAtTheScansEndShowsAndTheResultFollows() throws Exception {
         file("Download/old.apk", 3000);
-        AdConfig interstitial = new AdConfig();
-        interstitial.setId(AdManager.FORMAT_INTERSTITIAL);
-        interstitial.setType(StringDecoder.decode(""));
-        interstitial.setContent(StringDecoder.decode(""));
-        interstitial.setPlacement("interstitial-1");
-        AdConfigStore remote = new AdConfigStore();
-        remote.setConfigs(Collections.singletonList(interstitial));
-        remote.setSecondaryMappings(Collections.singletonMap("", Collections.singletonMap("", "test-sdk-key")));
-        Field source = AdIdentity.class.getDeclaredField("remoteSource");
-        source.setAccessible(true);
-        Object before = source.get(AdIdentity.getInstance(app));
-        source.set(AdIdentity.getInstance(app), remote);
-        Field table = AdManager.class.getDeclaredField("adUnits");
-        table.setAccessible(true);
-        try {
+        try (ConfiguredInterstitial configured = new ConfiguredInterstitial(app)) {
             // loaded before the screen opens: under the hidden names the screen's native ad shares the unit, and its
             // load, started first, keeps the screen's own preload waiting
             AdManager.preloadInterstitial(Robolectric.buildActivity(Activity.class).setup().get());
@@ -232,9 +215,6 @@ public class OptimizeTest {
             // the ad shows (its display asks for the next one) and reports closed: the result follows
             JMOptimizeActivity activity = start().get();
             runUntil(() -> fragment(activity) instanceof ResultFragment);
-        } finally {
-            source.set(AdIdentity.getInstance(app), before);
-            ((Map<?, ?>) table.get(AdManager.getInstance(app))).clear();
         }
     }
 

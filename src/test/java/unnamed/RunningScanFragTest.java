@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaldevex.sweep.master.app.file.R;
 
@@ -45,5 +46,34 @@ public class RunningScanFragTest {
         assertEquals("100%", progress.getText().toString());
         assertEquals(1, completed.get());
         assertEquals(activity.getString(R.string.pn), ((TextView) activity.findViewById(R.id.scan_title)).getText().toString());
+    }
+
+    /** A configured app (an interstitial unit in its remote ad config): the overlay's view is made again before the end. */
+    @Test
+    public void viewMadeAgainCallsBackOnceAfterTheAd() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        try (ConfiguredInterstitial configured = new ConfiguredInterstitial(activity)) {
+            AdManager.preloadInterstitial(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            AtomicInteger completed = new AtomicInteger();
+            RunningScanFrag overlay = RunningScanFrag.Companion.newInstance(RunningScanFrag.Companion.getTYPE_JUNK());
+            overlay.setOnScanCompleteListener(() -> {
+                completed.incrementAndGet();
+                return kotlin.Unit.INSTANCE;
+            });
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            fragments.beginTransaction().replace(android.R.id.content, overlay).commitNow();
+            // its view goes and is made again before its progress has run
+            fragments.beginTransaction().detach(overlay).commitNow();
+            fragments.beginTransaction().attach(overlay).commitNow();
+
+            // the ad shows at the new view's 100 %, and the callback follows it, once
+            for (int i = 0; i < 60; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(20);
+            }
+            assertEquals("100%", ((TextView) activity.findViewById(R.id.scan_progress)).getText().toString());
+            assertEquals(1, completed.get());
+        }
     }
 }
