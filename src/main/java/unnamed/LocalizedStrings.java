@@ -535,7 +535,7 @@ public class LocalizedStrings {
                     if (TextUtils.isEmpty(string)) {
                         string = fallbackStrings.get(key);
                     }
-                    return string;
+                    return params.length > 0 ? String.format(string, params) : string;
                 }
             }
         }

@@ -17,7 +17,7 @@ public class GroupedGridLayoutManager extends GridLayoutManager {
      * Protected, so only subclasses or classes in this package can create an instance.
      */
     protected GroupedGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
 }
