@@ -63,7 +63,8 @@ object UserAppChecker {
                         val isUserApp =
                             (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0)
                                     and ((appInfo.flags and 0x200000) == 0) and ((appInfo.flags and 8) == 0))
-                        if (!isUserApp || TextUtils.equals(packageInfo.packageName, ctx.getPackageName())) continue
+                        if (!isUserApp || TextUtils.equals(packageInfo.packageName, ctx.getPackageName())
+                            || resultPkgList.any { it.packageName == packageInfo.packageName }) continue
                         resultPkgList.add(packageInfo)
                     } catch (e: Exception) {
                     }

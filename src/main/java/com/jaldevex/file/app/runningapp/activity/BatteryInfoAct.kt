@@ -146,6 +146,7 @@ class BatteryInfoAct : ToolBarActivity() {
                 )
             ) {
                 adapter.removeItem(packageInfos[selectedIndex], selectedIndex)
+                selectedIndex = -1
                 updateStats()
             }
         } catch (e: Exception) {

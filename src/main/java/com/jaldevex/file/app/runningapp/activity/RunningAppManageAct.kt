@@ -154,6 +154,7 @@ class RunningAppManageAct : ToolBarActivity() {
             val pkg = packages[selectedIndex].packageName
             if (UserAppChecker.isUserApp(applicationContext, pkg).not()) {
                 adapter.updateItem(packages[selectedIndex], selectedIndex)
+                selectedIndex = -1
                 updateStats()
             }
         } catch (_: Exception) {}
