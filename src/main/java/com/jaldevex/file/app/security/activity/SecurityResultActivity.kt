@@ -46,6 +46,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
     private val handler = Handler()
 
     private fun openResultPage() {
+        if (isFinishing) return
         Intent(this, ResultActivity::class.java).apply {
             putExtra(
                 StringDecoder.decode(""),
