@@ -338,7 +338,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         super.onDestroy();
         if (resultHandler != null) {
             Handler handler = resultHandler;
-            handler.removeCallbacks(scanTask);
+            handler.removeCallbacksAndMessages(null);
         }
         BusHolder.get().unregister(this);
     }
