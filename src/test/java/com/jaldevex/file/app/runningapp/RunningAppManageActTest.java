@@ -51,7 +51,8 @@ public class RunningAppManageActTest {
         info.applicationInfo = app;
         packages.installPackage(info);
         ComponentName launcher = new ComponentName(name, name + ".Main");
-        packages.addActivityIfNotPresent(launcher);
+        // the launcher runs in a process of its own name
+        packages.addActivityIfNotPresent(launcher).processName = name + ":ui";
         IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
         filter.addCategory(StringDecoder.decode(""));
         packages.addIntentFilterForActivity(launcher, filter);
