@@ -82,6 +82,9 @@ public class TCSimilarActivity extends ToolBarActivity {
         @Override
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
+            if (TCSimilarActivity.this.isDestroyed()) {
+                return;
+            }
             switch (message.what) {
                 case SimilarScanTask.MSG_SCAN_DONE:
                     if (message.obj instanceof ScanResult) {

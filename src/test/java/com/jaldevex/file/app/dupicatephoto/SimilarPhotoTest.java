@@ -2,6 +2,7 @@ package com.jaldevex.file.app.dupicatephoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,6 +172,26 @@ public class SimilarPhotoTest {
         assertTrue(new HashSet<>(Arrays.asList(beach.getAbsolutePath(), beachCopy.getAbsolutePath()))
                 .contains(detail.getStringExtra(TCSimilarPhotoDetailActivity.EXTRA_PATH)));
         Robolectric.buildActivity(TCSimilarPhotoDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void aScanThatEndsAfterTheScreenIsClosedShowsNothing() throws Exception {
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        ActivityController<TCSimilarActivity> screen = Robolectric.buildActivity(
+                TCSimilarActivity.class, new Intent(app, TCSimilarActivity.class)).setup();
+        TCSimilarActivity activity = screen.get();
+        Field field = TCSimilarActivity.class.getDeclaredField("resultHandler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(activity);
+        screen.pause().stop().destroy();
+        // the scan task, still running on its thread, sends its result now
+        Message.obtain(handler, TCSimilarActivity.SimilarScanTask.MSG_SCAN_DONE, scan()).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.a3m).getVisibility());
+        assertNull(((RecyclerView) activity.findViewById(R.id.a2v)).getAdapter());
     }
 
     @Test
