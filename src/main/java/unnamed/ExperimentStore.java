@@ -139,7 +139,7 @@ public class ExperimentStore {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
                     gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""),
-                    dateFormat.format(new Date()));
+                    ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
@@ -192,7 +192,7 @@ public class ExperimentStore {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(), gn4.l1ili1l1il1il1il1i(""),
                     interval1, gn4.l1ili1l1il1il1il1i(""),
-                    dateFormat.format(new Date()));
+                    ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(), gn4.l1ili1l1il1il1il1i(""),
@@ -242,7 +242,7 @@ public class ExperimentStore {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
                     gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""),
-                    dateFormat.format(new Date()));
+                    ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
             selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
                     gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
