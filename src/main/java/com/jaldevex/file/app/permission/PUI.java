@@ -54,7 +54,9 @@ public class PUI extends FragmentActivity {
             }
             if (arrayList.isEmpty()) {
                 if (getCallback() != null) {
-                    getCallback().onPermissionResult(list, null, false);
+                    PermissionResultListener listener = getCallback();
+                    setCallback(null);
+                    listener.onPermissionResult(list, null, false);
                 }
             } else {
                 try {
@@ -62,12 +64,16 @@ public class PUI extends FragmentActivity {
                     context.startActivity(intent);
                 } catch (Exception e) {
                     if (getCallback() != null) {
-                        getCallback().onPermissionResult(list, null, false);
+                        PermissionResultListener listener = getCallback();
+                        setCallback(null);
+                        listener.onPermissionResult(list, null, false);
                     }
                 }
             }
         } else if (getCallback() != null) {
-            getCallback().onPermissionResult(null, null, false);
+            PermissionResultListener listener = getCallback();
+            setCallback(null);
+            listener.onPermissionResult(null, null, false);
         }
     }
 

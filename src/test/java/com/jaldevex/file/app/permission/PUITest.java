@@ -63,6 +63,7 @@ public class PUITest {
         PUI.requestPermissions(screen, List.of(CAMERA), (granted, denied, flag) -> reported.add(granted));
         assertEquals(List.of(List.of(CAMERA)), reported);
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(PUI.getCallback());
     }
 
     @Test
