@@ -27,12 +27,17 @@ public class PUI extends FragmentActivity {
     private List<String> pendingPermissions = null;
 
     private void deliverResult(List<String> list, List<String> list2, boolean z) {
+        handOver(list, list2, z);
+        finish();
+    }
+
+    /** Hands the result to the listener and lets it go, so the asking screen is not kept. */
+    private static void handOver(List<String> list, List<String> list2, boolean z) {
         PermissionResultListener listener = getCallback();
         setCallback(null);
         if (listener != null) {
             listener.onPermissionResult(list, list2, z);
         }
-        finish();
     }
 
     public static void requestPermissions(Context context, List<String> list, PermissionResultListener permissionResultListener) {
@@ -53,27 +58,17 @@ public class PUI extends FragmentActivity {
                 }
             }
             if (arrayList.isEmpty()) {
-                if (getCallback() != null) {
-                    PermissionResultListener listener = getCallback();
-                    setCallback(null);
-                    listener.onPermissionResult(list, null, false);
-                }
+                handOver(list, null, false);
             } else {
                 try {
                     intent.putStringArrayListExtra(EXTRA_PERMISSIONS, arrayList);
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    if (getCallback() != null) {
-                        PermissionResultListener listener = getCallback();
-                        setCallback(null);
-                        listener.onPermissionResult(list, null, false);
-                    }
+                    handOver(list, null, false);
                 }
             }
-        } else if (getCallback() != null) {
-            PermissionResultListener listener = getCallback();
-            setCallback(null);
-            listener.onPermissionResult(null, null, false);
+        } else {
+            handOver(null, null, false);
         }
     }
 
