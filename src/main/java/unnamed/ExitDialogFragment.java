@@ -31,7 +31,7 @@ public class ExitDialogFragment extends DialogFragment {
     }
 
     public static boolean shouldShow(Context context) {
-        return context != null && FeatureSwitch.isEnabled(StringDecoder.decode(""));
+        return context != null && FeatureFlags.isEnabled(StringDecoder.decode(""));
     }
 
     public static void prepare(Context context) {

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The app's static log facade: a tag and a message to {@link Log}. Logger2, Logger3, Logger4, DebugLog, DebugLogger
- * and LogUtils are the same facade under the names their callers use.
+ * The app's static log facade: a tag and a message to {@link Log}. Logger2, Logger3, DebugLogger and LogUtils
+ * are the same facade under the names their callers use.
  */
 public class Logger {
     private static final String TAG = StringDecoder.decode("");

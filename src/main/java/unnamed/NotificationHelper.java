@@ -907,7 +907,7 @@ public class NotificationHelper {
 
     public void showNotification(Context context, String str, final Intent intent) {
         String str2;
-        Logger4.log(StringCodec.decodeKey("") + str);
+        Logger.log(StringCodec.decodeKey("") + str);
         if (ListUtils.isEmpty(str)) {
             AdDisplay adExposureManager = AdManagerHolder.Companion.getDisplay();
             if (adExposureManager != null) {
@@ -920,7 +920,7 @@ public class NotificationHelper {
         }
 
         str2 = StringCodec.decodeKey("") + str;
-        Logger4.log(str2);
+        Logger.log(str2);
         return;
     }
 

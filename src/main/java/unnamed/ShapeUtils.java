@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-/** Rounded, gradient backgrounds for buttons. BackgroundUtils is the same helper. */
+/** Rounded, gradient backgrounds for buttons. */
 public class ShapeUtils {
 
     /** {@code radiiDp}: top-left, top-right, bottom-right, bottom-left corner radii in dp; a left-to-right gradient. */

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bravotix.adjust.R
 import com.bravotix.adjust.view.AutoRippleRelativeLayout
-import unnamed.BackgroundUtils
 import unnamed.ConfigResolver
 import unnamed.DisplayUtils
 import unnamed.EventTracker
@@ -23,6 +22,7 @@ import unnamed.NotifyRemindBinding
 import unnamed.StringDecoder
 import unnamed.RedirectTarget
 import unnamed.ScreenUtils
+import unnamed.ShapeUtils
 import java.util.Random
 
 class NotifyRemindActivity : NotifyRemindBaseActivity() {
@@ -120,7 +120,7 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
         rippleBtn.setTextColor(resources.getColor(R.color.remind_later_text))
 
         val color = resources.getColor(NotificationHelper.getNotificationColor(notifyKey))
-        BackgroundUtils.setRoundBackground(
+        ShapeUtils.setRoundBackground(
             this,
             dismissBtn,
             intArrayOf(10, 10, 10, 10),

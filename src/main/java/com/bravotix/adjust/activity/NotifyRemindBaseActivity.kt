@@ -3,13 +3,14 @@ package com.bravotix.adjust.activity
 import android.content.Context
 import android.view.View
 import android.view.animation.TranslateAnimation
+import com.jaldevex.file.app.base.BaseActivity
 import org.json.JSONObject
 import unnamed.ConfigResolver
 import unnamed.PreferenceStore
 import unnamed.StringDecoder
 import java.util.Random
 
-open class NotifyRemindBaseActivity : _BaseActivity() {
+open class NotifyRemindBaseActivity : BaseActivity() {
     protected fun shouldShowRemind(context: Context): Boolean {
         try {
             val str = ConfigResolver.getSecondaryOrDefault()

@@ -9,7 +9,7 @@ import java.util.Random
 import org.json.JSONObject
 import unnamed.ConfigResolver
 import unnamed.DeviceStateChecker
-import unnamed.Logger4
+import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore
 import unnamed.StringDecoder
@@ -55,24 +55,24 @@ object AndroidNotifyRemindClManager {
      * Check remind
      */
     fun checkAndRemind(context: Context) {
-        Logger4.log(StringDecoder.decode(""))
+        Logger.log(StringDecoder.decode(""))
         if (DeviceStateChecker.isRemindBlocked(context)) {
-            Logger4.log(StringDecoder.decode(""))
+            Logger.log(StringDecoder.decode(""))
             return
         }
         if (DeviceStateChecker.isRemindSuppressed(context)) {
-            Logger4.log(StringDecoder.decode(""))
+            Logger.log(StringDecoder.decode(""))
             return
         }
         if (!isEnabled(context)) {
-            Logger4.log(StringDecoder.decode(""))
+            Logger.log(StringDecoder.decode(""))
             return
         }
 
         val now = System.currentTimeMillis()
         val firstLaunchElapsed = now - PreferenceStore.getInstance().firstLaunchTime
         if (firstLaunchElapsed < getFirstIntervalMillis(context)) {
-            Logger4.log(
+            Logger.log(
                 StringDecoder.decode("") + getFirstIntervalMillis(context) + StringDecoder.decode("")
             )
             return
@@ -83,12 +83,12 @@ object AndroidNotifyRemindClManager {
                 context
             )
         ) {
-            Logger4.log(StringDecoder.decode(""))
+            Logger.log(StringDecoder.decode(""))
             showRemind(context)
             return
         }
         if (now - lastShown >= getThirdIntervalMillis(context)) {
-            Logger4.log(StringDecoder.decode(""))
+            Logger.log(StringDecoder.decode(""))
             showRemind(context)
         }
     }

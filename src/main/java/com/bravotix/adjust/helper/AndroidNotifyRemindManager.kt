@@ -12,7 +12,7 @@ import org.json.JSONObject
 import unnamed.ConfigResolver
 import unnamed.DeviceStateChecker
 import unnamed.ListUtils
-import unnamed.Logger4
+import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore
 import unnamed.RemindConfig
@@ -25,7 +25,7 @@ object AndroidNotifyRemindManager {
     private fun showNotification(context: Context) {
         if (shouldNotify(context)) {
             val message = getCurrentMessage()
-            Logger4.log(StringDecoder.decode("") + message)
+            Logger.log(StringDecoder.decode("") + message)
             NotificationHelper.getInstance()
                 .showNotification(context, message, Intent(context, NotifyRemindActivity::class.java))
         }

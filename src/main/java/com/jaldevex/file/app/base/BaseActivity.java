@@ -24,13 +24,13 @@ import com.jaldevex.file.utils.ATTUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.FeatureGate;
+import unnamed.FeatureFlags;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
 import unnamed.Cleaner;
 import unnamed.ExitDialog;
-import unnamed.ConfigManager;
-import unnamed.Initializer2;
+import unnamed.PrefsManager;
+import unnamed.StartupInitializer;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -61,7 +61,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void finishApp() {
-        if (FeatureGate.isEnabled(StringDecoder.decode(""))) {
+        if (FeatureFlags.isEnabled(StringDecoder.decode(""))) {
             Tracker.INSTANCE.track(this, StringDecoder.decode(""));
         }
         super.onBackPressed();
@@ -118,9 +118,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setupWindow();
-        Initializer2.init(getApplicationContext());
+        StartupInitializer.init(getApplicationContext());
         ATTUtil.observeAtt(this, getApplicationContext());
-        ConfigManager.getInstance().setBoolean(StringDecoder.decode(""), true);
+        PrefsManager.getInstance().setBoolean(StringDecoder.decode(""), true);
     }
 
     @Override

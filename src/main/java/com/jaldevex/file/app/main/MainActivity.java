@@ -45,16 +45,15 @@ import java.util.List;
 
 import unnamed.Analytics;
 import unnamed.AnalyticsConfig;
-import unnamed.DebugLog;
 import unnamed.ExitDialogFragment;
 import unnamed.HomeFragment;
-import unnamed.Initializer2;
 import unnamed.LaunchHelper;
 import unnamed.Logger;
 import unnamed.NotificationAccess;
 import unnamed.NotificationPromptPolicy;
 import unnamed.Prefs;
 import unnamed.PrefsManager;
+import unnamed.StartupInitializer;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.FileMgrFragment;
@@ -96,12 +95,12 @@ public class MainActivity extends BaseActivity {
 
         if (intent.hasExtra(StringDecoder.decode(""))) {
             shortCutCategory =intent.getStringExtra(StringDecoder.decode(""));
-            DebugLog.log(logTag,StringDecoder.decode("")+shortCutCategory);
+            Logger.log(logTag,StringDecoder.decode("")+shortCutCategory);
         }
 
         if (intent.hasExtra(StringDecoder.decode(""))) {
             referer =intent.getStringExtra(StringDecoder.decode(""));
-            DebugLog.log(logTag, StringDecoder.decode("")+referer);
+            Logger.log(logTag, StringDecoder.decode("")+referer);
         }
 
         if (TextUtils.isEmpty(shortCutCategory)) {
@@ -278,7 +277,7 @@ public class MainActivity extends BaseActivity {
             }
             LaunchHelper.handle(this);
         }
-        Initializer2.init(getApplicationContext());
+        StartupInitializer.init(getApplicationContext());
         StayService.start(this);
     }
 

@@ -7,7 +7,7 @@ import unnamed.ActivityResultBinding
 import unnamed.AdLoader2
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
-import unnamed.FeatureSwitch
+import unnamed.FeatureFlags
 import kotlinx.coroutines.MainScope
 import unnamed.Prefs
 import unnamed.PrefsManager
@@ -35,7 +35,7 @@ class ResultActivity : ToolBarActivity() {
 
     override fun onBackPressed() {
         Analytics.logEvent(StringDecoder.decode(""))
-        if (confirmExit && !Prefs.isFlagOn() || !FeatureSwitch.isEnabled(StringDecoder.decode(""))) {
+        if (confirmExit && !Prefs.isFlagOn() || !FeatureFlags.isEnabled(StringDecoder.decode(""))) {
             ReportUtils.handleBackPressed(this, false)
         } else {
             ReportUtils.handleBackPressed(this, true)

@@ -42,9 +42,9 @@ import unnamed.ActivityUtils;
 import unnamed.Analytics;
 import unnamed.AnalyticsConfig;
 import unnamed.AdListener;
-import unnamed.ConfigManager;
 import unnamed.IntentUtils;
 import unnamed.Prefs;
+import unnamed.PrefsManager;
 import unnamed.ScanFragment;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
@@ -99,7 +99,7 @@ public class FirstActivity extends BaseActivity {
         setReady(true);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarLight(this, true);
-        boolean shouldRun = ConfigManager.getInstance().getBoolean(StringDecoder.decode(""), false);
+        boolean shouldRun = PrefsManager.getInstance().getBoolean(StringDecoder.decode(""), false);
         if (shouldRun) {
             // First show splash
             Intent toSplash = new Intent(this, SplashActivity.class);
@@ -369,7 +369,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void requestStoragePermissions() {
-        ConfigManager.getInstance().putBoolean(StringDecoder.decode(""), true);
+        PrefsManager.getInstance().putBoolean(StringDecoder.decode(""), true);
         List<String> permissions = Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""));
         PUI.requestPermissions(this, permissions, this::onPermissionResult);
     }

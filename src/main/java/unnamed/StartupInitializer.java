@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /** Makes sure the app's stores that need a context have it before a screen reads them. */
-public final class Initializer2 {
+public final class StartupInitializer {
 
-    private Initializer2() {
+    private StartupInitializer() {
     }
 
     public static void init(Context context) {

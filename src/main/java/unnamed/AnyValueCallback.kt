@@ -1,3 +1,0 @@
-package unnamed
-
-internal open class AnyValueCallback : ResultCallback()
