@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,14 +18,6 @@ public final class NotificationAccess {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
-    public static boolean isListenerEnabled(Context context) {
-        return isEnabled(context);
-    }
-
-    public static boolean isAccessGranted(Context context) {
-        return isEnabled(context);
-    }
-
     /** Usage access (app sizes and usage stats). */
     public static boolean hasUsageAccess(Context context) {
         AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -34,15 +25,7 @@ public final class NotificationAccess {
                 context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
-    public static boolean isGranted(Context context) {
-        return hasUsageAccess(context);
-    }
-
     public static boolean canResolve(Context context, Intent intent) {
         return intent.resolveActivity(context.getPackageManager()) != null;
-    }
-
-    public static boolean canStart(Activity activity, Intent intent) {
-        return canResolve(activity, intent);
     }
 }

@@ -44,7 +44,7 @@ public class StoragePermissionHelper {
                         intent.setData(Uri.parse(StringDecoder.decode("") + activity.getPackageName()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                        if (ActivityUtils.isUnavailable(activity) || !NotificationAccess.canStart(activity, intent)) {
+                        if (ActivityUtils.isUnavailable(activity) || !NotificationAccess.canResolve(activity, intent)) {
                             if (callback != null) {
                                 callback.onResult(Environment.isExternalStorageManager());
                             }
@@ -134,18 +134,6 @@ public class StoragePermissionHelper {
         } else {
             return PUI.hasPermission(context, StringDecoder.decode(""));
         }
-    }
-
-    public static boolean hasPermission(Context context) {
-        return hasAllFilesAccess(context);
-    }
-
-    public static void request(FragmentActivity activity, ResultCallback callback) {
-        requestAllFilesAccess(activity, callback);
-    }
-
-    public static void onSettingsResult() {
-        cancelPendingCheck();
     }
 
     public static void cancelPendingCheck() {

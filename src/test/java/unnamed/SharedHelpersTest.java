@@ -126,7 +126,6 @@ public class SharedHelpersTest {
         assertFalse(NotificationAccess.isEnabled(context));
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
                 context.getPackageName() + "/com.jaldevex.file.app.service.NotificationListener");
-        assertTrue(NotificationAccess.isListenerEnabled(context));
-        assertTrue(NotificationAccess.isAccessGranted(context));
+        assertTrue(NotificationAccess.isEnabled(context));
     }
 }

@@ -99,7 +99,7 @@ public class StoragePermissionHelperTest {
         setAllFilesAccess(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of(true), results);
-        assertTrue(StoragePermissionHelper.hasPermission(activity));
+        assertTrue(StoragePermissionHelper.hasAllFilesAccess(activity));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class StoragePermissionHelperTest {
         explanation().findViewById(R.id.hm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        StoragePermissionHelper.onSettingsResult();
+        StoragePermissionHelper.cancelPendingCheck();
         assertEquals(List.of(false), results);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(false), results);
@@ -129,7 +129,7 @@ public class StoragePermissionHelperTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(false), results);
 
-        StoragePermissionHelper.onSettingsResult();
+        StoragePermissionHelper.cancelPendingCheck();
         assertEquals(List.of(false), results);
     }
 

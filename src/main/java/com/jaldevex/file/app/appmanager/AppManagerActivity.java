@@ -210,7 +210,7 @@ public class AppManagerActivity extends ToolBarActivity implements SelectionObse
     @Override
     public boolean onMenuOpened(int featureId, Menu menu) {
         if (menu != null && menu.size() == 4) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !NotificationAccess.isGranted(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !NotificationAccess.hasUsageAccess(this)) {
                 menu.getItem(2).setVisible(false);
             } else {
                 menu.getItem(2).setVisible(true);

@@ -159,11 +159,11 @@ class TCLargeFileAct : ToolBarActivity() {
 
     private fun checkPermissionAndLoad() {
         // Check the storage permission and request it if missing.
-        if (!StoragePermissionHelper.hasPermission(this)) {
-            StoragePermissionHelper.request(this, object : StoragePermissionHelper.ResultCallback() {
+        if (!StoragePermissionHelper.hasAllFilesAccess(this)) {
+            StoragePermissionHelper.requestAllFilesAccess(this, object : StoragePermissionHelper.ResultCallback() {
                 override fun onResult(granted: Boolean) {
                     super.onResult(granted)
-                    val hasPermission = StoragePermissionHelper.hasPermission(applicationContext)
+                    val hasPermission = StoragePermissionHelper.hasAllFilesAccess(applicationContext)
                     val attActive = ATTUtil.isAttEnabledDefault()
                     val denied = !hasPermission && !attActive
 
@@ -381,7 +381,7 @@ class TCLargeFileAct : ToolBarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 257) {
-            StoragePermissionHelper.onSettingsResult()
+            StoragePermissionHelper.cancelPendingCheck()
         }
     }
 
@@ -418,7 +418,7 @@ class TCLargeFileAct : ToolBarActivity() {
         super.onResume()
         if (needsRecheck) {
             needsRecheck = false
-            val hasPermission = StoragePermissionHelper.hasPermission(this)
+            val hasPermission = StoragePermissionHelper.hasAllFilesAccess(this)
             if (!hasPermission) {
                 // Without permission but with ATT enabled, wait and then show the result page.
                 if (ATTUtil.isAttEnabledDefault()) {

@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
                     Analytics.logEvent(this,StringDecoder.decode(""));
                 }
 
-                if (!NotificationAccess.isListenerEnabled(this)) {
+                if (!NotificationAccess.isEnabled(this)) {
                     Intent jumpIntent = new Intent(this,NotificationGuideActivity.class);
                     startActivityForResult(jumpIntent,2);
                     return;
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode,resultCode,data);
         switch (requestCode) {
             case 2:
-                if (NotificationAccess.isAccessGranted(this)) {
+                if (NotificationAccess.isEnabled(this)) {
                     Analytics.onAccessGranted(this);
                     Analytics.logParamEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                     break;

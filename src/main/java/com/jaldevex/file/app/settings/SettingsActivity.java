@@ -83,8 +83,7 @@ public class SettingsActivity extends BaseActivity {
 
     private void showFeedbackDialog() {
         try {
-			new FeedbackDialog();
-            FeedbackDialog dialog = FeedbackDialog.create();
+            FeedbackDialog dialog = FeedbackDialog.newInstance();
             dialog.show(getSupportFragmentManager(), StringDecoder.decode(""));
         } catch (Exception e) {
         }

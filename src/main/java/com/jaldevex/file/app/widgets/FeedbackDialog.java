@@ -15,12 +15,8 @@ import com.jaldevex.sweep.master.app.file.R;
 /** Asks for feedback: the text typed is handed to a mail app. */
 public class FeedbackDialog extends DialogFragment {
 
-    public static FeedbackDialog create() {
-        return new FeedbackDialog();
-    }
-
     public static FeedbackDialog newInstance() {
-        return create();
+        return new FeedbackDialog();
     }
 
     @NonNull
