@@ -155,7 +155,7 @@ class JMOptimizeActivity : ToolBarActivity() {
     }
 
     private fun showCleaningState() {
-        setImmersive(true)
+        setTransparentStatusBar(true)
         StatusBarUtils.setStatusBarColor(
             this,
             resources.getColor(R.color.clean_bg),
@@ -258,7 +258,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, resultFragment, StringCodec.decode(""))
                 .commitAllowingStateLoss()
-            setImmersive(false)
+            setTransparentStatusBar(false)
         }
     }
 

@@ -9,7 +9,7 @@ import unnamed.StringCodec
 /** The app's toolbar screen ([com.jaldevex.file.app.base.ToolBarActivity]) under this module's names, with a coroutine scope for its work. */
 open class ToolBarActivity : com.jaldevex.file.app.base.ToolBarActivity(), CoroutineScope by MainScope() {
 
-    protected fun checkStatusBar(translucent: Boolean) = setReady(translucent)
+    protected fun checkStatusBar(translucent: Boolean) = setTransparentStatusBar(translucent)
 
     protected fun positionShow(toolbar: Toolbar, title: String) = initToolbar(toolbar, title)
 

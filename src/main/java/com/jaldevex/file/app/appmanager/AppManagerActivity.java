@@ -69,7 +69,7 @@ public class AppManagerActivity extends ToolBarActivity implements SelectionObse
 
     private void initViews() {
         ButterKnife.bind(this);
-        setToolbar(mToolbar, getString(com.jaldevex.sweep.master.app.file.R.string.ce));
+        initToolbar(mToolbar, getString(com.jaldevex.sweep.master.app.file.R.string.ce));
         ViewGroup contentView = (ViewGroup) findViewById(com.jaldevex.sweep.master.app.file.R.id.a3p);
         contentView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         if (unInstallBtn != null) {
@@ -184,7 +184,7 @@ public class AppManagerActivity extends ToolBarActivity implements SelectionObse
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTranslucent(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         setContentView(com.jaldevex.sweep.master.app.file.R.layout.a3);
         loadSortType();

@@ -39,9 +39,9 @@ public class AppManagerDetailActivity extends ToolBarActivity {
     private void initViews() {
         ButterKnife.bind(this);
         if (title != null) {
-            setToolbar(mToolbar, title);
+            initToolbar(mToolbar, title);
         } else {
-            setToolbar(mToolbar, getString(R.string.ce));
+            initToolbar(mToolbar, getString(R.string.ce));
         }
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

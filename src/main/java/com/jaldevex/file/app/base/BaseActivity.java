@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private boolean backConfirmEnabled = true;
     private List<String> exemptActivities;
-    protected boolean ready;
+    protected boolean transparentStatusBar;
 
     {
         simpleName = getClass().getSimpleName();
@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void setupWindow() {
 
-        if (!isReady()) {
+        if (!isTransparentStatusBar()) {
             return;
         }
         Window window = getWindow();
@@ -160,42 +160,20 @@ public class BaseActivity extends AppCompatActivity {
         return exemptActivities.contains(getLocalClassName());
     }
 
-    private boolean isReady() {
-        return ready;
+    private boolean isTransparentStatusBar() {
+        return transparentStatusBar;
     }
 
     public boolean isBackConfirmEnabled() {
         return backConfirmEnabled;
     }
 
-    protected void setReady(boolean ready) {
-        this.ready = ready;
+    /** Called before super.onCreate: the screen lays its content out behind a transparent status bar. */
+    protected void setTransparentStatusBar(boolean transparentStatusBar) {
+        this.transparentStatusBar = transparentStatusBar;
     }
 
     public void setBackConfirmEnabled(boolean backConfirmEnabled) {
         this.backConfirmEnabled = backConfirmEnabled;
     }
-
-    // The same helpers under the names the screens call them by. Called before super.onCreate: a transparent status bar.
-    protected void setTransparentStatusBar(boolean ready) { setReady(ready); }
-    protected void setTransparentStatus(boolean ready) { setReady(ready); }
-    protected void setTranslucentStatus(boolean ready) { setReady(ready); }
-    protected void setTranslucentStatusBar(boolean ready) { setReady(ready); }
-    protected void setCustomStatusBar(boolean ready) { setReady(ready); }
-    protected void setFullScreen(boolean ready) { setReady(ready); }
-    protected void setFullScreenFromTop(boolean ready) { setReady(ready); }
-    protected void setToolbarEnabled(boolean ready) { setReady(ready); }
-    // These two names are also Activity's own; the screens call them as the helper above.
-    @Override public void setImmersive(boolean ready) { setReady(ready); }
-    @Override public boolean setTranslucent(boolean ready) { setReady(ready); return ready; }
-
-    // When a scan ends: no more exit confirmation, and none left open.
-    public void setLoading(boolean enabled) { setBackConfirmEnabled(enabled); }
-    public void setRefreshing(boolean enabled) { setBackConfirmEnabled(enabled); }
-    public void setToolbarOverlay(boolean enabled) { setBackConfirmEnabled(enabled); }
-    public void setToolBarTransparent(boolean enabled) { setBackConfirmEnabled(enabled); }
-    public boolean isBackHandled() { return isBackConfirmEnabled(); }
-    public void updateToolbar() { dismissExitDialog(); }
-    public void showLayoutSuccess() { dismissExitDialog(); }
-    public void showToolBar() { dismissExitDialog(); }
 }

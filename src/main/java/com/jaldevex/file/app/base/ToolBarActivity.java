@@ -31,12 +31,6 @@ public class ToolBarActivity extends BaseActivity {
         }
     }
 
-    // The same helper under the names the screens call it by.
-    protected void setupToolbar(Toolbar toolbar, String title) { initToolbar(toolbar, title); }
-    protected void setToolbar(Toolbar toolbar, String title) { initToolbar(toolbar, title); }
-    protected void initToolBar(Toolbar toolbar, String title) { initToolbar(toolbar, title); }
-    protected void setToolbarTitle(Toolbar toolbar, String title) { initToolbar(toolbar, title); }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -141,7 +141,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         }
         if (isPhoto) {
             scanningLayout.setVisibility(View.GONE);
-            setLoading(false);
+            setBackConfirmEnabled(false);
         }
         selectAllIcon.setOnClickListener(view -> onSelectAllClick(view));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -164,7 +164,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         ((ViewGroup) findViewById(R.id.a3p)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         Toolbar toolbar = findViewById(com.tradplus.ads.facebook.R.id.toolbar);
         String title = getString(R.string.g3);
-        setupToolbar(toolbar, title);
+        initToolbar(toolbar, title);
         groupList = findViewById(R.id.a2v);
         selectAllIcon = findViewById(R.id.sm);
         deleteButton = findViewById(R.id.hi);
@@ -303,7 +303,7 @@ public class TCSimilarActivity extends ToolBarActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setTranslucentStatusBar(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ay);
         BusHolder.get().register(this);

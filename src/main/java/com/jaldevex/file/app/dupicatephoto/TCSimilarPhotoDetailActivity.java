@@ -30,7 +30,7 @@ public class TCSimilarPhotoDetailActivity extends ToolBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTranslucentStatusBar(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i_);
         initViews();
@@ -39,7 +39,7 @@ public class TCSimilarPhotoDetailActivity extends ToolBarActivity {
     private void initViews() {
         toolbar = findViewById(R.id.a3w);
         ((ViewGroup) findViewById(R.id.a3p)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        setupToolbar(toolbar, getString(R.string.q3));
+        initToolbar(toolbar, getString(R.string.q3));
         loadPhoto();
     }
 

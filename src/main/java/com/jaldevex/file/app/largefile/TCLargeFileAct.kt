@@ -374,7 +374,7 @@ class TCLargeFileAct : ToolBarActivity() {
             binding.contentView.visibility = View.VISIBLE
             binding.loadingView.visibility = View.GONE
             binding.animView.cancelAnimation()
-            this@TCLargeFileAct.setLoading(false)
+            this@TCLargeFileAct.setBackConfirmEnabled(false)
         }
     }
 
@@ -386,7 +386,7 @@ class TCLargeFileAct : ToolBarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setImmersive(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
         DebugLogger.log(tag, StringCodec.decode(""))
         initViews()

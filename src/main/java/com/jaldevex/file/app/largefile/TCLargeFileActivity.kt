@@ -45,7 +45,7 @@ class TCLargeFileActivity : ToolBarActivity() {
         binding = ActivityLayoutBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(
+        initToolbar(
             binding.toolbar,
             getString(R.string.large_file))
 

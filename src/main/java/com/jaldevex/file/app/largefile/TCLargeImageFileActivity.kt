@@ -48,7 +48,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
 
         var title = "${getString(R.string.image)} ${getString(R.string.large_file)}"
 
-        setupToolbar(
+        initToolbar(
             binding.toolbar,
             title)
 

@@ -44,7 +44,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         binding = ActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val title = "${getString(R.string.k3)} ${getString(R.string.k1)}"
-        setupToolbar(binding.toolbar, title)
+        initToolbar(binding.toolbar, title)
         binding.viewPager.setAdapter(PagerAdapter(this, supportFragmentManager))
         binding.viewPager.setOffscreenPageLimit(BaseLargeFile.Companion.getCategories().size)
         binding.tabLayout.setViewPager(binding.viewPager)

@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setReady(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setLightStatusBar(this, true);
         Bundle bundle = new Bundle();

@@ -70,7 +70,7 @@ class NotificationRemindActivity : ToolBarActivity() {
     }
 
     private fun setupViews() {
-        setupToolbar(binding.toolbar,getString(R.string.n6))
+        initToolbar(binding.toolbar,getString(R.string.n6))
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         binding.contentLayout.setPadding(0, statusBarHeight, 0, 0)
 
@@ -99,7 +99,7 @@ class NotificationRemindActivity : ToolBarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setCustomStatusBar(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
         binding = ActivityNotificationRemindBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -69,7 +69,7 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        setReady(true);
+        setTransparentStatusBar(true);
         super.onCreate(bundle);
         setContentView(R.layout.eq);
         String stringExtra = getIntent().getStringExtra(EXTRA_TITLE);

@@ -164,7 +164,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onCreate(Bundle bundle) {
-        setReady(true);
+        setTransparentStatusBar(true);
         super.onCreate(bundle);
         readIntentExtras();
         initViews();

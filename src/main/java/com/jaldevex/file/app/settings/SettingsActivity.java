@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-		setReady(true);
+		setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarLight(this, true);
         setContentView(R.layout.an);

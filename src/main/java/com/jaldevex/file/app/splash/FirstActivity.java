@@ -96,7 +96,7 @@ public class FirstActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setReady(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarLight(this, true);
         boolean shouldRun = PrefsManager.getInstance().getBoolean(StringDecoder.decode(""), false);

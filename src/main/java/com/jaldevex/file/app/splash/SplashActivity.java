@@ -348,7 +348,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        setFullScreen(true);
+        setTransparentStatusBar(true);
         super.onCreate(bundle);
         setContentView(R.layout.ao);
         StatusBarUtils.setStatusBarMode(this, true);

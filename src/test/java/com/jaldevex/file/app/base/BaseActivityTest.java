@@ -11,14 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** setTranslucent, a name Activity has too, reaches the base helper when the screens call it before onCreate. */
+/** A screen that asks for a transparent status bar before onCreate lays its content out behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
-    public static class TranslucentScreen extends ToolBarActivity {
+    public static class TransparentScreen extends ToolBarActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            setTranslucent(true);
+            setTransparentStatusBar(true);
             super.onCreate(savedInstanceState);
         }
     }
@@ -27,9 +27,9 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void setTranslucentBeforeCreateDrawsBehindATransparentStatusBar() {
-        TranslucentScreen translucent = Robolectric.buildActivity(TranslucentScreen.class).create().get();
-        assertEquals(Color.TRANSPARENT, translucent.getWindow().getStatusBarColor());
+    public void transparentStatusBarBeforeCreateDrawsBehindIt() {
+        TransparentScreen transparent = Robolectric.buildActivity(TransparentScreen.class).create().get();
+        assertEquals(Color.TRANSPARENT, transparent.getWindow().getStatusBarColor());
         PlainScreen plain = Robolectric.buildActivity(PlainScreen.class).create().get();
         assertNotEquals(Color.TRANSPARENT, plain.getWindow().getStatusBarColor());
     }

@@ -101,7 +101,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             else -> ""
         }
 
-        setToolbarTitle(binding.titleView, title)
+        initToolbar(binding.titleView, title)
 
         binding.clearButton.setOnClickListener { v -> onClearButtonClick(v) }
     }

@@ -56,7 +56,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTranslucentStatus(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
         binding = ActivityTcApplicationClearBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -170,7 +170,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
 
         preAppBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
-        setupToolbar(binding.toolbar, sourcePath)
+        initToolbar(binding.toolbar, sourcePath)
         showAnimState(StringDecoder.decode(""), getString(R.string.q_))
 
         binding.cleanButton.setOnClickListener {
@@ -223,7 +223,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
             binding.loadingLayout.setVisibility(View.GONE)
             ClearResultStore.data.value = data
             binding.lottieView?.cancelAnimation()
-            setRefreshing(false)
+            setBackConfirmEnabled(false)
         }
 
 

@@ -23,7 +23,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
     private val scope = ScopeUtils.createScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullScreenFromTop(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
 
         binding = ActivityCleanListBinding.inflate(layoutInflater)

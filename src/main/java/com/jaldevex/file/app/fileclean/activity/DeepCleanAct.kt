@@ -73,8 +73,8 @@ class DeepCleanAct : ToolBarActivity() {
         val pa = RunningScanFragment.newInstance(sourceTag)
 
         pa.setOnScanComplete {
-            updateToolbar()
-            setToolbarOverlay(false)
+            dismissExitDialog()
+            setBackConfirmEnabled(false)
             StatusBarUtils.setStatusBarColor(this@DeepCleanAct, resources.getColor(R.color.ee), 0)
             binding.apply {
                 shimmerFrame.visibility = View.GONE
@@ -125,7 +125,7 @@ class DeepCleanAct : ToolBarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullScreenFromTop(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
 
         binding = AdLayoutBinding.inflate(layoutInflater)

@@ -63,7 +63,7 @@ class FileCleanAct : ToolBarActivity() {
         val pa = RunningScanFragment.newInstance(category)
         pa.setOnScanComplete {
             dismissExitDialog()
-            setLoading(false)
+            setBackConfirmEnabled(false)
             StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.ee), 0)
             binding.scanOverlay.visibility = View.GONE
         }
@@ -74,7 +74,7 @@ class FileCleanAct : ToolBarActivity() {
         showResultFragment()
         val a1 = StatusBarUtils.getStatusBarHeight(this)
         binding.topBar.setPadding(0,a1,0,0)
-        setToolbarTitle(binding.toolbar, getString(R.string.b0))
+        initToolbar(binding.toolbar, getString(R.string.b0))
 
         binding.fifthEntry.setOnClickListener { onCategoryClickA(it) }
         binding.fourthEntry.setOnClickListener { onCategoryClickB(it) }
@@ -195,7 +195,7 @@ class FileCleanAct : ToolBarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTransparentStatus(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
 
         binding = FileCleanBinding.inflate(layoutInflater)

@@ -56,7 +56,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
     private void initViews() {
         setContentView(R.layout.ag);
         ButterKnife.bind(this);
-        setupToolbar(mToolbar, getString(R.string.mi));
+        initToolbar(mToolbar, getString(R.string.mi));
         ViewGroup toolbarContainer = (ViewGroup) findViewById(R.id.a3p);
         toolbarContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         initRecyclerView();
@@ -98,7 +98,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTranslucentStatusBar(true);
+        setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         initPresenter();
         initViews();

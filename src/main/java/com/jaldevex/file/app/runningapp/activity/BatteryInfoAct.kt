@@ -47,8 +47,8 @@ class BatteryInfoAct : ToolBarActivity() {
         StatusBarUtils.setColor(this, this.resources.getColor(com.tradplus.ads.ironsource.R.color.colorPrimary), 0)
         val fragment = RunningScanFragment.newInstance(sourceTag).apply {
             onScanComplete = {
-                showToolBar()
-                setToolBarTransparent(false)
+                dismissExitDialog()
+                setBackConfirmEnabled(false)
                 StatusBarUtils.setColor(this@BatteryInfoAct, this@BatteryInfoAct.resources.getColor(R.color.ee), 0)
                 binding.scanLayout.visibility = View.GONE
                 //扫描完成上报
@@ -64,7 +64,7 @@ class BatteryInfoAct : ToolBarActivity() {
         setupFragment()
         val headPadding = StatusBarUtils.getStatusBarHeight(this)
         binding.headerLayout.setPadding(0, headPadding, 0, 0)
-        initToolBar(binding.toolbar, getString(R.string.du))
+        initToolbar(binding.toolbar, getString(R.string.du))
         adjustHeaderHeight()
         AdLoader2.loadAd(this, binding.adContainer, StringCodec.decode(""),4)
         Analytics.logEvent(applicationContext, StringCodec.decode(""))
@@ -109,7 +109,7 @@ class BatteryInfoAct : ToolBarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullScreen(true)
+        setTransparentStatusBar(true)
 
         super.onCreate(savedInstanceState)
         binding = BatteryInfoBinding.inflate(layoutInflater)

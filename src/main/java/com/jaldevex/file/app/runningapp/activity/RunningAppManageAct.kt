@@ -47,7 +47,7 @@ class RunningAppManageAct : ToolBarActivity() {
     
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setImmersive(true)
+        setTransparentStatusBar(true)
 
         super.onCreate(savedInstanceState)
         binding = RunningAppManageBinding.inflate(layoutInflater)
@@ -69,7 +69,7 @@ class RunningAppManageAct : ToolBarActivity() {
         binding.topBar.setPadding(0, statusBarHeight, 0, 0)
 
         // ToolBar başlık
-        setupToolbar(binding.toolbar, getString(R.string.pn))
+        initToolbar(binding.toolbar, getString(R.string.pn))
 
         binding.exitButton.setOnClickListener { showExitDialog(this, it) }
 
@@ -92,8 +92,8 @@ class RunningAppManageAct : ToolBarActivity() {
         val scanFragment = RunningScanFragment.newInstance(fragmentTag)
         
         scanFragment.setOnScanComplete {
-            showLayoutSuccess()
-            setLoading(false)
+            dismissExitDialog()
+            setBackConfirmEnabled(false)
             
             // Tamamlandığında durum çubuğu rengini değiştir
             StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.ee), 0)

@@ -82,7 +82,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
 
     private fun initView() {
         StatusBarUtils.setTransparent(this, true)
-        setupToolbar(binding.m, getString(R.string.c_))
+        initToolbar(binding.m, getString(R.string.c_))
         binding.e.text =
             String.format(
                 getString(R.string.qb),
@@ -112,7 +112,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
             } else {
                 showList(filteredList)
             }
-            setLoading(false)
+            setBackConfirmEnabled(false)
             AnalyticsConfig.setIdentity(AnalyticsConfig.appName, AnalyticsConfig.pageName, StringDecoder.decode(""))
             ReportUtils.reportEvent(StringDecoder.decode(""))
         } else {
@@ -250,7 +250,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
 
     override fun onBackPressed() {
         try {
-            if (isBackHandled()) {
+            if (isBackConfirmEnabled()) {
                 super.onBackPressed()
             } else if (!permissionRequested &&
                 FlagUtils.isEnabled(StringDecoder.decode("")))
@@ -265,7 +265,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setToolbarEnabled(true)
+        setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
         binding = ActivitySecurityResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
