@@ -50,61 +50,49 @@ public class ConfigResolver {
         return raw;
     }
 
-    public static String resolveValue() {
-        String raw = queryService(appendSuffixes(StringCodec.decode("")));
-        if (TextUtils.isEmpty(raw)) {
-            if (isAllowed(primaryKey)) {
-                raw = StringCodec.decode("");
-                if (isAllowed(secondaryKey)) {
-                    raw = StringCodec.decode("");
-                }
-            } else {
-                raw = StringCodec.decode("");
-            }
-        }
-        return raw;
-    }
-
-    public static String resolveDefaultValue() {
-        String raw = queryService(appendSuffixes(StringCodec.decode("")));
-        if (TextUtils.isEmpty(raw)) {
-            if (isAllowed(primaryKey)) {
-                raw = StringCodec.decode("");
-                if (isAllowed(secondaryKey)) {
-                    raw = StringCodec.decode("");
-                }
-            } else {
-                raw = StringCodec.decode("");
-            }
-        }
-        return raw;
-    }
-
-    public static String resolveValueWithContext(Context context) {
-        String raw = queryService(appendSuffixes(StringCodec.decode("")));
-        if (TextUtils.isEmpty(raw)) {
-            if (isAllowed(primaryKey)) {
-                raw = StringCodec.decode("");
-                if (isAllowed(secondaryKey)) {
-                    raw = StringCodec.decode("");
-                }
-            } else {
-                raw = StringCodec.decode("");
-            }
-        }
-        return raw;
-    }
-
     public static String getRemindConfig() {
-        return resolveValue();
+        String raw = queryService(appendSuffixes(StringCodec.decode("")));
+        if (TextUtils.isEmpty(raw)) {
+            if (isAllowed(primaryKey)) {
+                raw = StringCodec.decode("");
+                if (isAllowed(secondaryKey)) {
+                    raw = StringCodec.decode("");
+                }
+            } else {
+                raw = StringCodec.decode("");
+            }
+        }
+        return raw;
     }
 
     public static String getChargeConfig() {
-        return resolveDefaultValue();
+        String raw = queryService(appendSuffixes(StringCodec.decode("")));
+        if (TextUtils.isEmpty(raw)) {
+            if (isAllowed(primaryKey)) {
+                raw = StringCodec.decode("");
+                if (isAllowed(secondaryKey)) {
+                    raw = StringCodec.decode("");
+                }
+            } else {
+                raw = StringCodec.decode("");
+            }
+        }
+        return raw;
     }
 
     public static String getClConfig(Context context) {
-        return resolveValueWithContext(context);
+        String raw = queryService(appendSuffixes(StringCodec.decode("")));
+        if (TextUtils.isEmpty(raw)) {
+            if (isAllowed(primaryKey)) {
+                raw = StringCodec.decode("");
+                if (isAllowed(secondaryKey)) {
+                    raw = StringCodec.decode("");
+                }
+            } else {
+                raw = StringCodec.decode("");
+            }
+        }
+        return raw;
     }
 
     public static String getPrimaryOrDefault() {
