@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.android.arrange.go.activity.JMOptimizeActivity
 import com.jaldevex.file.app.fileclean.activity.DeepCleanAct
 import com.jaldevex.file.app.fileclean.activity.FileCleanAct
@@ -34,13 +35,13 @@ class HomeFragment : BaseFragment() {
             context,
             StringDecoder.decode("")
         )?.also { binding.loadingAnimation?.setComposition(it) }
-        binding.loadingAnimation?.repeatCount = -1
+        binding.loadingAnimation?.repeatCount = LottieDrawable.INFINITE
         binding.loadingAnimation?.playAnimation()
     }
 
     private fun initViews() {
         if (!ATTUtil.isAttEnabledDefault()) {
-            binding.subtitleView.text = getString(2131886440)
+            binding.subtitleView.text = getString(R.string.file_manager)
             binding.headerBinding.fifthTool.text = getString(R.string.k1)
         }
         binding.headerBinding.sixthTool.setOnClickListener { this.navigateTo(it) }

@@ -796,16 +796,16 @@ public class NotificationHelper {
         RemoteViews remoteViews;
         PendingIntent pendingIntent;
         if (hasNotificationAccess(context)) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_remind_expanded_v31);
             } else {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_remind_expanded);
             }
-            pendingIntent = PendingIntent.getActivity(context, 0, createHandleIntent(context, str, false), 201326592);
+            pendingIntent = PendingIntent.getActivity(context, 0, createHandleIntent(context, str, false), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setImageViewResource(R.id.remind_small_icon, getSmallIconRes(str));
         } else {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_remind_basic);
-            pendingIntent = PendingIntent.getActivity(context, 0, createHandleIntent(context, str, false), 201326592);
+            pendingIntent = PendingIntent.getActivity(context, 0, createHandleIntent(context, str, false), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setImageViewResource(R.id.remind_small_icon, getBadgeIconRes(str));
         }
         remoteViews.setTextViewText(R.id.remind_title, getHeadlineText(context, str));
@@ -845,7 +845,7 @@ public class NotificationHelper {
 
     // Without access, Android 9 to 11 gets the basic layout.
     private boolean hasNotificationAccess(Context context) {
-        return DeviceUtils.supportsCustomNotificationLayout(context) || !(Build.VERSION.SDK_INT < 31 && Build.VERSION.SDK_INT >= 28);
+        return DeviceUtils.supportsCustomNotificationLayout(context) || !(Build.VERSION.SDK_INT < Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P);
     }
 
     private void showWhenAllowed(AdDisplay adExposureManager, Context context, String str, Intent intent) {
@@ -872,8 +872,8 @@ public class NotificationHelper {
         intent.putExtra(StringCodec.decodeKey(""), str);
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         cancelAllNotifications(context);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(StringCodec.decodeKey(""), StringCodec.decodeKey(""), 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(StringCodec.decodeKey(""), StringCodec.decodeKey(""), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(StringCodec.decodeKey(""));
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);

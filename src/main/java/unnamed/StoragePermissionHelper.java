@@ -138,7 +138,7 @@ public class StoragePermissionHelper {
 
     public static void cancelPendingCheck() {
         Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (pendingCheck != null && handler != null && Build.VERSION.SDK_INT >= 30) {
+        if (pendingCheck != null && handler != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             handler.removeCallbacks(pendingCheck);
             pendingCheck = null;
             if (callback != null) {

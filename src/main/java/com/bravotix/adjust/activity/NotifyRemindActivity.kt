@@ -8,6 +8,8 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -130,7 +132,7 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
 
         rippleView.visibility = View.VISIBLE
         val rippleLayout = AutoRippleRelativeLayout(this)
-        rippleView.addView(rippleLayout, -1, -1)
+        rippleView.addView(rippleLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         countdownEnabled = shouldShowRemind(this)
 
@@ -145,7 +147,7 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
     private fun styleTextView(view: TextView, fullWidth: Boolean) {
         val params = view.layoutParams as RelativeLayout.LayoutParams
         if (fullWidth) {
-            params.width = -1
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT
         }
         params.setMargins(
             DisplayUtils.dp2px(this, 16f),
@@ -194,9 +196,9 @@ class NotifyRemindActivity : NotifyRemindBaseActivity() {
             val params = window.attributes
             params.gravity = Gravity.BOTTOM
             params.width = DisplayUtils.getScreenWidth(this)
-            window.setLayout(-1, -2)
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             window.setAttributes(params)
-            window.setFlags(32, 32)
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
 
             val notifyStates = NotificationHelper.getInstance().notifyStates
             notifyStates.put(notifyId, true)

@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
     private void initPermissionsAndServices() {
         if (getIntent()!=null && (!getIntent().hasExtra(StringDecoder.decode(""))
                 || TextUtils.isEmpty(getIntent().getStringExtra(StringDecoder.decode(""))))) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PUI.requestPermissions(this, Arrays.asList(new String[]{StringDecoder.decode("")}), (list, list1, granted) -> onPermissionResult(list, list1, granted));
             } else if (NotificationPromptPolicy.shouldPrompt()) {
                 showNotificationGuideDialog();
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent();
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 intent.setAction(StringDecoder.decode(""));
                                 intent.putExtra(StringDecoder.decode(""), getPackageName());
                                 intent.putExtra(StringDecoder.decode(""), getApplicationInfo().uid);

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -53,7 +55,7 @@ public class PUI extends FragmentActivity {
             // Only ask for permissions that are not granted yet
             ArrayList<String> arrayList = new ArrayList<>(list.size());
             for (String next : list) {
-                if (ContextCompat.checkSelfPermission(context, next) != 0) {
+                if (ContextCompat.checkSelfPermission(context, next) != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add(next);
                 }
             }
@@ -102,7 +104,7 @@ public class PUI extends FragmentActivity {
         if (z) {
             finishWithResult(null, null);
         }
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -111,15 +113,15 @@ public class PUI extends FragmentActivity {
         ArrayList<String> arrayList = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
         if (i == 291) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 finishWithResult(arrayList, arrayList2);
                 return;
             }
             // Split the requested permissions into granted and denied
             for (String str : strArr) {
-                if (checkSelfPermission(str) == 0) {
+                if (checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED) {
                     arrayList.add(str);
-                } else if (checkSelfPermission(str) == -1) {
+                } else if (checkSelfPermission(str) == PackageManager.PERMISSION_DENIED) {
                     arrayList2.add(str);
                 }
             }
@@ -147,7 +149,7 @@ public class PUI extends FragmentActivity {
     }
 
     public static boolean hasPermission(Context context, String str) {
-        return ContextCompat.checkSelfPermission(context, str) == 0;
+        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void setCallback(PermissionResultListener permissionResultListener) {

@@ -57,7 +57,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         if (isNotificationGranted()) {
             if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                 Intent intent = new Intent(this, NotificationGuideActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
             this.permissionCheckTimer.dispose();
@@ -74,13 +74,13 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         Analytics.logSettingsOpened(this);
         try {
             Intent intent = new Intent(StringDecoder.decode(""));
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 2);
         } catch (Exception e) {
             // Fall back to launching the settings component directly
             try {
                 Intent intent3 = new Intent();
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
                 intent3.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivityForResult(intent3, 2);
@@ -117,10 +117,10 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         }
         ((ViewGroup) findViewById(R.id.a3p)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         if (!"".equals(this.statusText)) {
-            this.tvResult.setVisibility(0);
+            this.tvResult.setVisibility(View.VISIBLE);
             this.tvResult.setText(this.statusText);
         } else {
-            this.tvResult.setVisibility(4);
+            this.tvResult.setVisibility(View.INVISIBLE);
         }
         this.allowBtn.setOnClickListener(this);
         playLottieAnimation();
@@ -148,7 +148,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             PrefsManager.getInstance().setNotificationCleanerEnabled(true);
             Intent intent = new Intent(this, NotificationCleanerActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         super.finish();
@@ -174,7 +174,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Logger3.log(TAG, StringDecoder.decode(""));
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -200,7 +200,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             this.settingsOpenTimer.dispose();
         }
         if (isNotificationGranted() && !ActivityUtils.isFinishingOrDestroyed(this)) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -27,7 +27,7 @@ public class FMService extends DBaseService {
     }
 
     private void startForegroundWithNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
             Notification.Builder builder = new Notification.Builder(this, getPackageName());
             builder.setContentTitle(getResources().getString(R.string.cc));
@@ -40,7 +40,7 @@ public class FMService extends DBaseService {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel() {
         try {
             NotificationChannel channel = new NotificationChannel(getPackageName(), getChannelName(), NotificationManager.IMPORTANCE_DEFAULT);

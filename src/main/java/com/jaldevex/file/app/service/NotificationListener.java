@@ -197,7 +197,7 @@ public class NotificationListener extends NotificationListenerService {
             notificationManager.cancel(4040);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager != null && channel == null) {
                 channel = new NotificationChannel(String.valueOf(4040), StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
                 channel.enableLights(true);
@@ -208,7 +208,7 @@ public class NotificationListener extends NotificationListenerService {
         }
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.gl);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             remoteViews = new RemoteViews(getPackageName(), R.layout.gm);
         }
 
@@ -261,7 +261,7 @@ public class NotificationListener extends NotificationListenerService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        PendingIntent pendingIntent= PendingIntent.getActivity(this, 4040, intent, PendingIntent.FLAG_IMMUTABLE | 134217728);
+        PendingIntent pendingIntent= PendingIntent.getActivity(this, 4040, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
 

@@ -81,7 +81,7 @@ public class StayService extends Service {
 
     private void ensureChannel() {
         notificationManager = getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (foregroundChannel == null) {
                 foregroundChannel = new NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
                 foregroundChannel.enableLights(true);
@@ -115,7 +115,7 @@ public class StayService extends Service {
 
 
     public static void start(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             long startTime = System.currentTimeMillis();
             Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
@@ -169,7 +169,7 @@ public class StayService extends Service {
     @SuppressLint("WrongConstant")
     private void showForeground() {
         if (!PrefsManager.getInstance().isForegroundEnabled()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     startForeground(4130, new NotificationCompat.Builder(this, StringDecoder.decode("")).build());
                 } catch (Exception e) {

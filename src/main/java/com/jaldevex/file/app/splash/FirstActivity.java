@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.jaldevex.file.app.base.BaseActivity;
 import com.jaldevex.file.app.main.MainActivity;
 import com.jaldevex.file.app.permission.PUI;
@@ -154,7 +155,7 @@ public class FirstActivity extends BaseActivity {
 
         if (junkScanningView != null) {
             junkScanningView.setAnimation(StringDecoder.decode(""));
-            junkScanningView.setRepeatCount(-1);
+            junkScanningView.setRepeatCount(LottieDrawable.INFINITE);
 
             if (startScan) {
                 showFragment();
@@ -404,7 +405,7 @@ public class FirstActivity extends BaseActivity {
 
     private void showResultOrHome() {
         if (!ATTUtil.isAttEnabledDefault()) {
-            scanResultOpenBtn.setText(2131886440);
+            scanResultOpenBtn.setText(R.string.file_manager);
         } else {
             scanResultOpenBtn.setText(R.string.q7);
         }

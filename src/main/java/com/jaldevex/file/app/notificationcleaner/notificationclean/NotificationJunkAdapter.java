@@ -128,8 +128,8 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
             junkNotificationViewHolder.mTitleView.setText(notificationInfo.getNotificationTitle());
         }
         junkNotificationViewHolder.rootView.setOnClickListener(view -> openNotification(notificationInfo, view));
-        // Calendar field 6 is DAY_OF_YEAR: posts from today use a different format
-        SimpleDateFormat simpleDateFormat = getUnitsSince(notificationInfo.getPostTime(), 6) == 0 ? new SimpleDateFormat(StringDecoder.decode("")) : new SimpleDateFormat(StringDecoder.decode(""));
+        // posts from today use a different format
+        SimpleDateFormat simpleDateFormat = getUnitsSince(notificationInfo.getPostTime(), Calendar.DAY_OF_YEAR) == 0 ? new SimpleDateFormat(StringDecoder.decode("")) : new SimpleDateFormat(StringDecoder.decode(""));
         junkNotificationViewHolder.mNotificationTime.setText(simpleDateFormat.format(new Date(notificationInfo.getPostTime())));
     }
 

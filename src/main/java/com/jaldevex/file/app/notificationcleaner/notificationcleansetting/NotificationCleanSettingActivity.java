@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,12 +59,12 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
             while (it.hasNext()) {
                 NotificationAppInfo next = it.next();
                 try {
-                    ApplicationInfo applicationInfo = NotificationCleanSettingActivity.this.packageManager.getApplicationInfo(next.getPackageName(), 8192);
+                    ApplicationInfo applicationInfo = NotificationCleanSettingActivity.this.packageManager.getApplicationInfo(next.getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
                     if (applicationInfo == null || NotificationCleanSettingActivity.this.packageManager.getApplicationIcon(applicationInfo) == null) {
                         it.remove();
                     } else {
                         next.setAppInfo(applicationInfo);
-                        if ((applicationInfo.flags & 1) != 0) {
+                        if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             next.setSysApp(true);
                         } else {
                             next.setSysApp(false);
@@ -122,7 +123,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
         }
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            @TargetApi(19)
+            @TargetApi(Build.VERSION_CODES.KITKAT)
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 if (z) {
                     PrefsManager.getInstance().setNotificationCleanEnabled(true);
