@@ -816,27 +816,27 @@ public class NotificationHelper {
         return remoteViews;
     }
 
-    // Ongoing only when the remote config enables it, the interval since the stored time has passed and z is set.
-    private boolean shouldSetOngoing(Context context, boolean z) {
-        boolean z2 = false;
+    // Ongoing only when the remote config enables it, the interval since the first launch has passed and ready is set.
+    private boolean shouldSetOngoing(Context context, boolean ready) {
+        boolean ongoing = false;
 
         try {
             JSONObject jSONObject = new JSONObject(ConfigResolver.getPrimaryOrDefault());
-            long optLong = jSONObject.optLong(StringCodec.decodeKey(""));
-            boolean z3 = System.currentTimeMillis() - PreferenceStore.getInstance().getFirstLaunchTime() >= optLong;
-            boolean optBoolean = jSONObject.optBoolean(StringCodec.decodeKey(""));
-            String optString = jSONObject.optString(StringCodec.decodeKey(""));
-            if (!TextUtils.isEmpty(optString) && !PreferenceStore.getInstance().getDatedBoolean(StringCodec.decodeKey(""), false)) {
-                ReminderSender.sendReminder(context, optString);
+            long interval = jSONObject.optLong(StringCodec.decodeKey(""));
+            boolean intervalPassed = System.currentTimeMillis() - PreferenceStore.getInstance().getFirstLaunchTime() >= interval;
+            boolean enabled = jSONObject.optBoolean(StringCodec.decodeKey(""));
+            String event = jSONObject.optString(StringCodec.decodeKey(""));
+            if (!TextUtils.isEmpty(event) && !PreferenceStore.getInstance().getDatedBoolean(StringCodec.decodeKey(""), false)) {
+                ReminderSender.sendReminder(context, event);
                 PreferenceStore.getInstance().putDatedBoolean(StringCodec.decodeKey(""), true);
             }
-            if (optBoolean && z3 && z) {
-                z2 = true;
+            if (enabled && intervalPassed && ready) {
+                ongoing = true;
             }
         } catch (Exception e) {
         }
 
-        return z2;
+        return ongoing;
     }
 
     private static class SingletonHolder {
@@ -878,13 +878,13 @@ public class NotificationHelper {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        RemoteViews buildRemoteViews = buildRemoteViews(context, str);
-        NotificationCompat.Builder ongoing = new NotificationCompat.Builder(context, StringCodec.decodeKey("")).setSmallIcon(R.drawable.ic_notification_small).setPriority(ready ? 4 : 2).setAutoCancel(true).setGroup(StringCodec.decodeKey("")).setGroupSummary(true).setOngoing(shouldSetOngoing(context, ready));
-        ongoing.setCustomContentView(buildRemoteViews);
+        RemoteViews remoteViews = buildRemoteViews(context, str);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, StringCodec.decodeKey("")).setSmallIcon(R.drawable.ic_notification_small).setPriority(ready ? 4 : 2).setAutoCancel(true).setGroup(StringCodec.decodeKey("")).setGroupSummary(true).setOngoing(shouldSetOngoing(context, ready));
+        builder.setCustomContentView(remoteViews);
         if (!ready) {
-            ongoing.setCustomHeadsUpContentView(buildRemoteViews);
+            builder.setCustomHeadsUpContentView(remoteViews);
         }
-        notificationManager.notify(getNotificationId(str), ongoing.build());
+        notificationManager.notify(getNotificationId(str), builder.build());
 
         AdDisplay adExposureManager = AdManagerHolder.Companion.getDisplay();
         if (adExposureManager != null) {
@@ -906,7 +906,6 @@ public class NotificationHelper {
     }
 
     public void showNotification(Context context, String str, final Intent intent) {
-        String str2;
         Logger.log(StringCodec.decodeKey("") + str);
         if (ListUtils.isEmpty(str)) {
             AdDisplay adExposureManager = AdManagerHolder.Companion.getDisplay();
@@ -919,8 +918,7 @@ public class NotificationHelper {
             }
         }
 
-        str2 = StringCodec.decodeKey("") + str;
-        Logger.log(str2);
+        Logger.log(StringCodec.decodeKey("") + str);
         return;
     }
 

@@ -316,8 +316,7 @@ public class PushNotifier {
 
             String response = notification.e();
             String payload = TextUtils.isEmpty(response)? StringDecoder.decode("") : response;
-            String tag = TAG;
-            Log.d(tag,StringDecoder.decode("") +notification.d()
+            Log.d(TAG,StringDecoder.decode("") +notification.d()
                     + StringDecoder.decode("") + notification.g()
                     + StringDecoder.decode("") +notification.m()
                     + StringDecoder.decode("") +notification.e()

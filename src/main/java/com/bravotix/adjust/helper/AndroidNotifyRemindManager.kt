@@ -44,14 +44,14 @@ object AndroidNotifyRemindManager {
             if (DeviceStateChecker.isRemindSuppressed(context)) {
                 return false
             }
-            val l1 = System.currentTimeMillis() - PreferenceStore.getInstance().firstLaunchTime
-            val l2 = config.firstInterval
-            if (l1 < l2) {
+            val sinceFirstLaunch = System.currentTimeMillis() - PreferenceStore.getInstance().firstLaunchTime
+            val firstInterval = config.firstInterval
+            if (sinceFirstLaunch < firstInterval) {
                 return false
             }
-            val t1 = System.currentTimeMillis() - PreferenceStore.getInstance().lastOpenedAt
-            val t2 = config.freezeTime
-            if (t1 < t2) {
+            val sinceLastOpened = System.currentTimeMillis() - PreferenceStore.getInstance().lastOpenedAt
+            val freezeTime = config.freezeTime
+            if (sinceLastOpened < freezeTime) {
                 return false
             }
             Log.d(
@@ -126,10 +126,10 @@ object AndroidNotifyRemindManager {
     }
 
     fun register(context: Context?) {
-        val receiver2 = ABReceiver()
-        val filter2 = IntentFilter()
-        filter2.addAction(StringDecoder.decode(""))
-        filter2.addAction(StringDecoder.decode(""))
-        context?.registerReceiver(receiver2, filter2)
+        val receiver = ABReceiver()
+        val filter = IntentFilter()
+        filter.addAction(StringDecoder.decode(""))
+        filter.addAction(StringDecoder.decode(""))
+        context?.registerReceiver(receiver, filter)
     }
 }
