@@ -342,10 +342,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ExitDialogFragment exitPrivacyDialogFragment = ExitDialogFragment.newInstance();
+        ExitDialogFragment exitDialog = ExitDialogFragment.newInstance();
         if (ExitDialogFragment.shouldShow(getApplicationContext()) && exitDialogEnabled){
-            exitPrivacyDialogFragment.setOnExitListener(exit -> onExitDialogResult(exit));
-            exitPrivacyDialogFragment.show(getSupportFragmentManager(),StringDecoder.decode(""));
+            exitDialog.setOnExitListener(exit -> onExitDialogResult(exit));
+            exitDialog.show(getSupportFragmentManager(),StringDecoder.decode(""));
         }else{
             super.onBackPressed();
         }

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         if (intent != null && intent.hasExtra(StringDecoder.decode("")) && !TextUtils.isEmpty(intent.getStringExtra(StringDecoder.decode("")))) {
             Analytics.logEvent(getApplicationContext(), intent.getStringExtra(StringDecoder.decode("")));
         }
-        this.skipSplashAd = shouldShowSplashAd();
+        this.skipSplashAd = shouldSkipSplashAd();
         boolean splashEnabled = FeatureFlags.isEnabled(StringDecoder.decode(""));
         this.adSplashEnabled = splashEnabled;
         if (splashEnabled) {
@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
-    private boolean shouldShowSplashAd() {
+    private boolean shouldSkipSplashAd() {
         return hasAdExtra() && !ConsentUtils.isAllowed();
     }
 
@@ -298,8 +298,7 @@ public class SplashActivity extends BaseActivity {
                 public void onAdClosed(String str, String str2) {
                     SplashActivity.this.adClosedTime = System.currentTimeMillis();
                     long elapsed = SplashActivity.this.adClosedTime - SplashActivity.this.adRequestTime;
-                    String str3 = SplashActivity.TAG;
-                    Log.v(str3, StringDecoder.decode("") + elapsed);
+                    Log.v(SplashActivity.TAG, StringDecoder.decode("") + elapsed);
                     // Closed almost immediately: navigate once the activity is resumed again
                     if (elapsed < 500) {
                         SplashActivity.this.jumpOnResume.set(true);
@@ -362,13 +361,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();
         }
-        ValueAnimator valueAnimator = this.progressAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.cancel();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
         }
     }
 
@@ -383,11 +380,10 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public void startProgressAnimation(boolean z) {
-        if (z) {
-            ValueAnimator ofInt = ValueAnimator.ofInt(0, 1000);
-            this.progressAnimator = ofInt;
-            ofInt.setDuration(Prefs.getLong(StringDecoder.decode(""), 16000L));
+    public void startProgressAnimation(boolean startFromZero) {
+        if (startFromZero) {
+            this.progressAnimator = ValueAnimator.ofInt(0, 1000);
+            this.progressAnimator.setDuration(Prefs.getLong(StringDecoder.decode(""), 16000L));
             this.progressAnimator.setInterpolator(new LinearInterpolator());
             this.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -396,9 +392,8 @@ public class SplashActivity extends BaseActivity {
                 }
             });
         } else {
-            ValueAnimator ofInt2 = ValueAnimator.ofInt(this.progress, 1000);
-            this.progressAnimator = ofInt2;
-            ofInt2.setDuration(600L);
+            this.progressAnimator = ValueAnimator.ofInt(this.progress, 1000);
+            this.progressAnimator.setDuration(600L);
             this.progressAnimator.setInterpolator(new LinearInterpolator());
             this.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
