@@ -18,7 +18,7 @@ public class NotificationFilter {
     }
 
     /** Whether the app's notifications stay; an app seen for the first time is recorded, not on the white list. */
-    public boolean isBlocked(String packageName) {
+    public boolean isWhite(String packageName) {
         NotificationAppInfo app = find(packageName);
         if (app == null) {
             new NotificationAppInfo(packageName, false).save();

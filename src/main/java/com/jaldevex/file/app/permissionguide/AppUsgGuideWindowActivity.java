@@ -75,21 +75,17 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
         String stringExtra = getIntent().getStringExtra(EXTRA_TITLE);
         ((TextView) findViewById(R.id.qm)).setText(stringExtra);
         findViewById(R.id.ji).setOnClickListener(view -> onCancelClicked(view));
-        final ImageView imageView = (ImageView) findViewById(R.id.qp);
-        final Switch switchR = (Switch) findViewById(R.id.qn);
+        final ImageView imageView = findViewById(R.id.qp);
+        final Switch guideSwitch = findViewById(R.id.qn);
         // Start the slide-in animation once the image has been measured
         imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                String d = StringDecoder.decode("");
-                String d2 = StringDecoder.decode("");
-                Logger3.log(d, d2);
+                Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 AppUsgGuideWindowActivity.this.imageHeight = imageView.getMeasuredHeight();
-                String d3 = StringDecoder.decode("");
-                PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(d3, (float) ((-AppUsgGuideWindowActivity.this.imageHeight) / 2), (float) (AppUsgGuideWindowActivity.this.imageHeight / 4));
-                String d4 = StringDecoder.decode("");
-                PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(d4, 0.0f, 1.0f);
+                PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(StringDecoder.decode(""), (float) ((-AppUsgGuideWindowActivity.this.imageHeight) / 2), (float) (AppUsgGuideWindowActivity.this.imageHeight / 4));
+                PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(StringDecoder.decode(""), 0.0f, 1.0f);
                 AppUsgGuideWindowActivity.this.slideAnimator = ObjectAnimator.ofPropertyValuesHolder(imageView, ofFloat, ofFloat2);
                 AppUsgGuideWindowActivity.this.slideAnimator.setDuration(1000);
                 AppUsgGuideWindowActivity.this.slideAnimator.addListener(new Animator.AnimatorListener() {
@@ -99,7 +95,7 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        switchR.setChecked(true);
+                        guideSwitch.setChecked(true);
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -79,23 +78,23 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         } catch (Exception e) {
             // Fall back to launching the settings component directly
             try {
-                Intent intent3 = new Intent();
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent3.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
-                intent3.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                startActivityForResult(intent3, 2);
+                Intent settingsIntent = new Intent();
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
+                settingsIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                startActivityForResult(settingsIntent, 2);
             } catch (Exception e2) {
                 Analytics.logSettingsOpenFailed(this);
                 new AlertDialog.Builder(this).setMessage(R.string.op).setPositiveButton(R.string.q6, (dialog, which) -> dismissDialog(dialog, which)).create().show();
                 return;
             }
         }
-        Intent intent4 = new Intent(this, AppUsgGuideWindowActivity.class);
-        String w = getString(R.string.mj, getString(R.string.cc));
-        intent4.putExtra(StringDecoder.decode(""), w);
+        Intent guideIntent = new Intent(this, AppUsgGuideWindowActivity.class);
+        String guideTitle = getString(R.string.mj, getString(R.string.cc));
+        guideIntent.putExtra(StringDecoder.decode(""), guideTitle);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Show the guide overlay on top of the settings screen, then poll until access is granted
-        this.settingsOpenTimer = BackgroundTask.delay(300L, timeUnit).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(tick -> showGuideWindow(intent4, tick));
+        this.settingsOpenTimer = BackgroundTask.delay(300L, timeUnit).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(tick -> showGuideWindow(guideIntent, tick));
         this.permissionCheckTimer = BackgroundTask.interval(200L, timeUnit).subscribe(tick -> relaunchIfGranted(tick));
     }
 
@@ -115,7 +114,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             supportActionBar.setTitle(getTitleText());
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ViewGroup) findViewById(R.id.a3p)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        findViewById(R.id.a3p).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         if (!"".equals(this.statusText)) {
             this.tvResult.setVisibility(View.VISIBLE);
             this.tvResult.setText(this.statusText);
@@ -191,12 +190,10 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         Logger3.log(TAG, StringDecoder.decode(""));
-        Disposable disposable2 = this.permissionCheckTimer;
-        if (disposable2 != null && !disposable2.isDisposed()) {
+        if (this.permissionCheckTimer != null && !this.permissionCheckTimer.isDisposed()) {
             this.permissionCheckTimer.dispose();
         }
-        Disposable disposable22 = this.settingsOpenTimer;
-        if (disposable22 != null && !disposable22.isDisposed()) {
+        if (this.settingsOpenTimer != null && !this.settingsOpenTimer.isDisposed()) {
             this.settingsOpenTimer.dispose();
         }
         if (isNotificationGranted() && !ActivityUtils.isFinishingOrDestroyed(this)) {

@@ -117,11 +117,11 @@ public class NotificationListener extends NotificationListenerService {
         refreshSummary();
     }
 
-    private boolean shouldSkipPackage(String packageName) {
+    private boolean shouldIntercept(String packageName) {
         if (getPackageName().equals(packageName)) {
             return false;
         }
-        return !notificationFilter.isBlocked(packageName);
+        return !notificationFilter.isWhite(packageName);
     }
 
     private void updateNotification(StatusBarNotification notification) {
@@ -306,7 +306,7 @@ public class NotificationListener extends NotificationListenerService {
             return;
         }
         if (sbn != null && sbn.isClearable()) {
-            if (!shouldSkipPackage(sbn.getPackageName())) {
+            if (!shouldIntercept(sbn.getPackageName())) {
                 return;
             }
             synchronized (pendingNotifications) {
@@ -338,8 +338,7 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     private boolean isCleanerEnabled() {
-        boolean cleanerOn = PrefsManager.getInstance().isCleanerOn();
-        return cleanerOn;
+        return PrefsManager.getInstance().isCleanerOn();
 
     }
 

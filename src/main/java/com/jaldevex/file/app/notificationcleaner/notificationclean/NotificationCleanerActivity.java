@@ -57,7 +57,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
         setContentView(R.layout.ag);
         ButterKnife.bind(this);
         initToolbar(mToolbar, getString(R.string.mi));
-        ViewGroup toolbarContainer = (ViewGroup) findViewById(R.id.a3p);
+        ViewGroup toolbarContainer = findViewById(R.id.a3p);
         toolbarContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         initRecyclerView();
     }
@@ -138,8 +138,7 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
 
     @Override
     public NotificationInfo getNotification(int position) {
-        NotificationInfo notificationInfo = adapter.getItem(position);
-        return notificationInfo;
+        return adapter.getItem(position);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.notifications = new ArrayList<>();
     }
 
-    private final long getMillisPerUnit(int i) {
-        Calendar instance = Calendar.getInstance();
-        long j = instance.getTimeInMillis();
-        instance.add(i, 1);
-        return instance.getTimeInMillis() - j;
+    private final long getMillisPerUnit(int field) {
+        Calendar calendar = Calendar.getInstance();
+        long start = calendar.getTimeInMillis();
+        calendar.add(field, 1);
+        return calendar.getTimeInMillis() - start;
     }
 
     private void openNotification(NotificationInfo notificationInfo, View view) {
@@ -72,11 +72,11 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
         NotificationStore.getInstance(this.context).delete(notificationInfo);
     }
 
-    public long getUnitsSince(long j, int i) {
-        long millisPerUnit = getMillisPerUnit(i);
+    public long getUnitsSince(long time, int field) {
+        long millisPerUnit = getMillisPerUnit(field);
         long now = Calendar.getInstance().getTimeInMillis();
         // units counted on the local clock, so that a day starts at local midnight
-        return ((j + TimeZone.getDefault().getOffset(j)) / millisPerUnit) - ((now + TimeZone.getDefault().getOffset(now)) / millisPerUnit);
+        return ((time + TimeZone.getDefault().getOffset(time)) / millisPerUnit) - ((now + TimeZone.getDefault().getOffset(now)) / millisPerUnit);
     }
 
     public void setAppIcon(ImageView imageView, ApplicationInfo applicationInfo) {
@@ -141,21 +141,21 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void removeNotification(NotificationInfo notificationInfo) {
         synchronized (this) {
             Iterator<NotificationInfo> it = this.notifications.iterator();
-            boolean z = false;
-            int i = 0;
+            boolean found = false;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (it.next().getId() == notificationInfo.getId()) {
-                    z = true;
+                    found = true;
                     break;
                 } else {
-                    i++;
+                    index++;
                 }
             }
-            if (z) {
-                this.notifications.remove(i);
-                notifyItemRemoved(i);
+            if (found) {
+                this.notifications.remove(index);
+                notifyItemRemoved(index);
             }
         }
     }

@@ -88,8 +88,8 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    private void updateEmptyState(boolean z) {
-        if (z) {
+    private void updateEmptyState(boolean enabled) {
+        if (enabled) {
             this.emptyView.setText(getResources().getString(R.string.el));
             this.recyclerView.setVisibility(View.VISIBLE);
             return;
@@ -102,7 +102,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.ae);
-        Toolbar toolbar = (Toolbar) findViewById(com.tradplus.ads.facebook.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.tradplus.ads.facebook.R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -111,9 +111,9 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
         }
         this.packageManager = getPackageManager();
         this.notificationDao = new NotificationFilter(this);
-        this.recyclerView = (RecyclerView) findViewById(com.tradplus.ads.adcolony.R.id.recycler_view);
-        this.emptyView = (TextView) findViewById(R.id.a02);
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.a0g);
+        this.recyclerView = findViewById(com.tradplus.ads.adcolony.R.id.recycler_view);
+        this.emptyView = findViewById(R.id.a02);
+        SwitchCompat switchCompat = findViewById(R.id.a0g);
         if (PrefsManager.getInstance().isNotificationCleanEnabled()) {
             switchCompat.setChecked(true);
             updateEmptyState(true);
@@ -124,8 +124,8 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
         switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @TargetApi(Build.VERSION_CODES.KITKAT)
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     PrefsManager.getInstance().setNotificationCleanEnabled(true);
                     NotificationCleanSettingActivity.this.updateEmptyState(true);
                     NotificationStore.getInstance(NotificationCleanSettingActivity.this).cleanNotifications();
