@@ -212,7 +212,7 @@ public class StoragePermissionHelper {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.d_);
-            TextView dlgMsg = (TextView) findViewById(R.id.lb);
+            TextView dlgMsg = findViewById(R.id.lb);
             getContext().getResources().getString(R.string.cc);
             try {
                 getContext().getApplicationInfo()

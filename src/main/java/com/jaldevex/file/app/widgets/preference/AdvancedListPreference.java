@@ -31,8 +31,8 @@ public class AdvancedListPreference extends ListPreference {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        valueView = (TextView) holder.itemView.findViewById(R.id.aay);
-        iconView = (ImageView) holder.itemView.findViewById(R.id.fv);
+        valueView = holder.itemView.findViewById(R.id.aay);
+        iconView = holder.itemView.findViewById(R.id.fv);
     }
 
     private void initWidgetLayout() {

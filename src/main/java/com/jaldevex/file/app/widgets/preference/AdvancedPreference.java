@@ -21,8 +21,8 @@ public class AdvancedPreference extends Preference {
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
-        valueView = (TextView) holder.itemView.findViewById(com.jaldevex.sweep.master.app.file.R.id.aay);
-        iconView = (ImageView) holder.itemView.findViewById(com.jaldevex.sweep.master.app.file.R.id.fv);
+        valueView = holder.itemView.findViewById(com.jaldevex.sweep.master.app.file.R.id.aay);
+        iconView = holder.itemView.findViewById(com.jaldevex.sweep.master.app.file.R.id.fv);
     }
 
     public AdvancedPreference(Context context, AttributeSet attrs, int defStyleAttr) {
