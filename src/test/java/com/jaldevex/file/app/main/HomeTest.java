@@ -44,7 +44,7 @@ import unnamed.HomeFragment;
 import unnamed.PrefsManager;
 import unnamed.SizeFormatter;
 
-/** J2, J3: home's tabs, its dashboard and shortcuts, the feedback prompt and the exit prompt. */
+/** Home's tabs, its dashboard and shortcuts, the feedback prompt and the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4: the settings rows, the reminder switches and the more menu. */
+/** The settings rows, the reminder switches and the more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

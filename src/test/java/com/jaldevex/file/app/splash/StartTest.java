@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.HomeFragment;
 import unnamed.PreferenceStore;
 
-/** J1: the app's start, from the launcher of the manifest to home. */
+/** The app's start, from the launcher of the manifest to home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -51,7 +51,7 @@ import unnamed.NotificationPromptPolicy;
 import unnamed.NotificationStore;
 import unnamed.PrefsManager;
 
-/** J15: the listener intercepts and stores other apps' notifications; the cleaner, its settings and the access guide. */
+/** The listener intercepts and stores other apps' notifications; the cleaner, its settings and the access guide. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanerTest {
     private static final String JUNK = "com.example.junk";
