@@ -3,14 +3,10 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.content.Context;
 
-/** The device states in which a reminder waits: the screen is off, or the phone is locked. */
+/** The device state in which a reminder waits besides a screen that is off: the phone is locked. */
 public final class DeviceStateChecker {
 
     private DeviceStateChecker() {
-    }
-
-    public static boolean isRemindBlocked(Context context) {
-        return ScreenUtils.isScreenOff(context);
     }
 
     public static boolean isRemindSuppressed(Context context) {

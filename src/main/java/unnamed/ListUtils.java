@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +11,5 @@ public final class ListUtils {
     /** A copy of {@code list} that the caller may change. */
     public static List<String> toList(List<String> list) {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
-    }
-
-    public static boolean isEmpty(String s) {
-        return TextUtils.isEmpty(s);
     }
 }

@@ -827,7 +827,7 @@ public class NotificationHelper {
             boolean enabled = jSONObject.optBoolean(StringCodec.decodeKey(""));
             String event = jSONObject.optString(StringCodec.decodeKey(""));
             if (!TextUtils.isEmpty(event) && !PreferenceStore.getInstance().getDatedBoolean(StringCodec.decodeKey(""), false)) {
-                ReminderSender.sendReminder(context, event);
+                EventTracker.onEvent(context, event, null);
                 PreferenceStore.getInstance().putDatedBoolean(StringCodec.decodeKey(""), true);
             }
             if (enabled && intervalPassed && ready) {
@@ -907,7 +907,7 @@ public class NotificationHelper {
 
     public void showNotification(Context context, String str, final Intent intent) {
         Logger.log(StringCodec.decodeKey("") + str);
-        if (ListUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str)) {
             AdDisplay adExposureManager = AdManagerHolder.Companion.getDisplay();
             if (adExposureManager != null) {
                 adExposureManager.show(context, StringCodec.decodeKey(""), str, () -> showWhenAllowed(adExposureManager, context, str, intent));

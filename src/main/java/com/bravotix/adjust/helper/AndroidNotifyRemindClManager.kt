@@ -12,6 +12,7 @@ import unnamed.DeviceStateChecker
 import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore
+import unnamed.ScreenUtils
 import unnamed.StringDecoder
 
 object AndroidNotifyRemindClManager {
@@ -56,7 +57,7 @@ object AndroidNotifyRemindClManager {
      */
     fun checkAndRemind(context: Context) {
         Logger.log(StringDecoder.decode(""))
-        if (DeviceStateChecker.isRemindBlocked(context)) {
+        if (ScreenUtils.isScreenOff(context)) {
             Logger.log(StringDecoder.decode(""))
             return
         }

@@ -16,6 +16,7 @@ import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.PreferenceStore
 import unnamed.RemindConfig
+import unnamed.ScreenUtils
 import unnamed.StringDecoder
 
 object AndroidNotifyRemindManager {
@@ -38,7 +39,7 @@ object AndroidNotifyRemindManager {
                 return false
             }
 
-            if (DeviceStateChecker.isRemindBlocked(context)) {
+            if (ScreenUtils.isScreenOff(context)) {
                 return false
             }
             if (DeviceStateChecker.isRemindSuppressed(context)) {

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.FeatureFlags;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
-import unnamed.Cleaner;
+import unnamed.ViewAnimHelper;
 import unnamed.ExitDialog;
 import unnamed.PrefsManager;
 import unnamed.StartupInitializer;
@@ -128,7 +128,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Cleaner.clear();
+        ViewAnimHelper.release();
 
     }
 

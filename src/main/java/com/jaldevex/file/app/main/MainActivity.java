@@ -47,7 +47,6 @@ import unnamed.Analytics;
 import unnamed.AnalyticsConfig;
 import unnamed.ExitDialogFragment;
 import unnamed.HomeFragment;
-import unnamed.LaunchHelper;
 import unnamed.Logger;
 import unnamed.NotificationAccess;
 import unnamed.NotificationPromptPolicy;
@@ -275,7 +274,7 @@ public class MainActivity extends BaseActivity {
             } else if (NotificationPromptPolicy.shouldPrompt()) {
                 showNotificationGuideDialog();
             }
-            LaunchHelper.handle(this);
+            PrefsManager.getInstance().increaseLaunchCount();
         }
         StartupInitializer.init(getApplicationContext());
         StayService.start(this);
@@ -364,7 +363,7 @@ public class MainActivity extends BaseActivity {
         Logger.log(logTag, StringDecoder.decode("") + AppLog.getUserUniqueID() + StringDecoder.decode("") + AppLog.getSessionId());
         if (getIntent() != null) {
             if (getIntent().hasExtra(StringDecoder.decode("")) && TextUtils.equals(getIntent().getStringExtra(StringDecoder.decode("")), StringDecoder.decode(""))) {
-                LaunchHelper.handle(this);
+                PrefsManager.getInstance().increaseLaunchCount();
             }
             if (ATTUtil.isAttributionReady() && Prefs.isTrackingEnabled() && getIntent().hasExtra(StringDecoder.decode("")) && TextUtils.isEmpty(getIntent().getStringExtra(StringDecoder.decode("")))) {
                 Tracker.INSTANCE.report(this, StringDecoder.decode(""));
@@ -385,7 +384,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (PrefsManager.getInstance().getBoolean(StringDecoder.decode(""), false)) {
-            LaunchHelper.handle(this);
+            PrefsManager.getInstance().increaseLaunchCount();
         }
         if (!PrefsManager.getInstance().isFeedbackPromptShown() && PrefsManager.getInstance().getLaunchCount() >= Prefs.getFeedbackThreshold()) {
             PrefsManager.getInstance().setFeedbackPromptShown();
