@@ -5,7 +5,9 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @Deprecated
-public class AdaptivePlaylist implements Copyable<AdaptivePlaylist> {
+public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
 
     public final long durationUs;
 
@@ -135,7 +137,7 @@ public class AdaptivePlaylist implements Copyable<AdaptivePlaylist> {
     }
 
     public final long getPeriodDurationMs(int index) {
-        return TimeConversions.usToMs(getPeriodDurationUs(index));
+        return Util.usToMs(getPeriodDurationUs(index));
     }
 
 }

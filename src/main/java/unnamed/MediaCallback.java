@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 @Deprecated
 public interface MediaCallback {
 
-    void onPrepared(MediaSource source, TrackSink sink, StreamReader.IdSource idSource);
+    void onPrepared(TimestampAdjuster source, TrackSink sink, TsPayloadReader.TrackIdGenerator idSource);
 
-    void onFailure(ByteData data);
+    void onFailure(ParsableByteArray data);
 }

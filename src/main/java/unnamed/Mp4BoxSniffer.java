@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 @Deprecated
@@ -13,13 +16,13 @@ final class Mp4BoxSniffer {
       862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600,
       1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
 
-  private static boolean sniff(PeekableInput input, boolean justIfLeading, boolean sniffAdditionalFormats)
+  private static boolean sniff(ExtractorInput input, boolean justIfLeading, boolean sniffAdditionalFormats)
       throws IOException {
     long inputLength = input.getLength();
     int searchRemaining;
     long fileLength = inputLength != -1L && inputLength <= 4096L ? inputLength : 4096L;
     searchRemaining = (int) fileLength;
-    ParsableBuffer atomHeader = new ParsableBuffer(64);
+    ParsableByteArray atomHeader = new ParsableByteArray(64);
 
     // Scan the leading atoms within the search area for an ftyp atom with a compatible brand
     // and for atoms that mark a fragmented file.
@@ -117,7 +120,7 @@ final class Mp4BoxSniffer {
    * @return Whether the stream is a fragmented MP4.
    * @throws IOException If an error reading data from the input occurs.
    */
-  public static boolean isMp4(PeekableInput input) throws IOException {
+  public static boolean isMp4(ExtractorInput input) throws IOException {
     return sniff(input, /* justIfLeading= */ true, /* sniffAdditionalFormats= */ false);
   }
 
@@ -130,7 +133,7 @@ final class Mp4BoxSniffer {
    * @return Whether the stream is an unfragmented MP4.
    * @throws IOException If an error reading data from the input occurs.
    */
-  public static boolean isMp4Lenient(PeekableInput input, boolean sniffAdditionalFormats)
+  public static boolean isMp4Lenient(ExtractorInput input, boolean sniffAdditionalFormats)
       throws IOException {
     return sniff(input, /* justIfLeading= */ false, sniffAdditionalFormats);
   }

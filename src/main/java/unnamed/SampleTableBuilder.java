@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 @Deprecated
 final class SampleTableBuilder {
 
@@ -40,7 +42,7 @@ final class SampleTableBuilder {
     private static int calculateTotalBatches(int[] chunkSamplesCounts, int maxSamplesPerChunk) {
         int total = 0;
         for (int samplesInChunk : chunkSamplesCounts) {
-            total += MediaUtil.ceilDivide(samplesInChunk, maxSamplesPerChunk);
+            total += Util.ceilDivide(samplesInChunk, maxSamplesPerChunk);
         }
         return total;
     }

@@ -2,21 +2,27 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 import java.nio.ByteBuffer;
 
 @Deprecated
 public abstract class TextSubtitleDecoder
-    extends BufferedDecoder<TimedTextInputBuffer, TimedTextOutputBuffer, SubtitleDecoderException>
-    implements TimedTextDecoder {
+    extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
+    implements SubtitleDecoder {
 
   private final String mimeType;
 
   protected TextSubtitleDecoder(String mimeType) {
-    super(new TimedTextInputBuffer[2], new TimedTextOutputBuffer[2]);
+    super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
     this.mimeType = mimeType;
-    setInputBufferSize(1024);
+    setInitialInputBufferSize(1024);
   }
 
   @Override
@@ -25,13 +31,13 @@ public abstract class TextSubtitleDecoder
   }
 
   @Override
-  protected final TimedTextInputBuffer createInputBuffer() {
-    return new TimedTextInputBuffer();
+  protected final SubtitleInputBuffer createInputBuffer() {
+    return new SubtitleInputBuffer();
   }
 
   @Override
-  protected final TimedTextOutputBuffer createOutputBuffer() {
-    return new TimedTextOutputBuffer() {
+  protected final SubtitleOutputBuffer createOutputBuffer() {
+    return new SubtitleOutputBuffer() {
       @Override
       public void release() {
         TextSubtitleDecoder.this.releaseOutputBuffer(this);
@@ -40,25 +46,25 @@ public abstract class TextSubtitleDecoder
   }
 
   @Override
-  protected final SubtitleDecoderException createUnexpectedException(Throwable error) {
+  protected final SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
     return new SubtitleDecoderException("Unexpected decode error", error);
   }
 
   @Override
   @Nullable
   protected final SubtitleDecoderException decode(
-      TimedTextInputBuffer inputBuffer, TimedTextOutputBuffer outputBuffer, boolean reset) {
+      SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
     try {
       ByteBuffer inputData = Checks.checkNotNull(inputBuffer.data);
-      TimedText subtitle = decodeSubtitles(inputData.array(), inputData.limit(), reset);
-      outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.offsetUs);
-      outputBuffer.updateFlags(Integer.MIN_VALUE);
+      Subtitle subtitle = decodeSubtitles(inputData.array(), inputData.limit(), reset);
+      outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.subsampleOffsetUs);
+      outputBuffer.clearFlag(C.BUFFER_FLAG_DECODE_ONLY);
       return null;
     } catch (SubtitleDecoderException e) {
       return e;
     }
   }
 
-  protected abstract TimedText decodeSubtitles(
+  protected abstract Subtitle decodeSubtitles(
       byte[] data, int size, boolean reset) throws SubtitleDecoderException;
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 @Deprecated
 public final class TrackSeekMap implements SeekMap {
 
-  private final StreamMetadata trackData;
+  private final FlacStreamMetadata trackData;
   private final long offsetUs;
 
-  public TrackSeekMap(StreamMetadata trackData, long offsetUs) {
+  public TrackSeekMap(FlacStreamMetadata trackData, long offsetUs) {
     this.trackData = trackData;
     this.offsetUs = offsetUs;
   }
@@ -24,10 +30,10 @@ public final class TrackSeekMap implements SeekMap {
   @Override
   public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     Assertions.checkNotNull(trackData.seekTable);
-    StreamMetadata track = trackData;
-    StreamMetadata.SeekTable sampleTable = track.seekTable;
-    long[] timestamps = sampleTable.sampleNumbers;
-    long[] offsets = sampleTable.offsets;
+    FlacStreamMetadata track = trackData;
+    FlacStreamMetadata.SeekTable sampleTable = track.seekTable;
+    long[] timestamps = sampleTable.pointSampleNumbers;
+    long[] offsets = sampleTable.pointOffsets;
 
     int targetSampleIndex = Util.binarySearchFloor(timestamps, track.getSampleNumber(timeUs), true, false);
     SeekPoint seekPoint = createSeekPoint(targetSampleIndex == -1 ? 0 : timestamps[targetSampleIndex],

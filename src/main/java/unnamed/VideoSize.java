@@ -6,6 +6,8 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Contains video size information.
  */
@@ -91,10 +93,10 @@ public final class VideoSize implements com.google.android.exoplayer2.Bundleable
 
   // Bundleable implementation.
 
-  private static final String KEY_WIDTH = Util.fieldKey(0);
-  private static final String KEY_HEIGHT = Util.fieldKey(1);
-  private static final String KEY_ROTATION = Util.fieldKey(2);
-  private static final String KEY_PIXEL_RATIO = Util.fieldKey(3);
+  private static final String KEY_WIDTH = Util.intToStringMaxRadix(0);
+  private static final String KEY_HEIGHT = Util.intToStringMaxRadix(1);
+  private static final String KEY_ROTATION = Util.intToStringMaxRadix(2);
+  private static final String KEY_PIXEL_RATIO = Util.intToStringMaxRadix(3);
 
   @Override
   public Bundle toBundle() {

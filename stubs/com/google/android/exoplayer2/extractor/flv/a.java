@@ -2,7 +2,7 @@
 // (FlvExtractorFactory calls it). That copy's FLV extractor isn't here, so it makes none.
 package com.google.android.exoplayer2.extractor.flv;
 
-import unnamed.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 public final class a {
 
