@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.jaldevex.file.app.appmanager.AppManagerDetailActivity;
 
 /** Opens the clicked app's details, with the uninstall button there. */
-public class AppActionHandler implements AppActionListener {
+public class AppActionHandler implements ItemClickListener {
     private final Activity activity;
 
     public AppActionHandler(Activity activity) {

@@ -37,19 +37,19 @@ public class EventHandler extends Handler {
                 break;
             case 2:
             case 5:
-                callback.onResume();
+                callback.onEntriesChanged();
                 break;
             case 3:
-                callback.onRefresh();
+                callback.onPackageIconChanged();
                 break;
             case 4:
-                callback.onPackageUpdated((String) msg.obj);
+                callback.onPackageSizeChanged((String) msg.obj);
                 break;
             case 6:
-                callback.onSelectionModeChanged(Integer.valueOf(1).equals(msg.obj));
+                callback.onRunningStateChanged(Integer.valueOf(1).equals(msg.obj));
                 break;
             case 7:
-                callback.onPause();
+                callback.onLoadEntriesCompleted();
                 break;
             default:
                 break;

@@ -8,17 +8,17 @@ public interface SizeCallback {
     void setApps(ArrayList<AppEntry> entries);
 
     /** The list of apps changed, or all sizes are known: sort again. */
-    void onResume();
+    void onEntriesChanged();
 
     /** The entries are loaded: the first full list can be shown. */
-    void onPause();
+    void onLoadEntriesCompleted();
 
     /** Icons were loaded. */
-    void onRefresh();
+    void onPackageIconChanged();
 
     /** Loading started (true) or ended (false). */
-    void onSelectionModeChanged(boolean inMode);
+    void onRunningStateChanged(boolean running);
 
     /** The size of one app is known. */
-    void onPackageUpdated(String packageName);
+    void onPackageSizeChanged(String packageName);
 }

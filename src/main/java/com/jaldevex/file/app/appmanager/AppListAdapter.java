@@ -44,24 +44,24 @@ import unnamed.StringDecoder;
 class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AppListListener, SizeCallback {
 
     private final static String TAG = StringDecoder.decode("");
-    private final AppRepository lifecycle;
-    private final AppSizeManager observer;
+    private final AppRepository repository;
+    private final AppSizeManager sizeManager;
     private final AppManagerActivity activity;
-    private ReloadListener selectionListener;
+    private ReloadListener loadListener;
     private ArrayList<AppEntry> apps;
     private boolean observing;
-    private boolean destroyed;
+    private boolean entriesLoaded;
     private int mode = 4;
     private ListChangeCallback callback;
     private ItemClickListener listener;
     private int sortMode = 1;
 
-    public AppListAdapter(AppRepository holder, AppManagerActivity activity, int mode, ListChangeCallback callback) {
-        lifecycle = holder;
-        observer = holder.register(this);
+    public AppListAdapter(AppRepository repository, AppManagerActivity activity, int mode, ListChangeCallback callback) {
+        this.repository = repository;
+        sizeManager = repository.register(this);
         this.mode = mode;
         this.activity = activity;
-        apps = observer.getEntries();
+        apps = sizeManager.getEntries();
         this.callback = callback;
     }
 
@@ -146,7 +146,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     @Override
-    public void onResume() {
+    public void onEntriesChanged() {
         Logger3.debug(TAG, StringDecoder.decode(""));
         refreshList(false);
         loadUsageStats();
@@ -154,12 +154,12 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     @Override
-    public void onPause() {
+    public void onLoadEntriesCompleted() {
         Logger3.debug(TAG, StringDecoder.decode(""));
-        destroyed = true;
+        entriesLoaded = true;
         refreshList(false);
-        if (selectionListener != null)
-            selectionListener.onReloaded();
+        if (loadListener != null)
+            loadListener.onReloaded();
     }
 
     @Override
@@ -167,7 +167,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     @Override
-    public void onSelectionModeChanged(boolean inMode) {
+    public void onRunningStateChanged(boolean running) {
     }
 
     @Override
@@ -186,7 +186,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     public void stopObserving() {
         if (observing) {
             observing = false;
-            lifecycle.stop(observer);
+            repository.stop(sizeManager);
         }
     }
 
@@ -200,7 +200,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     public void refreshList(boolean force) {
         Log.d(TAG, StringDecoder.decode(""));
 
-        if (!destroyed && apps != null && apps.isEmpty()) {
+        if (!entriesLoaded && apps != null && apps.isEmpty()) {
             Logger3.debug(TAG, StringDecoder.decode(""));
             return;
         }
@@ -223,7 +223,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                 comparator = AppSortOrders.BY_SIZE;
                 break;
         }
-        ArrayList<AppEntry> all = observer.queryEntries(AppSortOrders.DEFAULT_FILTER, comparator);
+        ArrayList<AppEntry> all = sizeManager.queryEntries(AppSortOrders.DEFAULT_FILTER, comparator);
 
         if (all == null && !force)
             return;
@@ -241,8 +241,8 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
             synchronized (entry) {
                 h.appInfo = entry;
                 if (entry.label != null)
-                    ((AppInfoViewHolder) holder).mTitle.setText(entry.label);
-                lifecycle.loadDetails(entry);
+                    h.mTitle.setText(entry.label);
+                repository.loadDetails(entry);
                 if (entry.icon != null)
                     h.mAppIcon.setImageDrawable(entry.icon);
                 if (entry.sizeStr != null) {
@@ -299,7 +299,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         if (!observing) {
             observing = true;
             sortMode = initialMode;
-            lifecycle.start(observer);
+            repository.start(sizeManager);
         } else setSortMode(initialMode);
         Logger3.debug(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - start));
         SelectionManager.getInstance(activity).addListener(this);
@@ -307,7 +307,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
     public void release() {
         Log.d(TAG, StringDecoder.decode(""));
-        lifecycle.unregister(observer);
+        repository.unregister(sizeManager);
         SelectionManager.getInstance(activity).removeListener(this);
     }
 
@@ -322,7 +322,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     @Override
-    public void onPackageUpdated(String packageName) {
+    public void onPackageSizeChanged(String packageName) {
         notifyPackageChanged(packageName);
     }
 
@@ -335,12 +335,12 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         this.listener = listener;
     }
 
-    public void setSelectionListener(ReloadListener selectionListener) {
-        this.selectionListener = selectionListener;
+    public void setLoadListener(ReloadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
-    public void onRefresh() {
+    public void onPackageIconChanged() {
 
     }
 }

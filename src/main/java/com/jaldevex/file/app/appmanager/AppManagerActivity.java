@@ -27,25 +27,25 @@ import com.jaldevex.file.app.base.ToolBarActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AdapterCallback;
 import unnamed.AppActionHandler;
-import unnamed.AppActionListener;
 import unnamed.AppRepository;
 import unnamed.DisplayUtils;
+import unnamed.ItemClickListener;
+import unnamed.ListChangeCallback;
 import unnamed.NotificationAccess;
 import unnamed.PrefsManager;
 import unnamed.Logger3;
+import unnamed.ReloadListener;
 import unnamed.SelectionManager;
-import unnamed.SelectionObserver;
 import unnamed.StatusBarUtils;
 import unnamed.StringDecoder;
 import unnamed.UninstallHelper;
 
-public class AppManagerActivity extends ToolBarActivity implements SelectionObserver {
+public class AppManagerActivity extends ToolBarActivity implements ListChangeCallback {
     private static final String LOG_TAG = StringDecoder.decode("");
     private static final String LOG_TAG_PAUSE =
             StringDecoder.decode("");
-    private AppActionListener selectionListener = new AppActionHandler(this);
+    private ItemClickListener itemClickListener = new AppActionHandler(this);
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -139,9 +139,9 @@ public class AppManagerActivity extends ToolBarActivity implements SelectionObse
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.GONE);
-        adapter.setSelectionListener(new AdapterCallback() {
+        adapter.setLoadListener(new ReloadListener() {
             @Override
-            public void onSelectionChanged() {
+            public void onReloaded() {
                 Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 crossfadeViews(progressBar, recyclerView, true, true);
                 if (SelectionManager.getInstance(AppManagerActivity.this).getSelectedPackages().size() > 0) {
@@ -154,11 +154,11 @@ public class AppManagerActivity extends ToolBarActivity implements SelectionObse
                 }
             }
         });
-        adapter.setListener(selectionListener);
+        adapter.setListener(itemClickListener);
     }
 
     @Override
-    public void updateUninstallButton() {
+    public void onListChanged() {
         if (unInstallBtn != null) {
             int size = SelectionManager.getInstance(this).getSelectedPackages().size();
             unInstallBtn.setEnabled(size > 0);
