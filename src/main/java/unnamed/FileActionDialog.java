@@ -91,16 +91,16 @@ public class FileActionDialog {
     }
 
     /**
-     * 将源路径和目标路径交给 FileOperations.zipFiles 处理。
+     * 将源路径和目标路径交给 FileOperations.unzipFiles 处理。
      *
      * @param srcPath     源路径
      * @param desPath     目标路径
      * @param context     当前上下文
      * @param locateAfter 操作结果回调
      */
-    public void openFolder(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
-        // 执行压缩文件操作
-        FileOperations.zipFiles(srcPath, desPath, context, locateAfter);
+    public void unzipFile(String srcPath, String desPath, Context context, BoolCallback locateAfter) {
+        // 执行解压文件操作
+        FileOperations.unzipFiles(srcPath, desPath, context, locateAfter);
     }
 
     /**

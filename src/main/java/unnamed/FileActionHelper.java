@@ -26,11 +26,11 @@ public final class FileActionHelper {
         return loaderFactory.createLoader(ContentIds.getFileSuffix(new File(path)));
     }
 
-    public void showActions(String path, View view) {
-        getLoader(path).loadPreview(path, view);
+    public void open(String path, View view) {
+        getLoader(path).open(path, view);
     }
 
-    public void performAction(ZFileBean bean, Context context) {
+    public void showFileInfo(ZFileBean bean, Context context) {
         ContentIds.getInstance().getFileOperations().showFileInfo(bean, context);
     }
 }

@@ -97,14 +97,6 @@ public class FileAdapter extends BaseRecyclerAdapter<ZFileBean> {
         }
     }
 
-    public void setData(List<ZFileBean> files) {
-        setItems(files);
-    }
-
-    public void setFiles(List<ZFileBean> files) {
-        setItems(files);
-    }
-
     public void clearFiles() {
         setItems(new ArrayList<>());
     }

@@ -25,8 +25,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.file.organize.content.ContentIds;
 import com.file.organize.content.ZFileBean;
 import com.file.organize.content.ZFileConfiguration;
-import com.file.organize.fab.FloatingActionButton;
-import com.file.organize.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.jaldevex.file.app.permission.PUI;
 import com.jaldevex.sweep.master.app.file.R;
 
@@ -139,9 +139,9 @@ public class FileBrowserFragment extends BaseFragment {
                         if (mFileAdapter != null) {
                             mFileAdapter.removeItem(position);
                         }
-                        LogUtils.info(StringDecoder.decode(""));
+                        Logger.info(StringDecoder.decode(""));
                     } else {
-                        LogUtils.error(StringDecoder.decode(""));
+                        Logger.error(StringDecoder.decode(""));
                     }
                 }
             });
@@ -150,9 +150,9 @@ public class FileBrowserFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean isSuccess) {
                     if (isSuccess) {
-                        LogUtils.info(StringDecoder.decode(""));
+                        Logger.info(StringDecoder.decode(""));
                     } else {
-                        LogUtils.error(StringDecoder.decode(""));
+                        Logger.error(StringDecoder.decode(""));
                     }
                 }
             });
@@ -183,14 +183,14 @@ public class FileBrowserFragment extends BaseFragment {
                     ContentIds.createFileItem(new File(showPath)));
             mRvPath.scrollToPosition(mPathAdapter.getItemCount() - 1);
         }
-        FileOperations.showFileDetails(getContext(), new FileListCallback() {
+        FileOperations.showFileDetails(getContext(), new FileListLoader.ResultListener() {
             @Override
             public void onFilesLoaded(List<ZFileBean> vfileBeans) {
                 if (vfileBeans == null || vfileBeans.size() == 0) {
                     mFileAdapter.clearFiles();
                     mLlEmptyView.setVisibility(View.VISIBLE);
                 } else {
-                    mFileAdapter.setFiles(vfileBeans);
+                    mFileAdapter.setItems(vfileBeans);
                     mRvFiles.scrollToPosition(0);
                     mLlEmptyView.setVisibility(View.GONE);
                 }
@@ -304,7 +304,7 @@ public class FileBrowserFragment extends BaseFragment {
                         FileOperations.showFileActions(vfile.getFilePath(), view);
                     }
                 } else {
-                    LogUtils.info(String.format(StringDecoder.decode(""), vfile.getFilePath()));
+                    Logger.info(String.format(StringDecoder.decode(""), vfile.getFilePath()));
                     mStack.add(vfile.getFilePath());
                     mPathAdapter.addItem(mPathAdapter.getItemCount(),
                             ContentIds.createFileItem(vfile));
@@ -471,15 +471,15 @@ public class FileBrowserFragment extends BaseFragment {
                             if (mFileAdapter != null) {
                                 mFileAdapter.removeItem(position);
                             }
-                            LogUtils.info(StringDecoder.decode(""));
+                            Logger.info(StringDecoder.decode(""));
                         } else {
-                            LogUtils.info(StringDecoder.decode(""));
+                            Logger.info(StringDecoder.decode(""));
                         }
                     }
                 });
                 break;
             case 4:
-                FileOperations.performFileAction(bean, getContext());
+                FileOperations.showFileInfo(bean, getContext());
                 break;
             default:
                 throw new IllegalArgumentException(StringDecoder.decode(""));
@@ -650,9 +650,9 @@ public class FileBrowserFragment extends BaseFragment {
                 .newInstance(sortCheckBy, orderCheckedId);
         sortDialog.show(getChildFragmentManager(), dialogTag);
         sortDialog
-                .setOnSortChangeListener(new SortDialogFragment.OnSortChangeListener() {
+                .setListener(new SortDialogFragment.OnSortListener() {
                     @Override
-                    public void onSortChanged(int sortByCheckedId,
+                    public void onSortSelected(int sortByCheckedId,
                             int orderByCheckedId) {
                         sortCheckBy = sortByCheckedId;
                         orderCheckedId = orderByCheckedId;
@@ -702,7 +702,7 @@ public class FileBrowserFragment extends BaseFragment {
         mFamFileActions.close(false);
         ToastUtils.show(getContext(), tip);
         ContentIds.setupRefresh(mRefreshLayout, () -> {
-            refreshCurrentDir();
+            refreshCurrentPath();
         });
         setupFileAdapter();
     }
@@ -781,10 +781,6 @@ public class FileBrowserFragment extends BaseFragment {
      * 刷新当前目录内容，内部仍基于当前目录重新加载，用于下拉刷新入口。
      */
     private void refreshCurrentPath() {
-        loadFileList(mCurrentPath);
-    }
-
-    private void refreshCurrentDir() {
         loadFileList(mCurrentPath);
     }
 

@@ -96,8 +96,8 @@ public final class FileOperations {
     }
 
     public static void copyFiles(String inPath, final String outPath, final Context context, final BoolCallback boolCallback) {
-        LogUtils.log(String.format(StringDecoder.decode(""), inPath));
-        LogUtils.log(String.format(StringDecoder.decode(""), outPath));
+        Logger.log(String.format(StringDecoder.decode(""), inPath));
+        Logger.log(String.format(StringDecoder.decode(""), outPath));
         runWithProgress(inPath, outPath, context, 8193, boolCallback);
     }
 
@@ -165,17 +165,17 @@ public final class FileOperations {
     }
 
     public static void moveFiles(String inPath, final String outPath, final Context context, final BoolCallback boolCallback) {
-        LogUtils.log(String.format(StringDecoder.decode(""), inPath));
-        LogUtils.log(String.format(StringDecoder.decode(""), outPath));
+        Logger.log(String.format(StringDecoder.decode(""), inPath));
+        Logger.log(String.format(StringDecoder.decode(""), outPath));
         runWithProgress(inPath, outPath, context, 8194, boolCallback);
     }
 
     private static boolean moveFileContent(final String inPath, final String outPath) {
         boolean result;
-        boolean isOk1 = copyFileContent(inPath, outPath);
+        boolean copied = copyFileContent(inPath, outPath);
         try {
-            boolean ok2 = isOk1 && new File(inPath).delete();
-            result = (isOk1 && ok2);
+            boolean deleted = copied && new File(inPath).delete();
+            result = (copied && deleted);
         } catch (Exception e) {
             result = false;
             e.printStackTrace();
@@ -184,7 +184,7 @@ public final class FileOperations {
     }
 
     public static void deleteFiles(String inPath, final Context context, final BoolCallback boolCallback) {
-        LogUtils.log(String.format(StringDecoder.decode(""), inPath));
+        Logger.log(String.format(StringDecoder.decode(""), inPath));
         runWithProgress(inPath, "", context, 8195, boolCallback);
     }
 
@@ -405,21 +405,21 @@ public final class FileOperations {
         }
     }
 
-    public static void zipFiles(String inPath, final String outPath, final Context context, final BoolCallback boolCallback) {
-        LogUtils.log(String.format(StringDecoder.decode(""), inPath));
-        LogUtils.log(String.format(StringDecoder.decode(""), outPath));
+    public static void unzipFiles(String inPath, final String outPath, final Context context, final BoolCallback boolCallback) {
+        Logger.log(String.format(StringDecoder.decode(""), inPath));
+        Logger.log(String.format(StringDecoder.decode(""), outPath));
         runWithProgress(inPath, outPath, context, 8196, boolCallback);
     }
 
-    public static void showFileDetails(Context context, FileListCallback fileListCallback) {
+    public static void showFileDetails(Context context, FileListLoader.ResultListener fileListCallback) {
         ThumbnailCallbacks.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
     }
 
-    public static void performFileAction(ZFileBean bean, Context context) {
-        FileActionHelper.getInstance().performAction(bean, context);
+    public static void showFileInfo(ZFileBean bean, Context context) {
+        FileActionHelper.getInstance().showFileInfo(bean, context);
     }
 
     public static void showFileActions(String currentPath, View toolbar) {
-        FileActionHelper.getInstance().showActions(currentPath, toolbar);
+        FileActionHelper.getInstance().open(currentPath, toolbar);
     }
 }

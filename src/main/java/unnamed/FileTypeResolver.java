@@ -27,6 +27,6 @@ public class FileTypeResolver extends LoaderFactory {
         if (match != 0 && match != 1 && match != 2) {
             return super.createLoader(extension);
         }
-        return new AlternateLoader();
+        return new Loader();
     }
 }

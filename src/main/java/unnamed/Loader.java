@@ -9,8 +9,8 @@ import com.jaldevex.sweep.master.app.file.R;
 public class Loader {
 
     /** Opens the file; with the apps of the system unless the type does otherwise. */
-    public void loadPreview(String path, View view) {
-        display(path, view);
+    public void open(String path, View view) {
+        openWithApps(path, view);
     }
 
     /** Shows the file's icon. */
@@ -19,7 +19,7 @@ public class Loader {
     }
 
     /** Opens the file with the apps of the system. */
-    public void display(String path, View view) {
+    public void openWithApps(String path, View view) {
         FileOperations.openFile(view.getContext(), path);
     }
 

@@ -25,7 +25,7 @@ public class LoaderFactory {
         if (VIDEO_TYPES.contains(type)) {
             return new Loader() {
                 @Override
-                public void loadPreview(String path, View view) {
+                public void open(String path, View view) {
                     Context context = view.getContext();
                     Intent intent = new Intent(context, ExoPlayVideoActivity.class);
                     intent.putExtra(StringDecoder.decode(""), path);
@@ -49,10 +49,10 @@ public class LoaderFactory {
         if (type.equals("zip")) {
             return new Loader() {
                 @Override
-                public void loadPreview(String path, View view) {
+                public void open(String path, View view) {
                     // unpacks into a folder of the archive's name beside it
                     String folder = path.substring(0, path.length() - ".zip".length());
-                    ContentIds.getInstance().getFileOperations().openFolder(path, folder, view.getContext(), ok -> {
+                    ContentIds.getInstance().getFileOperations().unzipFile(path, folder, view.getContext(), ok -> {
                     });
                 }
             };

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The app's static log facade: a tag and a message to {@link Log}. Logger2, Logger3, DebugLogger and LogUtils
+ * The app's static log facade: a tag and a message to {@link Log}. Logger2, Logger3 and DebugLogger
  * are the same facade under the names their callers use.
  */
 public class Logger {

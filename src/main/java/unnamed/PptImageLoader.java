@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.file.organize.R;
 import com.file.organize.content.ContentIds;
 
-public class PptImageLoader extends ImageLoader {
+public class PptImageLoader extends Loader {
 
     @Override
-    public void loadPreview(String uri, View container) {
-        ContentIds.getComponents().getImageLoader().display(uri, container);
+    public void open(String uri, View container) {
+        ContentIds.getInstance().getDefaultLoader().openWithApps(uri, container);
     }
 
     @Override

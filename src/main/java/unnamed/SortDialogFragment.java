@@ -26,10 +26,6 @@ public class SortDialogFragment extends DialogFragment {
         void onSortSelected(int idOption, int idDirection);
     }
 
-    public interface OnSortChangeListener {
-        void onSortChanged(int sortByCheckedId, int orderByCheckedId);
-    }
-
     private static SortDialogFragment of(int layout, int sortId, int orderId) {
         Bundle args = new Bundle();
         args.putInt(ARG_LAYOUT, layout);
@@ -50,10 +46,6 @@ public class SortDialogFragment extends DialogFragment {
 
     public void setListener(OnSortListener listener) {
         this.listener = listener;
-    }
-
-    public void setOnSortChangeListener(OnSortChangeListener listener) {
-        this.listener = listener::onSortChanged;
     }
 
     @NonNull

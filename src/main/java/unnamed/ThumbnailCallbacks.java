@@ -31,7 +31,7 @@ public final class ThumbnailCallbacks {
 
     /** A loader held until it has delivered its files. */
     private abstract static class HeldLoader extends FileListLoader {
-        HeldLoader(Context context, FileListCallback callback) {
+        HeldLoader(Context context, FileListLoader.ResultListener callback) {
             super(context, callback);
         }
 
@@ -47,7 +47,7 @@ public final class ThumbnailCallbacks {
     }
 
     /** The files and folders of a folder (the storage's root for none), sorted and filtered as the browser is set. */
-    public static void loadFiles(Context context, String path, FileListCallback callback) {
+    public static void loadFiles(Context context, String path, FileListLoader.ResultListener callback) {
         File folder = new File(TextUtils.isEmpty(path) ? ContentIds.getRootPath() : path);
         new HeldLoader(context, callback) {
             @Override
@@ -62,7 +62,7 @@ public final class ThumbnailCallbacks {
      * else the date), descending for sortOrder 1; at most limit of them when limit is positive.
      */
     public static void loadFiles(Context context, String[] types, String sortField, int sortOrder, int limit,
-                                 FileListCallback callback) {
+                                 FileListLoader.ResultListener callback) {
         new HeldLoader(context, callback) {
             @Override
             protected List<ZFileBean> loadFiles(String[] filters, int loadType) {

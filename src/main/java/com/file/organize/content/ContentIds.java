@@ -43,10 +43,6 @@ public final class ContentIds {
         return INSTANCE;
     }
 
-    public static ContentIds getComponents() {
-        return INSTANCE;
-    }
-
     /** The rename, copy, move, delete and info actions of the browser. */
     public FileActionDialog getFileOperations() {
         return fileOperations;
@@ -57,7 +53,7 @@ public final class ContentIds {
     }
 
     /** Opens a file with the apps of the system. */
-    public Loader getImageLoader() {
+    public Loader getDefaultLoader() {
         return new Loader();
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FileAdapter;
-import unnamed.FileListCallback;
+import unnamed.FileListLoader;
 import unnamed.SortDialogFragment;
 import unnamed.StringDecoder;
 import unnamed.ThumbnailCallbacks;
@@ -158,7 +158,7 @@ public class BrowseDetailActivity extends AppCompatActivity {
         ThumbnailCallbacks.loadFiles(
                 this,
                 pathTypes, sortField, sortOrder, -1,
-                new FileListCallback() {
+                new FileListLoader.ResultListener() {
                     @Override
                     public void onFilesLoaded(List<ZFileBean> result) {
                         if (result != null && !result.isEmpty()) {
@@ -259,7 +259,7 @@ public class BrowseDetailActivity extends AppCompatActivity {
     public void showFiles(List<ZFileBean> data) {
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.setData(data);
+        adapter.setItems(data);
         emptyView.setVisibility((data == null || data.size() <= 0) ? View.VISIBLE : View.GONE);
     }
 

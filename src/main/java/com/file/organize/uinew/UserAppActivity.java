@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppListAdapter;
-import unnamed.BackgroundExecutor;
 import unnamed.SortDialogFragment;
 import unnamed.StringDecoder;
+import unnamed.ThreadUtils;
 
 public class UserAppActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
@@ -100,7 +100,7 @@ public class UserAppActivity extends AppCompatActivity {
     }
     private void loadApps() {
         progressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) return;

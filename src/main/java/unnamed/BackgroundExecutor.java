@@ -1,5 +1,0 @@
-package unnamed;
-
-/** See {@link ThreadUtils}. */
-public final class BackgroundExecutor extends ThreadUtils {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The files that a {@link FileListLoader} found, on the main thread. */
-public interface FileListCallback extends FileListLoader.ResultListener {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A file type with a picture of its own. */
-public abstract class ImageLoader extends Loader {
-}
