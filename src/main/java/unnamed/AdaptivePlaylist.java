@@ -95,7 +95,7 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 }
             } else {
                 Period period = getPeriod(periodIndex);
-                ArrayList<ChunkIndex> adaptationSets = filterAdaptationSets(period.adaptationSets, copyKeys);
+                ArrayList<AdaptationSet> adaptationSets = filterAdaptationSets(period.adaptationSets, copyKeys);
                 copyPeriods.add(new Period(period.id, period.startUs - shiftMs, adaptationSets, period.extras));
             }
         }
@@ -109,14 +109,14 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 utcTiming, serviceDescription, programInformation, location, copyPeriods);
     }
 
-    private static ArrayList<ChunkIndex> filterAdaptationSets(List<ChunkIndex> adaptationSets, LinkedList<StreamKey> copyKeys) {
+    private static ArrayList<AdaptationSet> filterAdaptationSets(List<AdaptationSet> adaptationSets, LinkedList<StreamKey> copyKeys) {
         StreamKey key = copyKeys.poll();
         int periodIndex = key.periodIndex;
-        ArrayList<ChunkIndex> copyAdaptationSets = new ArrayList<>();
+        ArrayList<AdaptationSet> copyAdaptationSets = new ArrayList<>();
         do {
             int adaptationSetIndex = key.groupIndex;
-            ChunkIndex adaptationSet = adaptationSets.get(adaptationSetIndex);
-            List<Representation> representations = adaptationSet.items;
+            AdaptationSet adaptationSet = adaptationSets.get(adaptationSetIndex);
+            List<Representation> representations = adaptationSet.representations;
             ArrayList<Representation> copyRepresentations = new ArrayList<>();
             do {
                 Representation representation = representations.get(key.streamIndex);
@@ -124,13 +124,13 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 key = copyKeys.poll();
             } while (key.periodIndex == periodIndex && key.groupIndex == adaptationSetIndex);
             copyAdaptationSets.add(
-                    new ChunkIndex(
-                            adaptationSet.durationUs,
-                            adaptationSet.trackId,
+                    new AdaptationSet(
+                            adaptationSet.id,
+                            adaptationSet.type,
                             copyRepresentations,
-                            adaptationSet.preWindow,
-                            adaptationSet.postWindow,
-                            adaptationSet.extras));
+                            adaptationSet.accessibilityDescriptors,
+                            adaptationSet.essentialProperties,
+                            adaptationSet.supplementalProperties));
         } while (key.periodIndex == periodIndex);
         copyKeys.addFirst(key);
         return copyAdaptationSets;
