@@ -46,13 +46,13 @@ public final class ExtensionFileFilter implements FileFilter {
         if (!this.extensionMode) {
 
             i = 0;
-            String v;
+            String extension;
             while (true) {
                 if (i >= this.extensions.length) {
                     return false;
                 }
-                v = this.extensions[i];
-                if (ContentIds.matches(file.getName(), v)) {
+                extension = this.extensions[i];
+                if (ContentIds.matches(file.getName(), extension)) {
                     return true;
                 }
 

@@ -64,7 +64,7 @@ public class FileBrowserFragment extends BaseFragment {
     private FrameLayout mLlEmptyView;
 
     /** 展示配置图标资源的图片视图。 */
-    private ImageView mIvSort;
+    private ImageView mIvEmpty;
 
     /** 文件操作的浮动按钮组合。 */
     private FloatingActionMenu mFamFileActions;
@@ -257,7 +257,7 @@ public class FileBrowserFragment extends BaseFragment {
                 return false;
             }
         });
-        mIvSort.setImageResource(ContentIds.getLogoResource());
+        mIvEmpty.setImageResource(ContentIds.getLogoResource());
         syncHiddenFileMenu();
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -400,7 +400,7 @@ public class FileBrowserFragment extends BaseFragment {
         mRefreshLayout = contentView.findViewById(R.id.ad8);
         mRvFiles = contentView.findViewById(R.id.ad6);
         mLlEmptyView = contentView.findViewById(R.id.ad4);
-        mIvSort = contentView.findViewById(R.id.ad5);
+        mIvEmpty = contentView.findViewById(R.id.ad5);
         mFamFileActions = contentView.findViewById(R.id.pw);
         mFabNewFolder = contentView.findViewById(R.id.oj);
         mFabNewFile = contentView.findViewById(R.id.ok);

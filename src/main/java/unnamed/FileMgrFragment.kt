@@ -31,11 +31,11 @@ class FileMgrFragment : BaseFragment() {
         }
     }
 
-    private fun startTargetActivity(activity: Activity?, s: String) {
+    private fun startTargetActivity(activity: Activity?, targetKey: String) {
         if (activity != null && !activity.isFinishing) {
             val intent = Intent()
-            intent.putExtra(StringDecoder.decode(""), s)
-            when (s) {
+            intent.putExtra(StringDecoder.decode(""), targetKey)
+            when (targetKey) {
                 StringDecoder.decode("") -> {
                     intent.setClass(activity, UserAppActivity::class.java)
                 }

@@ -99,7 +99,6 @@ public class AppDetailFragment extends BaseFragment {
     public Drawable loadAppIcon(String packageName) {
         //get app icon drawable
         ApplicationInfo info = null;
-        Drawable appIcon;
         PackageManager pm = null;
         try {
             pm = getContext().getApplicationContext().getPackageManager();
@@ -108,8 +107,7 @@ public class AppDetailFragment extends BaseFragment {
             // Do nothing here
         }
         if (pm != null && info != null) {
-            appIcon = pm.getApplicationIcon(info);
-            return appIcon;
+            return pm.getApplicationIcon(info);
         } else {
             return null;
         }

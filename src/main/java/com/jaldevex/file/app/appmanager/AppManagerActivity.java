@@ -70,7 +70,7 @@ public class AppManagerActivity extends ToolBarActivity implements ListChangeCal
     private void initViews() {
         ButterKnife.bind(this);
         initToolbar(mToolbar, getString(com.jaldevex.sweep.master.app.file.R.string.ce));
-        ViewGroup contentView = (ViewGroup) findViewById(com.jaldevex.sweep.master.app.file.R.id.a3p);
+        ViewGroup contentView = findViewById(com.jaldevex.sweep.master.app.file.R.id.a3p);
         contentView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         if (unInstallBtn != null) {
             unInstallBtn.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class AppManagerActivity extends ToolBarActivity implements ListChangeCal
                 }
             });
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(com.jaldevex.sweep.master.app.file.R.id.u5);
+        RecyclerView recyclerView = findViewById(com.jaldevex.sweep.master.app.file.R.id.u5);
         setupRecyclerView(recyclerView);
     }
 
