@@ -311,41 +311,38 @@ public class AppSizeManager {
                                             List<StorageStats> storageStats = StorageStatsHelper
                                                     .queryStorageStats(context, currentPackage);
                                             if (storageStats != null && storageStats.size() > 0) {
-                                                StorageStats storageStats1 = storageStats.get(0);
-                                                storageStats1.getAppBytes();
-                                                storageStats1.getCacheBytes();
-                                                storageStats1.getDataBytes();
+                                                StorageStats stats = storageStats.get(0);
                                                 entry.sizeStale = false;
                                                 entry.sizeLoadStart = 0;
                                                 //应用大小
-                                                long preAppSize = storageStats1.getAppBytes();
+                                                long appSize = stats.getAppBytes();
                                                 //数据大小
-                                                long preCodeSize = storageStats1.getDataBytes();
+                                                long dataSize = stats.getDataBytes();
                                                 //缓存大小
-                                                long preCacheSize = storageStats1.getCacheBytes();
+                                                long cacheSize = stats.getCacheBytes();
 
                                                 // the data bytes already hold the cache
-                                                long newSize = preAppSize + preCodeSize;
+                                                long newSize = appSize + dataSize;
                                                 boolean changed = false;
                                                 if (entry.size != newSize
-                                                        || entry.cacheSize != storageStats1.getCacheBytes()
-                                                        || entry.codeSize != storageStats1.getAppBytes()
-                                                        || entry.dataSize != storageStats1.getDataBytes()
-                                                        || entry.externalCodeSize != preAppSize
-                                                        || entry.externalDataSize != preCodeSize
-                                                        || entry.externalCacheSize != preCacheSize) {
+                                                        || entry.cacheSize != stats.getCacheBytes()
+                                                        || entry.codeSize != stats.getAppBytes()
+                                                        || entry.dataSize != stats.getDataBytes()
+                                                        || entry.externalCodeSize != appSize
+                                                        || entry.externalDataSize != dataSize
+                                                        || entry.externalCacheSize != cacheSize) {
                                                     changed = true;
                                                     entry.size = newSize;
-                                                    entry.cacheSize = storageStats1.getCacheBytes();
-                                                    entry.codeSize = storageStats1.getAppBytes();
-                                                    entry.dataSize = storageStats1.getDataBytes();
-                                                    entry.externalCodeSize = preAppSize;
-                                                    entry.externalDataSize = preCodeSize;
-                                                    entry.externalCacheSize = preCacheSize;
+                                                    entry.cacheSize = stats.getCacheBytes();
+                                                    entry.codeSize = stats.getAppBytes();
+                                                    entry.dataSize = stats.getDataBytes();
+                                                    entry.externalCodeSize = appSize;
+                                                    entry.externalDataSize = dataSize;
+                                                    entry.externalCacheSize = cacheSize;
                                                     entry.sizeStr = formatSize(entry.size);
-                                                    entry.internalSize = storageStats1.getAppBytes() + storageStats1.getDataBytes();
+                                                    entry.internalSize = stats.getAppBytes() + stats.getDataBytes();
                                                     entry.internalSizeStr = formatSize(entry.internalSize);
-                                                    entry.externalSize = storageStats1.getAppBytes() + storageStats1.getDataBytes();
+                                                    entry.externalSize = stats.getAppBytes() + stats.getDataBytes();
                                                     entry.externalSizeStr = formatSize(entry.externalSize);
                                                     Log.e(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + entry.label + " " + entry + gn4.l1ili1l1il1il1il1i("") + entry.sizeStr);
                                                 }

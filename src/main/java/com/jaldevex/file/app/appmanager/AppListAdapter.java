@@ -239,7 +239,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
             AppEntry entry = apps.get(position);
             Logger3.debug(TAG, StringDecoder.decode("") + entry);
             synchronized (entry) {
-                h.appInfo = entry;
+                h.entry = entry;
                 if (entry.label != null)
                     h.mTitle.setText(entry.label);
                 repository.loadDetails(entry);

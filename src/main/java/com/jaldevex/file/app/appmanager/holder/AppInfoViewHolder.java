@@ -31,7 +31,7 @@ public class AppInfoViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.f5)
     public AppCompatCheckBox checkBox;
 
-    public AppEntry appInfo;
+    public AppEntry entry;
 
     public AppInfoViewHolder(View itemView) {
         super(itemView);
@@ -40,10 +40,10 @@ public class AppInfoViewHolder extends RecyclerView.ViewHolder {
 
 
     public void bindSize(CharSequence title) {
-        if (appInfo.sizeStr != null) {
-            SpannableString charSequence = new SpannableString(appInfo.sizeStr);
+        if (entry.sizeStr != null) {
+            SpannableString charSequence = new SpannableString(entry.sizeStr);
             mSize.setText(charSequence);
-        } else if (appInfo.size == -1L) {
+        } else if (entry.size == -1L) {
             // size not known yet, show the given placeholder
             mSize.setText(title);
         }
