@@ -102,9 +102,9 @@ public final class FileOperations {
     }
 
     private static boolean copyFileContent(final String inPath, final String outPath) {
-        File outFile = new File(inPath);
-        File outPutFile = new File(outPath + StringDecoder.decode("") + outFile.getName());
-        if (outPutFile.getAbsoluteFile().equals(outFile.getAbsoluteFile())) {
+        File inFile = new File(inPath);
+        File outPutFile = new File(outPath + StringDecoder.decode("") + inFile.getName());
+        if (outPutFile.getAbsoluteFile().equals(inFile.getAbsoluteFile())) {
             // a copy onto itself would empty the file
             return false;
         }
@@ -112,7 +112,7 @@ public final class FileOperations {
         FileChannel outCh = null;
         boolean actionResult;
         try {
-            inCh = new FileInputStream(outFile).getChannel();
+            inCh = new FileInputStream(inFile).getChannel();
             outCh = new FileOutputStream(outPutFile).getChannel();
             if (outCh != null) {
                 outCh.transferFrom(inCh, 0, inCh != null ? inCh.size() : 0);
@@ -395,8 +395,8 @@ public final class FileOperations {
         });
 
         if (paths != null) {
-            for (String paht : paths) {
-                Uri uri = Uri.fromFile((new File(paht)).getParentFile());
+            for (String path : paths) {
+                Uri uri = Uri.fromFile((new File(path)).getParentFile());
 
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
@@ -412,7 +412,7 @@ public final class FileOperations {
     }
 
     public static void showFileDetails(Context context, FileListLoader.ResultListener fileListCallback) {
-        ThumbnailCallbacks.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
+        FileLists.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
     }
 
     public static void showFileInfo(ZFileBean bean, Context context) {

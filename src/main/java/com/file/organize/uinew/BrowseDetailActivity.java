@@ -23,9 +23,9 @@ import java.util.List;
 
 import unnamed.FileAdapter;
 import unnamed.FileListLoader;
+import unnamed.FileLists;
 import unnamed.SortDialogFragment;
 import unnamed.StringDecoder;
-import unnamed.ThumbnailCallbacks;
 
 public class BrowseDetailActivity extends AppCompatActivity {
     private static final String LOG_TAG = "BrowseDetailActivity";
@@ -155,7 +155,7 @@ public class BrowseDetailActivity extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
         }
         // 加载文件
-        ThumbnailCallbacks.loadFiles(
+        FileLists.loadFiles(
                 this,
                 pathTypes, sortField, sortOrder, -1,
                 new FileListLoader.ResultListener() {

@@ -40,8 +40,8 @@ public final class ListAppInfo {
             long size = 0;
             List<StorageStats> stats = StorageStatsHelper.queryStorageStats(context, info.packageName);
             if (stats != null && !stats.isEmpty()) {
-                StorageStats s = stats.get(0);
-                size = s.getAppBytes() + s.getDataBytes();
+                StorageStats appStats = stats.get(0);
+                size = appStats.getAppBytes() + appStats.getDataBytes();
             }
             apps.add(new ListAppBean(info.packageName, pm.getApplicationLabel(appInfo), pm.getApplicationIcon(appInfo),
                     info.firstInstallTime, info.lastUpdateTime, size));

@@ -67,8 +67,6 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
     private void loadUsageStats() {
         if (sortMode == 3) {
-            int api = Build.VERSION.SDK_INT;
-
             Calendar beginCal = Calendar.getInstance();
             beginCal.add(Calendar.YEAR, -1);
 
@@ -77,7 +75,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
             List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, beginCal.getTimeInMillis(), System.currentTimeMillis());
             if (stats.size() == 0) {
                 Intent i = new Intent(StringDecoder.decode(""));
-                if (api > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     i.setData(Uri.parse(StringDecoder.decode("") + activity.getPackageName()));
                 }
                 if (!NotificationAccess.canResolve(activity, i)) {
@@ -249,7 +247,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                     h.bindSize(activity.getString(R.string.rc));
                     h.mProgressBar.setVisibility(View.GONE);
                     h.mSize.setVisibility(View.VISIBLE);
-                } else if (Build.VERSION.SDK_INT >= 26 && !NotificationAccess.hasUsageAccess(activity)) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !NotificationAccess.hasUsageAccess(activity)) {
                     h.mProgressBar.setVisibility(View.GONE);
                     h.mSize.setVisibility(View.GONE);
                 } else {

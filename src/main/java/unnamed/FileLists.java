@@ -21,12 +21,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Loads the file lists of the browser and of the categories off the main thread. */
-public final class ThumbnailCallbacks {
+public final class FileLists {
 
     /** The loaders at work: their handlers hold them only weakly. */
     private static final Set<FileListLoader> LOADING = new HashSet<>();
 
-    private ThumbnailCallbacks() {
+    private FileLists() {
     }
 
     /** A loader held until it has delivered its files. */
