@@ -30,12 +30,12 @@ public class AppRepository {
     }
 
     public void start(AppSizeManager manager) {
-        manager.handleEvent(true);
+        manager.deliverEvents(true);
         manager.setForeground(true);
     }
 
     public void stop(AppSizeManager manager) {
-        manager.handleEvent(false);
+        manager.deliverEvents(false);
         manager.setForeground(false);
     }
 

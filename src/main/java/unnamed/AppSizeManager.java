@@ -695,7 +695,7 @@ public class AppSizeManager {
         return -1;
     }
 
-    public void handleEvent(boolean isForeground) {
+    public void deliverEvents(boolean isForeground) {
         if (eventHandler != null) {
             eventHandler.notifyForeground(this, isForeground);
         }

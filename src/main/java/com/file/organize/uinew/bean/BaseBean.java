@@ -16,11 +16,11 @@ public class BaseBean implements Serializable {
         jsonObject = new JSONObject();
     }
 
-    protected String isEmpty(String str) {
+    protected String orDefault(String str) {
         return TextUtils.isEmpty(str) ? StringDecoder.decode("") : str;
     }
 
-    protected String isEmpty(CharSequence str) {
+    protected String orDefault(CharSequence str) {
         return str == null ? StringDecoder.decode("") : str.toString();
     }
 

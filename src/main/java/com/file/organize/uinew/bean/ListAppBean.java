@@ -14,8 +14,8 @@ public class ListAppBean extends BaseBean {
 
     public ListAppBean(String packageName, CharSequence appName, Drawable icon, long installTime, long updateTime,
                        long size) {
-        this.packageName = isEmpty(packageName);
-        this.appName = isEmpty(appName);
+        this.packageName = orDefault(packageName);
+        this.appName = orDefault(appName);
         this.icon = icon;
         this.installTime = installTime;
         this.updateTime = updateTime;
