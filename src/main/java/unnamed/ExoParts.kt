@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.l1ili1l1il1il1il1i as ObfuscatedDa
 import com.google.android.exoplayer2.t0 as ObfuscatedFormat
 
 // ExoPlayer 2 types under the names that its renamed pieces in this package give them, where the ExoPlayer on the
-// class path has no such type: they hold only what their callers use.
+// class path has none that can take their place: they hold only what their callers use.
 
 object StringUtil {
     @JvmStatic
