@@ -17,6 +17,11 @@ import com.jaldevex.file.app.sp.ResultActivity
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import com.jaldevex.file.utils.ATTUtil
 import com.jaldevex.sweep.master.app.file.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -43,12 +48,7 @@ import unnamed.StringCodec
 import unnamed.ToolInitializer
 import unnamed.Tracker
 import unnamed.ViewHelper
-import unnamed.cc4
-import unnamed.ct3
-import unnamed.dy
-import unnamed.ef0
 import unnamed.re0
-import unnamed.v7
 
 class TCLargeFileAct : ToolBarActivity() {
 
@@ -58,9 +58,9 @@ class TCLargeFileAct : ToolBarActivity() {
     private var selectAll = false
     private var selectedSize = 0L            // Total size of all selected files.
     // Deletion task; disposed in onDestroy.
-    private var deleteDisposable: ef0? = dy()
+    private var deleteDisposable: Disposable? = CompositeDisposable()
     // Polling task that waits for the scan state to change.
-    private var pollDisposable: ef0? = null
+    private var pollDisposable: Disposable? = null
     // Last scan result.
     private var scanResult: unnamed.LargeFileState.LargeFileStatus? = null
 
@@ -74,7 +74,7 @@ class TCLargeFileAct : ToolBarActivity() {
     private val tag = TCLargeFileAct::class.java.simpleName
 
     // Holds the scan and polling subscriptions.
-    private val disposables = dy()
+    private val disposables = CompositeDisposable()
 
     // Shared list to keep the file list in sync with the popup list.
     private var fileListLiveData: MutableLiveData<List<LargeFileGroup>> = FileListStore.getFileList()
@@ -91,7 +91,7 @@ class TCLargeFileAct : ToolBarActivity() {
 
     @SuppressLint("CheckResult")
     private fun deleteSelectedFiles() {
-        deleteDisposable = ct3.c<Boolean> { et ->
+        deleteDisposable = Observable.create<Boolean> { emitter ->
             for (file in largeFiles) {
                 file.deleteFile()
                 if (file.mode == 0 || file.mode == 1)
@@ -100,9 +100,9 @@ class TCLargeFileAct : ToolBarActivity() {
                         StringCodec.decode(""), arrayOf(file.filePath)
                     ) }
             }
-            et.onNext(true)
-        }.p(cc4.a()).h(v7.l1ili1l1il1il1il1i())
-            .k { result ->
+            emitter.onNext(true)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 if (result) openResultAndFinish()
             }
     }
@@ -137,9 +137,9 @@ class TCLargeFileAct : ToolBarActivity() {
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(posBtn) { dialog, _ ->
-                        ct3.c<Unit> { _ ->
+                        Observable.create<Unit> { _ ->
                             deleteSelectedFiles()
-                        }.p(v7.l1ili1l1il1il1il1i()).j()
+                        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
                     }
                     .setNegativeButton(negBtn) { dialog, _ ->
                         dialog.dismiss()
@@ -195,12 +195,12 @@ class TCLargeFileAct : ToolBarActivity() {
 
     private fun startScan() {
         Log.d(tag, StringCodec.decode(""))
-        val ct = ct3.c<Any> { et ->
+        val scan = Observable.create<Any> { emitter ->
             scanResult = unnamed.LargeFileState.scan()
-            et.onNext(Any())
-        }.p(cc4.a()).h(v7.l1ili1l1il1il1il1i())
-        disposables.l1ili1l1il1il1il1i(
-            ct.m(
+            emitter.onNext(Any())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(
+            scan.subscribe(
                 { _: Any ->
                     Log.d(tag, StringCodec.decode(""))
 
@@ -287,10 +287,10 @@ class TCLargeFileAct : ToolBarActivity() {
 
     private fun scheduleScanCheck() {
         Log.d(tag, StringCodec.decode(""))
-        disposables.l1ili1l1il1il1il1i(
-            ct3.g(1)
-                .h(cc4.a())
-                .k(ScanResetCallback)
+        disposables.add(
+            Observable.just(1)
+                .observeOn(Schedulers.io())
+                .subscribe { ScanResetCallback(it) }
         )
 
         startPolling()
@@ -298,10 +298,10 @@ class TCLargeFileAct : ToolBarActivity() {
 
     private fun startPolling() {
         Log.d(tag, StringCodec.decode(""))
-        pollDisposable = ct3.d(500, 500, TimeUnit.MILLISECONDS)
-            .q(30, TimeUnit.SECONDS)
-            .h(v7.l1ili1l1il1il1il1i())
-            .m(
+        pollDisposable = Observable.interval(500, 500, TimeUnit.MILLISECONDS)
+            .take(30, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     if (unnamed.LargeFileState.getState().get() == 2) {
                         pollDisposable?.dispose()
@@ -313,7 +313,7 @@ class TCLargeFileAct : ToolBarActivity() {
                     hideLoadingAnim()
                 }
             )
-        disposables.l1ili1l1il1il1il1i(pollDisposable)
+        disposables.add(pollDisposable!!)
     }
 
     private fun collectLargeFiles(fileList: List<LargeFileGroup>) {
