@@ -52,7 +52,7 @@ object CleanDataRepository {
             itemListener = wrapListener(scanListener)
             pathListener = scanFilePath
             if (scanning.compareAndSet(false, true)) {
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 async { ResidualCleaner(context).clean() }
                 async { TempFileCleaner(context).clean() }
                 async { ApkCleaner(context).clean() }
@@ -61,7 +61,7 @@ object CleanDataRepository {
                 async { ThumbnailCleaner(context).clean() }
             } else {
                 // A scan is already running: replay the items collected so far
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""))
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 for (item in scannedItems) {
                     val finish = scannedItems.size >= ScanRoots.roots().size
                     when (finish) {
@@ -83,7 +83,7 @@ object CleanDataRepository {
             synchronized(listener) {
                 scanCount += 1
                 val finish = scanCount >= ScanRoots.roots().size
-                Logger2.log(
+                Logger.log(
                         StringDecoder.decode(""),
                         "${StringDecoder.decode("")}${finish}${StringDecoder.decode("")}${item.path}  ${item.size}"
                 )

@@ -55,7 +55,7 @@ class CleaningFragment : BaseFragment() {
                 launch {
                     val item = result.item
 
-                    Logger2.log(
+                    Logger.log(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + result.path + "  " + item.path + "  " + item.size
                     )
@@ -68,7 +68,7 @@ class CleaningFragment : BaseFragment() {
                     }
 
                     if (result.isFinished) {
-                        Logger2.log(
+                        Logger.log(
                             StringDecoder.decode(""),
                             StringDecoder.decode("") + SizeFormatter.formatSize(cleanedSize)
                         )

@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
 import unnamed.AnalyticsConfig
-import unnamed.DebugLogger
 import unnamed.ExpandableFileAdapter
 import unnamed.FileListStore
 import unnamed.GroupMapper
@@ -39,6 +38,7 @@ import unnamed.LargeFileGroup
 import unnamed.LargeFileItem
 import unnamed.LargeFileState
 import unnamed.LiveDataHolder
+import unnamed.Logger
 import unnamed.ReportUtils
 import unnamed.ShowCallback
 import unnamed.SizeFormatter
@@ -388,7 +388,7 @@ class TCLargeFileAct : ToolBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTransparentStatusBar(true)
         super.onCreate(savedInstanceState)
-        DebugLogger.log(tag, StringCodec.decode(""))
+        Logger.log(tag, StringCodec.decode(""))
         initViews()
         checkPermissionAndLoad()
 
