@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
-/** The video screen's name for the pages' adapter. */
-typealias PagerAdapter = LargeFilePagerAdapter
-
 /** One LargeFileFragment page per file type, in type order (0 video, 1 image, ...). */
 class LargeFilePagerAdapter(private val context: Context, fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -10,8 +10,8 @@ import com.jaldevex.sweep.master.app.file.R
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
-import io.reactivex.disposables.Disposable as Disposable2
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LiveDataHolder
@@ -19,15 +19,15 @@ import unnamed.Logger3
 import unnamed.MainThreadScheduler
 import unnamed.StringDecoder
 import unnamed.Tracker
-import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TCLargeFileActivity : ToolBarActivity() {
     private lateinit var binding: ActivityLayoutBinding
-    private var pollDisposable: Disposable2? = null
+    private var pollDisposable: Disposable? = null
     private var state: LargeFileState.LargeFileStatus? = null
 
     private val tag = TCLargeFileActivity::class.java.simpleName
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
 
     // Scan state 0 starts a scan, 1 waits for it, 2 loads the result
@@ -60,7 +60,7 @@ class TCLargeFileActivity : ToolBarActivity() {
         Log.d(tag, StringDecoder.decode(""))
         disposables.add(
             BackgroundTask.create<Any> { emitter -> emitter.onNext(emitState()) }
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(
                     { onLoaded() },
@@ -76,7 +76,7 @@ class TCLargeFileActivity : ToolBarActivity() {
 
         disposables.add(
             BackgroundTask.just(1)
-                .observeOn(WorkerSchedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe { LargeFileResetAction(it) }
         )
         startPolling()

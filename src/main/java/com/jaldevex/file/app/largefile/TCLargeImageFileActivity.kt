@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
 import unnamed.BusHolder
-import io.reactivex.disposables.Disposable as Disposable2
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
@@ -20,15 +20,15 @@ import unnamed.Logger3
 import unnamed.MainThreadScheduler
 import unnamed.StringDecoder
 import unnamed.Tracker
-import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class TCLargeImageFileActivity : ToolBarActivity() {
     private lateinit var binding: ActivityLayoutBinding
-    private var pollDisposable: Disposable2? = null
+    private var pollDisposable: Disposable? = null
     private var state: LargeFileState.LargeFileStatus? = null
 
     private val tag = TCLargeImageFileActivity::class.java.simpleName
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
 
     // Scan state 0 starts a scan, 1 waits for it, 2 loads the result
@@ -66,7 +66,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
         Log.d(tag, StringDecoder.decode(""))
         disposables.add(
             BackgroundTask.create<Any> { emitter -> emitter.onNext(emitState()) }
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(
                     {
@@ -85,7 +85,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
 
         disposables.add(
             BackgroundTask.just(1)
-                .observeOn(WorkerSchedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe { LargeImageFileResetAction(it) }
         )
         startPolling()

@@ -11,16 +11,16 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
 import unnamed.BusHolder
-import io.reactivex.functions.Consumer as Callback
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable as Disposable2
+import io.reactivex.disposables.Disposable
 import unnamed.IoScheduler
+import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
 import unnamed.Logger3
 import unnamed.MainThreadScheduler
 import io.reactivex.ObservableEmitter
-import unnamed.PagerAdapter
 import unnamed.StringCodec
 import unnamed.subscribeNext
 import unnamed.Tracker
@@ -29,7 +29,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
     private val tag = TCLargeVideoFileActivity::class.java.simpleName
     private val disposables = CompositeDisposable()
     private lateinit var binding: ActivityLayoutBinding
-    private var subscription: Disposable2? = null
+    private var subscription: Disposable? = null
     private var pendingState: LargeFileState.LargeFileStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         setContentView(binding.root)
         val title = "${getString(R.string.k3)} ${getString(R.string.k1)}"
         initToolbar(binding.toolbar, title)
-        binding.viewPager.setAdapter(PagerAdapter(this, supportFragmentManager))
+        binding.viewPager.setAdapter(LargeFilePagerAdapter(this, supportFragmentManager))
         binding.viewPager.setOffscreenPageLimit(BaseLargeFile.Companion.getCategories().size)
         binding.tabLayout.setViewPager(binding.viewPager)
         binding.tabLayout.setVisibility(View.GONE)
@@ -73,12 +73,12 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         disposables.add(BackgroundTask.create { e: ObservableEmitter<Any?> ->
             pendingState = LargeFileState.Companion.loadStatus()
             e.onNext(Any())
-        }.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Callback { _: Any ->
+        }.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Consumer { _: Any ->
             Log.d(tag, StringCodec.decode(""))
             BusHolder.getDefault().post(LargeFileStatusEvent(pendingState!!))
             hideProgress()
         },
-            Callback { t: Throwable ->
+            Consumer { t: Throwable ->
                 Log.e(
                     tag, t.localizedMessage)
             }
@@ -105,13 +105,13 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         subscription =
             BackgroundTask.interval(500, 500, TimeUnit.MILLISECONDS).take(30, TimeUnit.SECONDS)
                 .observeOn(MainThreadScheduler.getMainScheduler())
-                .subscribe(Callback { _: Long ->
+                .subscribe(Consumer { _: Long ->
                     if (LargeFileState.Companion.getState().get() == 2) {
                         subscription?.dispose()
                         loadData()
                     }
                 },
-                    Callback { t: Throwable ->
+                    Consumer { t: Throwable ->
                         Log.e(
                             tag, t.localizedMessage)
                     }
