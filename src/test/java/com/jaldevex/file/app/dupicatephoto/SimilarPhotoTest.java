@@ -57,7 +57,7 @@ import unnamed.PhotoMatcher;
 import unnamed.PhotoQuery;
 import unnamed.ScanResult;
 
-/** J8: photos of the MediaStore grouped by how they look; the picked one deleted; the screen shows a scan's groups. */
+/** Photos of the MediaStore grouped by how they look; the picked one deleted; the screen shows a scan's groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -48,7 +48,7 @@ import unnamed.LargeFileFragment;
 import unnamed.LargeFileState;
 import unnamed.LargeFileStatusEvent;
 
-/** J7: the large-file screens list exactly the files above the scan's size, by type, and delete the checked ones. */
+/** The large-file screens list exactly the files above the scan's size, by type, and delete the checked ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class LargeFileTest {

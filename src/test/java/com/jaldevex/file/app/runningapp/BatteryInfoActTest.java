@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.StringCodec;
 
-/** J12: the battery broadcast that the app's receiver takes in shows on the battery screen; Optimize leads on. */
+/** The battery broadcast that the app's receiver takes in shows on the battery screen; Optimize leads on. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoActTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.SizeFormatter;
 import unnamed.StringDecoder;
 
-/** J13: the running user apps with the memory figures; a tap opens the app's details; an app stopped there leaves. */
+/** The running user apps with the memory figures; a tap opens the app's details; an app stopped there leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunningAppManageActTest {

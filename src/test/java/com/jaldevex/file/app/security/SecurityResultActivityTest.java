@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J14: the scan (its consent is given: its hidden key is one that every screen sets) goes through the apps and lists
+ * The scan (its consent is given: its hidden key is one that every screen sets) goes through the apps and lists
  * the device's risks: developer options on is one, and its fix opens the settings; with them off (or once they are
  * turned off there) no risk is left and the result page opens.
  */
