@@ -22,13 +22,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The scanning overlay as the feature screens add it: its progress runs to 100 %, then it calls back once. */
 @RunWith(RobolectricTestRunner.class)
-public class RunningScanFragTest {
+public class RunningScanFragmentTest {
 
     @Test
     public void progressRunsToTheEndThenCallsBackOnce() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicInteger completed = new AtomicInteger();
-        RunningScanFrag overlay = RunningScanFrag.Companion.newInstance(RunningScanFrag.Companion.getTYPE_JUNK());
+        RunningScanFragment overlay = RunningScanFragment.Companion.newInstance(RunningScanFragment.Companion.getTYPE_JUNK());
         overlay.setOnScanCompleteListener(() -> {
             completed.incrementAndGet();
             return kotlin.Unit.INSTANCE;
@@ -56,7 +56,7 @@ public class RunningScanFragTest {
             AdManager.preloadInterstitial(activity);
             shadowOf(Looper.getMainLooper()).idle();
             AtomicInteger completed = new AtomicInteger();
-            RunningScanFrag overlay = RunningScanFrag.Companion.newInstance(RunningScanFrag.Companion.getTYPE_JUNK());
+            RunningScanFragment overlay = RunningScanFragment.Companion.newInstance(RunningScanFragment.Companion.getTYPE_JUNK());
             overlay.setOnScanCompleteListener(() -> {
                 completed.incrementAndGet();
                 return kotlin.Unit.INSTANCE;

@@ -14,10 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The name the feature screens give the scanning overlay. */
-typealias RunningScanFragment = RunningScanFrag
-
-class RunningScanFrag : BaseFragment() {
+class RunningScanFragment : BaseFragment() {
 
     private var scope: CoroutineScope = ScopeUtils.createScope()
     private var progressAnimator: ValueAnimator? = null
@@ -29,9 +26,9 @@ class RunningScanFrag : BaseFragment() {
         val TYPE_LARGE: String = StringCodec.decode("")
         val TYPE_JUNK: String = StringCodec.decode("")
 
-        fun newInstance(type: String): RunningScanFrag {
+        fun newInstance(type: String): RunningScanFragment {
             val args = Bundle().apply { putString(StringCodec.decode(""), type) }
-            return RunningScanFrag().apply { arguments = args }
+            return RunningScanFragment().apply { arguments = args }
         }
     }
 
