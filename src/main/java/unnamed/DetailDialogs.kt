@@ -20,15 +20,12 @@ class DetailDialogs : DialogFragment() {
             .create()
     }
 
-    companion object Factory {
+    companion object {
         private const val ARG_FILE = "file"
 
         @JvmStatic
         fun newInstance(file: BaseLargeFile) = DetailDialogs().apply {
             arguments = Bundle().apply { putParcelable(ARG_FILE, file) }
         }
-
-        @JvmStatic
-        fun createDetailDialog(file: BaseLargeFile) = newInstance(file)
     }
 }

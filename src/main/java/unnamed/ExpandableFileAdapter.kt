@@ -10,9 +10,9 @@ import com.jaldevex.sweep.master.app.file.R
 
 internal class ExpandableFileAdapter(
   private val context: Context,
-  private var groups: List<FileGroup>,
+  private var groups: List<LargeFileGroup>,
   private val fragmentManager: FragmentManager,
-  private val groupLiveData: MutableLiveData<List<FileGroup>>
+  private val groupLiveData: MutableLiveData<List<LargeFileGroup>>
 ) : ExpandableAdapterBase(context) {
 
 
@@ -47,16 +47,16 @@ internal class ExpandableFileAdapter(
     childPos: Int,
   ) {
     val fileGroup = groups[groupPos]
-    val findLarges: MutableList<BaseLargeFile> = fileGroup.selections().map { it.file }.toMutableList()
+    val files: MutableList<BaseLargeFile> = fileGroup.selections().map { it.file }.toMutableList()
 
-    if (childPos < findLarges.size) {
-      val sourceFile = findLarges[childPos]
-      val sourceDownloadedBytes = sourceFile.downloadedBytes
-      holder.setText(R.id.p8, "" + SizeFormatter.format(sourceDownloadedBytes))
+    if (childPos < files.size) {
+      val file = files[childPos]
+      val size = file.downloadedBytes
+      holder.setText(R.id.p8, SizeFormatter.format(size))
       val selections = fileGroup.selections()
       val fileSelection = selections[childPos]
       val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
-      holder.setText(R.id.p7, sourceFile.fileName)
+      holder.setText(R.id.p7, file.fileName)
       checkBox.isChecked = fileSelection.isSelected
       checkBox.setOnClickListener {
         fileSelection.isSelected = !fileSelection.isSelected
@@ -67,9 +67,9 @@ internal class ExpandableFileAdapter(
       }
       holder.itemView.setOnClickListener {
 
-        val createDetailDialog = DetailDialogs.Factory.createDetailDialog(findLarges[childPos])
+        val detailDialog = DetailDialogs.newInstance(files[childPos])
 
-        createDetailDialog.show(this.fragmentManager, LargeFileFragment.getTag())
+        detailDialog.show(this.fragmentManager, LargeFileFragment.getTag())
       }
     }
   }
@@ -78,8 +78,8 @@ internal class ExpandableFileAdapter(
     val fileGroup = groups[groupPos]
     val typeStats = fileGroup.status()!!.typeStats()
     val fileStats = typeStats[fileGroup.typeIndex()]!!
-    val fastestSpeedBytes = fileStats.totalSize.get()
-    holder.setText(R.id.a5h, "${SizeFormatter.format(fastestSpeedBytes)}")
+    val totalSize = fileStats.totalSize.get()
+    holder.setText(R.id.a5h, SizeFormatter.format(totalSize))
     holder.setText(
       R.id.a9e,
       context.resources?.getString(fileGroup.nameRes())
@@ -138,7 +138,7 @@ internal class ExpandableFileAdapter(
     else this.notifyDataChanged()
   }
 
-  fun setGroups(groups: List<FileGroup>?) {
+  fun setGroups(groups: List<LargeFileGroup>?) {
     if (null == groups) {
       return
     }

@@ -4,9 +4,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.jaldevex.sweep.master.app.file.R
 
-/** The list's name for a large-file group. */
-typealias FileGroup = LargeFileGroup
-
 /** The large files of one type as the list shows them: a header that expands to the files, each with its check. */
 class LargeFileGroup(
     private val status: LargeFileState.LargeFileStatus,
