@@ -46,6 +46,4 @@ class RunningAppAdapter(
         (apps as MutableList).remove(app)
         notifyItemRemoved(position)
     }
-
-    fun updateItem(app: PackageInfo, position: Int) = removeItem(app, position)
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
+import kotlinx.coroutines.Dispatchers
 
 object UserAppChecker {
     fun isUserApp(ctx: Context, pkgName: String?): Boolean {
@@ -40,10 +41,8 @@ object UserAppChecker {
         }
     }
 
-    fun openAppDetail(ctx: Context, pkgName: String) = openAppSettings(ctx, pkgName)
-
     suspend fun getRunningPackageList(ctx: Context): MutableList<PackageInfo> =
-        withContext(DispatcherProvider.io()) {
+        withContext(Dispatchers.IO) {
             val resultPkgList: MutableList<PackageInfo> =
                 arrayListOf()
             try {

@@ -14,6 +14,7 @@ import com.jaldevex.file.app.sp.ResultActivity
 import com.jaldevex.file.utils.ATTUtil
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -26,7 +27,6 @@ import unnamed.AnalyticsConfig
 import unnamed.ApplicationClearManager
 import unnamed.ChildItem
 import unnamed.ClearResultStore
-import unnamed.DispatcherProvider
 import unnamed.LocalizedStrings
 import unnamed.ReportUtils
 import unnamed.SizeFormatter
@@ -93,13 +93,13 @@ class TCApplicationClearActivity : ToolBarActivity() {
     private suspend fun deleteAppClearFileData(): HashMap<String, MutableList<ChildItem>> {
         val map = ClearResultStore.data.value
         val appClearData = HashMap<String, MutableList<ChildItem>>()
-        withContext(DispatcherProvider.getIoContext()) {
+        withContext(Dispatchers.IO) {
             val defaultDataList = map?.get(ApplicationClearManager.getDefaultCategory())
-            val temLoveDeleteData = ArrayList<String>()
+            val deletedPaths = ArrayList<String>()
             val defaultData = ArrayList<ChildItem>()
             defaultDataList?.forEach {
                 if (ApplicationClearManager.deleteFile(it.path)) {
-                    temLoveDeleteData.add(it.path)
+                    deletedPaths.add(it.path)
                     totalSize += it.size
                 }
             }
@@ -109,7 +109,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
                     appClearData[it.key] = it.value
                 } else {
                     it.value.forEach { childItem ->
-                        if (!temLoveDeleteData.contains(childItem.path)) {
+                        if (!deletedPaths.contains(childItem.path)) {
                             defaultData.add(childItem)
                         }
                     }
@@ -143,7 +143,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
         ClearResultStore.data = MutableLiveData()
 
         // Loads the data while the scan animation plays, then shows it once the animation is done.
-        CoroutineScope(DispatcherProvider.getIoContext()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val defaultAnimRequest = async { defaultAnim() }
             val appClearData = async { getAppClearData() }
             val result = defaultAnimRequest.await()
@@ -175,7 +175,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
 
         binding.cleanButton.setOnClickListener {
             showAnimState(StringDecoder.decode(""), getString(R.string.q5))
-            CoroutineScope(DispatcherProvider.getIoContext()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val defaultAnimRequest = async { defaultAnim() }
                 val deleteData = async { deleteAppClearFileData() }
 

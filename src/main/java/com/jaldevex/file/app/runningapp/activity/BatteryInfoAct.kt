@@ -90,7 +90,7 @@ class BatteryInfoAct : ToolBarActivity() {
             adapter = RunningAppAdapter(applicationContext, packageInfos,false
             ) { position ->
                 selectedIndex = position
-                UserAppChecker.openAppDetail(applicationContext, packageInfos[position].packageName)
+                UserAppChecker.openAppSettings(applicationContext, packageInfos[position].packageName)
                 Analytics.logEvent(applicationContext, StringCodec.decode(""))
             }
             binding.rvApps.layoutManager = LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)

@@ -153,7 +153,7 @@ class RunningAppManageAct : ToolBarActivity() {
             if (selectedIndex == -1) return
             val pkg = packages[selectedIndex].packageName
             if (UserAppChecker.isUserApp(applicationContext, pkg).not()) {
-                adapter.updateItem(packages[selectedIndex], selectedIndex)
+                adapter.removeItem(packages[selectedIndex], selectedIndex)
                 selectedIndex = -1
                 updateStats()
             }
