@@ -15,42 +15,42 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldevex.sweep.master.app.file.R;
 
 /**
- * View binding of the security scan (layout activity_security_result), under the code's short names: the header (j)
- * with its toolbar (m), scan animation (a) and percentage (e) while scanning (l), the risk count (h) and its animation
- * (b) after (i); the scan's progress bar (f), current app (c) and stop button (d) while scanning (k); the results (g).
+ * View binding of the security scan (layout activity_security_result): the header with its toolbar, scan animation and
+ * percentage while scanning (scan header), the risk count and its animation after (result header); the scan's progress
+ * bar, current app and stop button while scanning; the results.
  */
 public final class ActivitySecurityResultBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final LottieAnimationView a;
-    public final LottieAnimationView b;
-    public final TextView c;
-    public final View d;
-    public final TextView e;
-    public final ProgressBar f;
-    public final RecyclerView g;
-    public final TextView h;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final Toolbar m;
+    public final LottieAnimationView scanAnimation;
+    public final LottieAnimationView resultAnimation;
+    public final TextView currentAppText;
+    public final View stopButton;
+    public final TextView percentText;
+    public final ProgressBar progressBar;
+    public final RecyclerView resultList;
+    public final TextView riskCountText;
+    public final View resultHeader;
+    public final View header;
+    public final View scanningLayout;
+    public final View scanHeader;
+    public final Toolbar toolbar;
 
     private ActivitySecurityResultBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        a = rootView.findViewById(R.id.security_scan_animation);
-        b = rootView.findViewById(R.id.security_result_animation);
-        c = rootView.findViewById(R.id.security_current_app);
-        d = rootView.findViewById(R.id.security_stop);
-        e = rootView.findViewById(R.id.security_percent);
-        f = rootView.findViewById(R.id.security_progress);
-        g = rootView.findViewById(R.id.security_results);
-        h = rootView.findViewById(R.id.security_risk_count);
-        i = rootView.findViewById(R.id.security_result_header);
-        j = rootView.findViewById(R.id.security_header);
-        k = rootView.findViewById(R.id.security_scanning);
-        l = rootView.findViewById(R.id.security_scan_header);
-        m = rootView.findViewById(R.id.security_toolbar);
+        scanAnimation = rootView.findViewById(R.id.security_scan_animation);
+        resultAnimation = rootView.findViewById(R.id.security_result_animation);
+        currentAppText = rootView.findViewById(R.id.security_current_app);
+        stopButton = rootView.findViewById(R.id.security_stop);
+        percentText = rootView.findViewById(R.id.security_percent);
+        progressBar = rootView.findViewById(R.id.security_progress);
+        resultList = rootView.findViewById(R.id.security_results);
+        riskCountText = rootView.findViewById(R.id.security_risk_count);
+        resultHeader = rootView.findViewById(R.id.security_result_header);
+        header = rootView.findViewById(R.id.security_header);
+        scanningLayout = rootView.findViewById(R.id.security_scanning);
+        scanHeader = rootView.findViewById(R.id.security_scan_header);
+        toolbar = rootView.findViewById(R.id.security_toolbar);
     }
 
     @NonNull

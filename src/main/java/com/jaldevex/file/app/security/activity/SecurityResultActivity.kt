@@ -7,6 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.trustlook.sdk.data.Region
 import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.file.app.sp.ResultActivity
@@ -66,7 +67,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
             .build()
         val callback: (List<RiskResult>) -> Unit = { results ->
             launch(scope) {
-                binding.h?.text = (results.size - 1).toString()
+                binding.riskCountText?.text = (results.size - 1).toString()
                 ScanResultsViewModel.results.value = results
                 showScanResult(results)
             }
@@ -82,14 +83,14 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
 
     private fun initView() {
         StatusBarUtils.setTransparent(this, true)
-        initToolbar(binding.m, getString(R.string.c_))
-        binding.e.text =
+        initToolbar(binding.toolbar, getString(R.string.c_))
+        binding.percentText.text =
             String.format(
                 getString(R.string.qb),
                 0
             )
-        binding.j.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
-        binding.d.setOnClickListener { view -> onCloseClick(view) }
+        binding.header.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.stopButton.setOnClickListener { view -> onCloseClick(view) }
     }
 
     private fun onCloseClick(view: View) {
@@ -101,8 +102,8 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
         if (ActivityUtils.isDestroyed(this)) {
             return
         }
-        binding.a.cancelAnimation()
-        binding.k?.visibility = View.GONE
+        binding.scanAnimation.cancelAnimation()
+        binding.scanningLayout?.visibility = View.GONE
         if (getResultList().size - 1 > 0) {
             if (!permissionRequested &&
                 FlagUtils.isEnabled(StringDecoder.decode("")) &&
@@ -163,13 +164,13 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
     private fun showList(results: List<RiskResult>) {
         if (ActivityUtils.isDestroyed(this)) return
         binding.run {
-            b?.cancelAnimation()
-            m?.visibility = View.VISIBLE
-            l?.visibility = View.GONE
-            i?.visibility = View.VISIBLE
-            j?.setBackgroundColor(resources.getColor(R.color.ee))
+            resultAnimation?.cancelAnimation()
+            toolbar?.visibility = View.VISIBLE
+            scanHeader?.visibility = View.GONE
+            resultHeader?.visibility = View.VISIBLE
+            header?.setBackgroundColor(resources.getColor(R.color.ee))
             StatusBarUtils.setColor(this@SecurityResultActivity, resources.getColor(R.color.ee), 0)
-            k?.visibility = View.GONE
+            scanningLayout?.visibility = View.GONE
         }
         finishIfEmpty()
         setupRecycler(results)
@@ -181,7 +182,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
             return
         }
         binding.run {
-            g.layoutManager = LinearLayoutManager(this@SecurityResultActivity)
+            resultList.layoutManager = LinearLayoutManager(this@SecurityResultActivity)
             adapter = ResultAdapter(this@SecurityResultActivity, filteredList, object : ResultAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     this@SecurityResultActivity.position = position
@@ -189,18 +190,18 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
                 }
             })
             val animation = AnimationUtils.loadLayoutAnimation(this@SecurityResultActivity, R.anim.ac)
-            g.layoutAnimation = animation
-            g.adapter = adapter
-            g.scheduleLayoutAnimation()
+            resultList.layoutAnimation = animation
+            resultList.adapter = adapter
+            resultList.scheduleLayoutAnimation()
         }
     }
 
     private fun playLottieAnimation() {
         LottieComposition.Factory.fromFileSync(this, StringDecoder.decode(""))?.let {
-            binding.a.setComposition(it)
+            binding.scanAnimation.setComposition(it)
         }
-        binding.a.repeatCount = -1
-        binding.a.playAnimation()
+        binding.scanAnimation.repeatCount = LottieDrawable.INFINITE
+        binding.scanAnimation.playAnimation()
     }
 
     private fun finishIfEmpty() {
@@ -215,16 +216,16 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
 
     private fun updateProgress(progress: Int, packageName: String?) {
         binding.run {
-            e.visibility = View.VISIBLE
-            f.visibility = View.VISIBLE
+            percentText.visibility = View.VISIBLE
+            progressBar.visibility = View.VISIBLE
             if (progress > 0) {
-                c.visibility = View.VISIBLE
-                c.text = packageName
+                currentAppText.visibility = View.VISIBLE
+                currentAppText.text = packageName
             }
             if (progress <= 100) {
-                e.text =
+                percentText.text =
                     String.format(getString(R.string.qb), progress)
-                f.progress = progress * 10
+                progressBar.progress = progress * 10
             }
         }
     }
@@ -296,7 +297,7 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
     override fun onDestroy() {
         super.onDestroy()
         ScopeUtils.cancel(scope)
-        binding.a?.cancelAnimation()
+        binding.scanAnimation?.cancelAnimation()
     }
 
     private fun getResultList() = ScanResultsViewModel.results.value!! as MutableList<RiskResult>
