@@ -12,7 +12,7 @@ import com.jaldevex.sweep.master.app.file.R
 
 internal object VirusScanManager {
     private var isScanning = false
-    private var isDebug = false
+    private var localScanStarted = false
     @JvmField
     val logTag = StringCodec.decode("")
     @JvmField
@@ -75,9 +75,9 @@ internal object VirusScanManager {
     }
 
     @JvmStatic
-    fun isSecureSettingEnabled(exactContext: Context?): Boolean {
+    fun isSecureSettingEnabled(context: Context?): Boolean {
         return Settings.Secure.getInt(
-            exactContext?.contentResolver,
+            context?.contentResolver,
             StringCodec.decode(""),
             0
         ) > 0
@@ -92,15 +92,15 @@ internal object VirusScanManager {
     suspend fun startVirusScan(
         virusScanner: VirusScanner?,
         context: Context?,
-        errorReporter: ErrorReporter?,
+        progressListener: ScanProgressListener?,
         callback: (List<RiskResult>) -> Unit
     ) {
         isScanning = false
-        isDebug = false
+        localScanStarted = false
         withContext(ContextProvider.ioContext) {
             val delayTime = Prefs.scanInterval
             if (delayTime > 0) {
-                registerCallback(virusScanner, context, errorReporter, callback)
+                registerCallback(virusScanner, context, progressListener, callback)
             }
             DelayUtil.delay(delayTime)
             // The scanner already reports its own progress
@@ -109,7 +109,7 @@ internal object VirusScanManager {
             }
 
             Analytics.logEvent(context, StringCodec.decode(""))
-            isDebug = true
+            localScanStarted = true
             val packages = PackageUtil.getPackages(context)
             val total = packages.size
             for ((index, packageInfo) in packages.withIndex()) {
@@ -121,8 +121,8 @@ internal object VirusScanManager {
                 withContext(ContextProvider.ioContext) {
                     DelayUtil.delay(200)
                 }
-                val prg = 100 * (index + 1) / total
-                errorReporter?.reportError(prg, packageInfo?.applicationInfo?.packageName)
+                val progress = 100 * (index + 1) / total
+                progressListener?.onProgress(progress, packageInfo?.applicationInfo?.packageName)
                 if (index >= total - 1) {
                     Analytics.logEvent(context, StringCodec.decode(""))
                     handleScanResults(ArrayList(), context, callback)
@@ -144,13 +144,13 @@ internal object VirusScanManager {
     private fun registerCallback(
         virusScanner: VirusScanner?,
         context: Context?,
-        errorReporter: ErrorReporter?,
+        progressListener: ScanProgressListener?,
         callback: (List<RiskResult>) -> Unit
     ) {
         virusScanner?.setScanListener(object : ScanListener() {
 
             override fun onError(errorCode: Int, errorMsg: String?) {
-                if (isDebug) {
+                if (localScanStarted) {
                     Log.d(StringCodec.decode(""), StringCodec.decode(""))
                 }
 
@@ -166,7 +166,7 @@ internal object VirusScanManager {
             }
 
             override fun onSuccess(list: List<AppInfo>?) {
-                if (isDebug) {
+                if (localScanStarted) {
                     Log.d(StringCodec.decode(""), StringCodec.decode(""))
                     return
                 }
@@ -175,7 +175,7 @@ internal object VirusScanManager {
             }
 
             override fun onProgress(current: Int, total: Int, appinfo: AppInfo?) {
-                if (isDebug) {
+                if (localScanStarted) {
                     Log.d(StringCodec.decode(""), StringCodec.decode(""))
                     return
                 }
@@ -188,8 +188,8 @@ internal object VirusScanManager {
                         ""
                     ) + appinfo?.appName
                 )
-                val prg = 100 * current / total
-                errorReporter?.reportError(prg, appinfo?.packageName)
+                val progress = 100 * current / total
+                progressListener?.onProgress(progress, appinfo?.packageName)
             }
 
             override fun onFinish() {

@@ -18,7 +18,6 @@ import unnamed.AnalyticsConfig
 import unnamed.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.DelayUtil
-import unnamed.ErrorReporter
 import unnamed.FlagUtils
 import unnamed.PermissionDialog
 import unnamed.PermissionListener
@@ -26,6 +25,7 @@ import unnamed.PrefsManager
 import unnamed.ReportUtils
 import unnamed.ResultAdapter
 import unnamed.RiskResult
+import unnamed.ScanProgressListener
 import unnamed.ScanResultsViewModel
 import unnamed.ScopeUtils
 import unnamed.StatusBarUtils
@@ -37,7 +37,7 @@ import unnamed.VirusScanner
 import unnamed.launch
 import unnamed.withContext
 
-class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
+class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
     private var position = 0
     private var permissionRequested = false
     private lateinit var binding: ActivitySecurityResultBinding
@@ -302,9 +302,9 @@ class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
 
     private fun getResultList() = ScanResultsViewModel.results.value!! as MutableList<RiskResult>
 
-    override fun reportError(resultCode: Int, message: String?) {
+    override fun onProgress(progress: Int, packageName: String?) {
         UiThread.postDelayed({
-            updateProgress(resultCode, message)
+            updateProgress(progress, packageName)
         }, 0L)
     }
 }

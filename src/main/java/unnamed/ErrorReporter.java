@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ErrorReporter {
-    void reportError(int errorCode, String source);
-}
