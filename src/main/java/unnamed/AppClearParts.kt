@@ -16,11 +16,6 @@ object ClearResultStore {
     var data = MutableLiveData<HashMap<String, MutableList<ChildItem>>>()
 }
 
-/** The detail screens read the scan under this name. */
-object AppClearCache {
-    val instance = ClearResultStore
-}
-
 class AppClearRepository {
 
     /** Groups the files by the day they were last changed, the newest day first. */

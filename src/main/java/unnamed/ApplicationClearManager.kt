@@ -19,8 +19,6 @@ import kotlinx.coroutines.withContext
 
 object ApplicationClearManager {
 
-    val instance = this
-
     @JvmField
     val cacheFolderPath = gn4.l1ili1l1il1il1il1i("")
     @JvmField

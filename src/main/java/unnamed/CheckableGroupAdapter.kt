@@ -47,11 +47,11 @@ abstract class CheckableGroupAdapter(
     abstract fun bindChildData(holder: ChildViewHolder, item: ChildItem)
     override fun bindChildViewHolder(holder: ChildViewHolder?, groupPosition: Int, childPosition: Int) {
         val group: GroupData = groups!![groupPosition]
-        val mCheckBoxView = holder!!.getView(R.id.checkbox) as CheckBox
+        val checkBox = holder!!.getView(R.id.checkbox) as CheckBox
         val item: ChildItem = group.children[childPosition]
         bindChildData(holder, item)
-        mCheckBoxView.isChecked = item.isChecked
-        mCheckBoxView.setOnClickListener { view ->
+        checkBox.isChecked = item.isChecked
+        checkBox.setOnClickListener { view ->
             item.isChecked = !item.isChecked
             var check = true
             for (childItem in group.children) {
@@ -74,15 +74,15 @@ abstract class CheckableGroupAdapter(
     abstract fun onChildClick(item: ChildItem)
 
     override fun bindGroupViewHolder(holder: ChildViewHolder?, groupPosition: Int) {
-        val mRelativeData: GroupData = groups!![groupPosition]
-        holder!!.setText(com.jaldevex.sweep.master.app.file.R.id.a9s, SizeFormatter.format(mRelativeData.size))
-        holder.setText(butterknife.R.id.time, mRelativeData.time)
-        val mCheckBoxView = holder.getView(R.id.checkbox) as CheckBox
-        mCheckBoxView.isChecked = mRelativeData.isChecked
-        mCheckBoxView.setOnClickListener { view ->
-            mRelativeData.isChecked = !mRelativeData.isChecked
-            for (item in mRelativeData.children) {
-                item.isChecked = mRelativeData.isChecked
+        val group: GroupData = groups!![groupPosition]
+        holder!!.setText(com.jaldevex.sweep.master.app.file.R.id.a9s, SizeFormatter.format(group.size))
+        holder.setText(butterknife.R.id.time, group.time)
+        val checkBox = holder.getView(R.id.checkbox) as CheckBox
+        checkBox.isChecked = group.isChecked
+        checkBox.setOnClickListener { view ->
+            group.isChecked = !group.isChecked
+            for (item in group.children) {
+                item.isChecked = group.isChecked
             }
             notifyDataSetChanged()
             if (listener != null) {

@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUtils
 import unnamed.Analytics
-import unnamed.AppClearCache
 import unnamed.AppClearDetailBinding
 import unnamed.AppClearRepository
 import unnamed.ApplicationClearManager
@@ -34,6 +33,7 @@ import unnamed.BusHolder
 import unnamed.CheckableGroupAdapter
 import unnamed.ChildItem
 import unnamed.ChildViewHolder
+import unnamed.ClearResultStore
 import unnamed.CleanEvent
 import unnamed.ExpandableAdapterBase
 import unnamed.GroupData
@@ -47,7 +47,7 @@ import unnamed.decode
 abstract class AppClearDetailBaseActivity : ToolBarActivity() {
     private lateinit var binding: AppClearDetailBinding
     private var type =
-        ApplicationClearManager.instance.getApkCategory()
+        ApplicationClearManager.getApkCategory()
     private var clearedSize: Long = 0
     private var filePath: String = ""
     private val scope: CoroutineScope = MainScope()
@@ -57,16 +57,16 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         showScanAnimation()
 
         CoroutineScope(Dispatchers.IO).launch {
-            val applicationClearTotalData = AppClearCache.instance
+            val applicationClearTotalData = ClearResultStore
                 .data.value?.get(type)
             // Deletion runs alongside a minimum display time for the scan animation.
-            val a = async { delay() }
-            val b = async { deleteChooseFile(applicationClearTotalData) }
-            val aSuccess = a.await()
-            if (!aSuccess) {
+            val minimumTime = async { delay() }
+            val deletion = async { deleteChooseFile(applicationClearTotalData) }
+            val waited = minimumTime.await()
+            if (!waited) {
                 return@launch
             }
-            val groupData = b.await()
+            val groupData = deletion.await()
             startDeleteResult(groupData, applicationClearTotalData)
         }
     }
@@ -81,23 +81,22 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         if (intent != null) {
             type = intent.getStringExtra(
                 ApplicationClearManager
-                    .instance
                     .getDataDirectoryName()
-            ) ?: ApplicationClearManager.instance.getApkCategory()
+            ) ?: ApplicationClearManager.getApkCategory()
             filePath = intent.getStringExtra(
                 "".decode()) ?: ""
         }
 
-        val paddingTop: ViewGroup = findViewById(R.id.a3p)
-        paddingTop.setPadding(
+        val topBar: ViewGroup = findViewById(R.id.a3p)
+        topBar.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this), 0, 0
         )
 
         val title = when (type) {
-            ApplicationClearManager.instance.getApkCategory() -> getString(R.string.jk)
-            ApplicationClearManager.instance.getThumbnailCategory() -> getString(R.string.s1)
-            ApplicationClearManager.instance.getAdCategory() -> getString(R.string.in_)
-            ApplicationClearManager.instance.getLogCategory() -> getString(R.string.ds)
+            ApplicationClearManager.getApkCategory() -> getString(R.string.jk)
+            ApplicationClearManager.getThumbnailCategory() -> getString(R.string.s1)
+            ApplicationClearManager.getAdCategory() -> getString(R.string.in_)
+            ApplicationClearManager.getLogCategory() -> getString(R.string.ds)
             else -> ""
         }
 
@@ -177,7 +176,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         val result = withContext(Dispatchers.IO) {
             for (childItem in selectedFiles) {
                 val deleteSuccess =
-                    ApplicationClearManager.instance.deleteFile(childItem.path)
+                    ApplicationClearManager.deleteFile(childItem.path)
                 if (deleteSuccess) {
                     if (applicationClearTotalData!!.contains(childItem)) {
                         applicationClearTotalData.remove(childItem)
@@ -222,7 +221,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             binding.scanAnimation.visibility = View.GONE
             binding.scanInfoView.visibility = View.GONE
             binding.scanAnimation.cancelAnimation()
-            val appClearCacheData = AppClearCache.instance.data
+            val appClearCacheData = ClearResultStore.data
             val map = HashMap<String, MutableList<ChildItem>?>()
             val appClearCacheDataValue = appClearCacheData.value
             setupRecyclerView(groupData)
@@ -237,7 +236,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
                     map[type] = applicationClearTotalData!!
                 }
             }
-            (AppClearCache.instance.data as MutableLiveData<HashMap<String, MutableList<ChildItem>?>>).value = map
+            (ClearResultStore.data as MutableLiveData<HashMap<String, MutableList<ChildItem>?>>).value = map
             Analytics.logEvent(
                 this@AppClearDetailBaseActivity,
                 "".decode(), filePath
@@ -280,7 +279,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
 
     private fun initData() {
         scope.launch() {
-            val value = AppClearCache.instance.data
+            val value = ClearResultStore.data
                 .value ?: mutableMapOf()
             val groupDataList: MutableList<ChildItem>? = value[type]
             val groupData = AppClearRepository.instance.loadGroupData(this@AppClearDetailBaseActivity, groupDataList)
