@@ -23,7 +23,7 @@ object UserAppChecker {
             val appInfo = packageInfo.applicationInfo
             // only apps that are neither system (1), stopped (0x200000) nor persistent (8)
             result =
-                if (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) ==0) and ((appInfo.flags and 0x200000) == 0) and ((appInfo.flags and 8) == 0)) true else false
+                if (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) ==0) and ((appInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0) and ((appInfo.flags and ApplicationInfo.FLAG_PERSISTENT) == 0)) true else false
         } catch (e: Exception) {
         }
         return result
@@ -34,7 +34,7 @@ object UserAppChecker {
             val intent = Intent(StringDecoder.decode(""))
             val uri: Uri = Uri.fromParts(StringDecoder.decode(""), pkgName, null)
             intent.setData(uri)
-            intent.addFlags(0x40000000)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ctx.startActivity(intent)
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ object UserAppChecker {
                         val appInfo = packageInfo.applicationInfo
                         val isUserApp =
                             (((appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0)
-                                    and ((appInfo.flags and 0x200000) == 0) and ((appInfo.flags and 8) == 0))
+                                    and ((appInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0) and ((appInfo.flags and ApplicationInfo.FLAG_PERSISTENT) == 0))
                         if (!isUserApp || TextUtils.equals(packageInfo.packageName, ctx.getPackageName())
                             || resultPkgList.any { it.packageName == packageInfo.packageName }) continue
                         resultPkgList.add(packageInfo)
