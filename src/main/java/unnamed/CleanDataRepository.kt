@@ -27,8 +27,8 @@ object CleanDataRepository {
     }
 
     @Synchronized
-    private fun wrapListener(zc: (ScanResultEvent) -> Unit): (ScanItem) -> Unit {
-        return ScanCallback(zc)
+    private fun wrapListener(listener: (ScanResultEvent) -> Unit): (ScanItem) -> Unit {
+        return ScanCallback(listener)
     }
 
     @JvmStatic

@@ -274,11 +274,11 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
         fun getTag(): String = TAG
 
         fun newInstance(type: Int): LargeFileFragment {
-            val fragmentCopyFile = LargeFileFragment()
+            val fragment = LargeFileFragment()
             val args = Bundle()
             args.putInt(ARG_TYPE, type)
-            fragmentCopyFile.arguments = args
-            return fragmentCopyFile
+            fragment.arguments = args
+            return fragment
         }
     }
 }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
 import com.android.arrange.R
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -129,7 +130,7 @@ class JMOptimizeActivity : ToolBarActivity() {
     fun doClean(samples: List<String>) {
         launch {
             animateProgress(true)
-            val t1 = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             showCleaningState()
             ViewAnimHelper.start(binding.effectView, "")
             LottieComposition.Factory.fromFileSync(
@@ -138,7 +139,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             )?.also {
                 binding.cleaningAnimView.setComposition(it)
             }
-            binding.cleaningAnimView.repeatCount = -1
+            binding.cleaningAnimView.repeatCount = LottieDrawable.INFINITE
             binding.cleaningAnimView.playAnimation()
 
             withContext(Dispatchers.IO) {
@@ -146,8 +147,8 @@ class JMOptimizeActivity : ToolBarActivity() {
                     cleanedBytes += size.toLong()
                 }
                 // keep the cleaning screen visible for at least delayMillis
-                val dt = (System.currentTimeMillis() - t1)
-                delay(delayMillis - dt)
+                val elapsed = (System.currentTimeMillis() - startTime)
+                delay(delayMillis - elapsed)
             }
 
             animateProgress(false)

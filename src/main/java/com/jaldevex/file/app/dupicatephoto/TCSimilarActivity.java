@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 import com.jaldevex.file.app.base.ToolBarActivity;
 import com.jaldevex.file.app.sp.ResultActivity;
 import com.jaldevex.sweep.master.app.file.R;
@@ -113,11 +114,9 @@ public class TCSimilarActivity extends ToolBarActivity {
 
     private void confirmDelete() {
         if (selectedSize <= 0) {
-            String str = StringDecoder.decode("");
-            ToastUtils.show(this, str);
+            ToastUtils.show(this, StringDecoder.decode(""));
         } else {
-            AlertDialog create = new AlertDialog.Builder(this).setTitle(R.string.fr).setMessage(R.string.rl).setPositiveButton(getString(R.string.fq), (dialog, which) -> startCleaning(dialog, which)).setNegativeButton(getString(com.tapjoy.sdk.R.string.cancel), (dialog, which) -> dismissDialog(dialog, which)).create();
-            create.show();
+            new AlertDialog.Builder(this).setTitle(R.string.fr).setMessage(R.string.rl).setPositiveButton(getString(R.string.fq), (dialog, which) -> startCleaning(dialog, which)).setNegativeButton(getString(com.tapjoy.sdk.R.string.cancel), (dialog, which) -> dismissDialog(dialog, which)).create().show();
         }
         Analytics.track(this, StringDecoder.decode(""));
     }
@@ -174,11 +173,8 @@ public class TCSimilarActivity extends ToolBarActivity {
         scanningLayout = findViewById(R.id.wm);
         animationView = findViewById(R.id.el);
         hintText = findViewById(R.id.ms);
-        String str2 = getString(R.string.q_);
-        String str3 = StringDecoder.decode("");
-        showScanning(str2, str3);
-        String str4 = StringDecoder.decode("");
-        ReportUtils.report(str4);
+        showScanning(getString(R.string.q_), StringDecoder.decode(""));
+        ReportUtils.report(StringDecoder.decode(""));
     }
 
     private void startCleaning(DialogInterface dialog, int which) {
@@ -237,7 +233,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         resultOpened = false;
         LottieComposition composition = LottieComposition.Factory.fromFileSync(this, path);
         animationView.setComposition(composition);
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.addAnimatorUpdateListener(animation -> onAnimationTick(animation));
         animationView.playAnimation();
         resultLayout.setVisibility(View.GONE);
@@ -340,8 +336,7 @@ public class TCSimilarActivity extends ToolBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (resultHandler != null) {
-            Handler handler = resultHandler;
-            handler.removeCallbacksAndMessages(null);
+            resultHandler.removeCallbacksAndMessages(null);
         }
         BusHolder.get().unregister(this);
     }

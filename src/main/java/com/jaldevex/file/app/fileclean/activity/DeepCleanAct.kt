@@ -70,9 +70,9 @@ class DeepCleanAct : ToolBarActivity() {
     private fun showResultFragment() {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.colorPrimary), 0)
 
-        val pa = RunningScanFragment.newInstance(sourceTag)
+        val fragment = RunningScanFragment.newInstance(sourceTag)
 
-        pa.setOnScanComplete {
+        fragment.setOnScanComplete {
             dismissExitDialog()
             setBackConfirmEnabled(false)
             StatusBarUtils.setStatusBarColor(this@DeepCleanAct, resources.getColor(R.color.ee), 0)
@@ -83,7 +83,7 @@ class DeepCleanAct : ToolBarActivity() {
         }
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.a49, pa, StringDecoder.decode(""))
+            .replace(R.id.a49, fragment, StringDecoder.decode(""))
             .commit()
     }
 

@@ -29,7 +29,7 @@ class FileCleanAct : ToolBarActivity() {
 
     private lateinit var binding: FileCleanBinding
     private var category = StringDecoder.of("")
-    private val job = ScopeUtils.createScope()
+    private val scope = ScopeUtils.createScope()
 
     private fun checkStorageThenOpen(categoryKey: String) {
         StoragePermissionHelper.requestAllFilesAccess(this, object : StoragePermissionHelper.ResultCallback() {
@@ -60,20 +60,20 @@ class FileCleanAct : ToolBarActivity() {
 
     private fun showResultFragment() {
         StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.colorPrimary), 0)
-        val pa = RunningScanFragment.newInstance(category)
-        pa.setOnScanComplete {
+        val fragment = RunningScanFragment.newInstance(category)
+        fragment.setOnScanComplete {
             dismissExitDialog()
             setBackConfirmEnabled(false)
             StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.ee), 0)
             binding.scanOverlay.visibility = View.GONE
         }
-        supportFragmentManager.beginTransaction().replace(R.id.a49, pa, StringDecoder.of("")).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.a49, fragment, StringDecoder.of("")).commit()
     }
 
     private fun initViews() {
         showResultFragment()
-        val a1 = StatusBarUtils.getStatusBarHeight(this)
-        binding.topBar.setPadding(0,a1,0,0)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        binding.topBar.setPadding(0,statusBarHeight,0,0)
         initToolbar(binding.toolbar, getString(R.string.b0))
 
         binding.fifthEntry.setOnClickListener { onCategoryClickA(it) }
@@ -179,10 +179,10 @@ class FileCleanAct : ToolBarActivity() {
     private fun adjustHeaderHeight() {
         // Header height follows the screen height plus a fixed 70dp
         val screenHeight = ScreenUtils.getScreenHeight(this)
-        val h = (100f * screenHeight / 192 + DeviceUtils.dpToPx(this, 70f)).toInt()
+        val height = (100f * screenHeight / 192 + DeviceUtils.dpToPx(this, 70f)).toInt()
 
         val params = binding.adContainer.layoutParams as ConstraintLayout.LayoutParams
-        params.height = h
+        params.height = height
 
         binding.adContainer.layoutParams = params
     }
@@ -212,6 +212,6 @@ class FileCleanAct : ToolBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScopeUtils.cancelScope(job)
+        ScopeUtils.cancelScope(scope)
     }
 }
