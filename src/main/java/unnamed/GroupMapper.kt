@@ -6,7 +6,7 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 object GroupMapper {
     @JvmStatic
     fun toGroups(status: LargeFileState.LargeFileStatus): List<LargeFileGroup> =
-        BaseLargeFile.levels.mapNotNull { type ->
+        BaseLargeFile.fileTypes.mapNotNull { type ->
             val files = status.files[type]!!.values.sortedByDescending { it.size }.map { LargeFileItem(it) }
             if (files.isEmpty()) null else LargeFileGroup(status, type, files.toMutableList())
         }

@@ -74,7 +74,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
 
     private fun observeData() {
         LiveDataHolder
-            .getLiveData()
+            .getScanResult()
             ?.observe(viewLifecycleOwner, Observer<LargeFileState.LargeFileStatus> { status ->
                 typeStats = status.stats[type]
                 val chosen = selectedIds.map { files[it].filePath }
@@ -94,10 +94,10 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
                 totalSize = status
                     .stats
                     .values
-                    .sumOf { it.size.get() }
+                    .sumOf { it.totalSize.get() }
 
                 typeSize = typeStats
-                    ?.size
+                    ?.totalSize
                     ?.get()
                     ?: 0L
 

@@ -10,9 +10,9 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 class LargeFilePagerAdapter(private val context: Context, fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun getCount() = BaseLargeFile.levels.size
+    override fun getCount() = BaseLargeFile.fileTypes.size
 
-    override fun getItem(position: Int): Fragment = LargeFileFragment.newInstance(BaseLargeFile.levels[position])
+    override fun getItem(position: Int): Fragment = LargeFileFragment.newInstance(BaseLargeFile.fileTypes[position])
 
-    override fun getPageTitle(position: Int): CharSequence = context.getString(LargeFileGroup.nameOf(BaseLargeFile.levels[position]))
+    override fun getPageTitle(position: Int): CharSequence = context.getString(LargeFileGroup.nameOf(BaseLargeFile.fileTypes[position]))
 }

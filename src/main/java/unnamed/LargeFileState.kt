@@ -17,11 +17,9 @@ class LargeFileState {
     class LargeFileStatus {
         val files = ConcurrentHashMap<Int, ConcurrentHashMap<String, BaseLargeFile>>()
         val stats = ConcurrentHashMap<Int, FileTypeStats>()
-        val categories: Map<Int, FileTypeStats>
-            get() = stats
 
         init {
-            BaseLargeFile.levels.forEach {
+            BaseLargeFile.fileTypes.forEach {
                 files[it] = ConcurrentHashMap()
                 stats[it] = FileTypeStats()
             }
@@ -31,8 +29,6 @@ class LargeFileState {
             files[file.mode]!![file.filePath] = file
             stats[file.mode]!!.totalSize.addAndGet(file.size)
         }
-
-        fun typeStats(): Map<Int, FileTypeStats> = stats
     }
 
     companion object {
@@ -47,9 +43,6 @@ class LargeFileState {
         @JvmStatic
         fun getState() = state
 
-        @JvmStatic
-        fun scanState() = state
-
         /** Walks the storage on the calling thread, unless a scan is already running. */
         @JvmStatic
         fun startScan() {
@@ -58,24 +51,14 @@ class LargeFileState {
             state.set(2)
         }
 
-        /** The screens' first scan (ScanResetCallback's name for startScan). */
-        @JvmStatic
-        fun reset() = startScan()
-
         /** Hands the last result to a screen; the next one that opens scans again, so it lists the storage as it is then. */
         @JvmStatic
         fun loadResult() = result.also { state.compareAndSet(2, 0) }
 
-        @JvmStatic
-        fun loadStatus() = loadResult()
-
-        @JvmStatic
-        fun scan() = loadResult()
-
         /** A result posted on the bus (the image and video screens) reaches the pages' live data. */
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onStatusEvent(event: LargeFileStatusEvent) {
-            LiveDataHolder.getLiveData().value = event.status
+            LiveDataHolder.getScanResult().value = event.status
         }
     }
 }
@@ -83,6 +66,4 @@ class LargeFileState {
 /** One type's share of a scan. */
 class FileTypeStats {
     val totalSize = AtomicLong(0)
-    val size: AtomicLong
-        get() = totalSize
 }

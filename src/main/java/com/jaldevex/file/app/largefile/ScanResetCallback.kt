@@ -9,6 +9,6 @@ internal object ScanResetCallback : (Any?) -> Unit {
     }
 
     fun resetScanner(integer: Int?) {
-        LargeFileState.reset()
+        LargeFileState.startScan()
     }
 }

@@ -32,7 +32,7 @@ class TCLargeFileActivity : ToolBarActivity() {
 
     // Scan state 0 starts a scan, 1 waits for it, 2 loads the result
     private fun syncState() {
-        when (LargeFileState.scanState().get()) {
+        when (LargeFileState.getState().get()) {
             0 -> loadInitialState()
             1 -> startPolling()
             2 -> startLoading()
@@ -50,7 +50,7 @@ class TCLargeFileActivity : ToolBarActivity() {
             getString(R.string.large_file))
 
         binding.viewPager.adapter = LargeFilePagerAdapter(this, supportFragmentManager)
-        binding.viewPager.offscreenPageLimit = BaseLargeFile.fileTypes().size
+        binding.viewPager.offscreenPageLimit = BaseLargeFile.fileTypes.size
         binding.tabLayout.setViewPager(binding.viewPager)
 
     }
@@ -92,7 +92,7 @@ class TCLargeFileActivity : ToolBarActivity() {
             .observeOn(MainThreadScheduler.getMainScheduler())
             .subscribe(
                 {
-                    if (LargeFileState.scanState().get() == 2) {
+                    if (LargeFileState.getState().get() == 2) {
                         pollDisposable?.dispose()
                         startLoading()
                     }
@@ -133,7 +133,7 @@ class TCLargeFileActivity : ToolBarActivity() {
 
     private fun onLoaded() {
         Log.d(tag, StringDecoder.decode(""))
-        LiveDataHolder.largeFileStatus()?.value = state
+        LiveDataHolder.getScanResult()?.value = state
         hideProgress()
     }
 

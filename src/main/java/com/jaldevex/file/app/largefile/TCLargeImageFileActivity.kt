@@ -33,7 +33,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
 
     // Scan state 0 starts a scan, 1 waits for it, 2 loads the result
     private fun syncState() {
-        when (LargeFileState.scanState().get()) {
+        when (LargeFileState.getState().get()) {
             0 -> loadInitialState()
             1 -> startPolling()
             2 -> startLoading()
@@ -53,7 +53,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
             title)
 
         binding.viewPager.adapter = LargeFilePagerAdapter(this, supportFragmentManager)
-        binding.viewPager.offscreenPageLimit = BaseLargeFile.fileTypes().size
+        binding.viewPager.offscreenPageLimit = BaseLargeFile.fileTypes.size
         binding.tabLayout.setViewPager(binding.viewPager)
         binding.tabLayout.visibility = View.GONE
 
@@ -101,7 +101,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
             .observeOn(MainThreadScheduler.getMainScheduler())
             .subscribe(
                 {
-                    if (LargeFileState.scanState().get() == 2) {
+                    if (LargeFileState.getState().get() == 2) {
                         pollDisposable?.dispose()
                         startLoading()
                     }

@@ -46,7 +46,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         val title = "${getString(R.string.k3)} ${getString(R.string.k1)}"
         initToolbar(binding.toolbar, title)
         binding.viewPager.setAdapter(LargeFilePagerAdapter(this, supportFragmentManager))
-        binding.viewPager.setOffscreenPageLimit(BaseLargeFile.Companion.getCategories().size)
+        binding.viewPager.setOffscreenPageLimit(BaseLargeFile.fileTypes.size)
         binding.tabLayout.setViewPager(binding.viewPager)
         binding.tabLayout.setVisibility(View.GONE)
         binding.viewPager.setCurrentItem(0)
@@ -71,7 +71,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
     private fun loadData() {
         Log.d(tag, StringCodec.decode(""))
         disposables.add(BackgroundTask.create { e: ObservableEmitter<Any?> ->
-            pendingState = LargeFileState.Companion.loadStatus()
+            pendingState = LargeFileState.Companion.loadResult()
             e.onNext(Any())
         }.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Consumer { _: Any ->
             Log.d(tag, StringCodec.decode(""))

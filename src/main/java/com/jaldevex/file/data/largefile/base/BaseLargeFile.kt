@@ -33,9 +33,7 @@ open class BaseLargeFile() : Parcelable {
 
     companion object {
         private val TAG : String = BaseLargeFile::class.java.simpleName
-        val levels = listOf(0, 1, 2, 3, 4)
-        fun fileTypes() = levels
-        fun getCategories() = levels
+        val fileTypes = listOf(0, 1, 2, 3, 4)
         // File extension -> MIME type used when opening the file
         val mimeTypes : Map<String , String> = mapOf(
             StringCodec.decode("") to StringCodec.decode(""),
