@@ -27,25 +27,24 @@ abstract class CheckableGroupAdapter(
         return 0
     }
 
-    override fun getChildCount(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         return if (!isGroupExpanded(groupPosition)) {
             0
         } else groups!![groupPosition].children.size
     }
 
-    override fun getChildType(viewType: Int): Int {
+    override fun getChildLayoutId(viewType: Int): Int {
         return childLayoutRes
     }
 
-    override fun getGroupLayoutRes(viewType: Int): Int {
+    override fun getGroupLayoutId(viewType: Int): Int {
         return com.jaldevex.sweep.master.app.file.R.layout.bc
     }
 
     abstract val childLayoutRes: Int
 
-    override fun onGroupViewBound(holder: ChildViewHolder?, groupPosition: Int) {}
     abstract fun bindChildData(holder: ChildViewHolder, item: ChildItem)
-    override fun bindChildViewHolder(holder: ChildViewHolder?, groupPosition: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: ChildViewHolder?, groupPosition: Int, childPosition: Int) {
         val group: GroupData = groups!![groupPosition]
         val checkBox = holder!!.getView(R.id.checkbox) as CheckBox
         val item: ChildItem = group.children[childPosition]
@@ -73,7 +72,7 @@ abstract class CheckableGroupAdapter(
 
     abstract fun onChildClick(item: ChildItem)
 
-    override fun bindGroupViewHolder(holder: ChildViewHolder?, groupPosition: Int) {
+    override fun onBindGroupViewHolder(holder: ChildViewHolder?, groupPosition: Int) {
         val group: GroupData = groups!![groupPosition]
         holder!!.setText(com.jaldevex.sweep.master.app.file.R.id.a9s, SizeFormatter.format(group.size))
         holder.setText(butterknife.R.id.time, group.time)

@@ -9,10 +9,4 @@ class ChildItem(
     val time: Long,
     val lastSegment: String,
     var isChecked: Boolean
-) {
-    var isSelected: Boolean
-        get() = isChecked
-        set(value) {
-            isChecked = value
-        }
-}
+)

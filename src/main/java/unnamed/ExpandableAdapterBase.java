@@ -11,7 +11,7 @@ import com.jaldevex.sweep.master.app.file.R;
 
 /**
  * A RecyclerView adapter of groups: each group a header row followed by its child rows. Subclasses give the counts,
- * layouts and binding under either of the two sets of names that they use; a header click goes to the listener.
+ * layouts and binding; a header click goes to the listener.
  */
 public abstract class ExpandableAdapterBase extends RecyclerView.Adapter<ChildViewHolder> {
     private static final int TYPE_GROUP = 0;
@@ -29,10 +29,6 @@ public abstract class ExpandableAdapterBase extends RecyclerView.Adapter<ChildVi
     public abstract int getGroupCount();
 
     public int getChildrenCount(int groupPosition) {
-        return getChildCount(groupPosition);
-    }
-
-    public int getChildCount(int groupPosition) {
         return 0;
     }
 
@@ -41,18 +37,10 @@ public abstract class ExpandableAdapterBase extends RecyclerView.Adapter<ChildVi
     }
 
     public int getGroupLayoutId(int viewType) {
-        return getGroupLayoutRes(viewType);
-    }
-
-    public int getGroupLayoutRes(int viewType) {
         return 0;
     }
 
     public int getChildLayoutId(int viewType) {
-        return getChildType(viewType);
-    }
-
-    public int getChildType(int viewType) {
         return 0;
     }
 
@@ -69,21 +57,9 @@ public abstract class ExpandableAdapterBase extends RecyclerView.Adapter<ChildVi
     }
 
     public void onBindGroupViewHolder(ChildViewHolder holder, int groupPosition) {
-        bindGroupViewHolder(holder, groupPosition);
-        onGroupViewBound(holder, groupPosition);
-    }
-
-    public void bindGroupViewHolder(ChildViewHolder holder, int groupPosition) {
-    }
-
-    public void onGroupViewBound(ChildViewHolder holder, int groupPosition) {
     }
 
     public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition) {
-        bindChildViewHolder(holder, groupPosition, childPosition);
-    }
-
-    public void bindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition) {
     }
 
     public void onBindGroupFooter(ChildViewHolder holder, int groupPosition) {
@@ -91,14 +67,6 @@ public abstract class ExpandableAdapterBase extends RecyclerView.Adapter<ChildVi
 
     public void setOnGroupClickListener(OnGroupClickListener listener) {
         groupClickListener = listener;
-    }
-
-    public void setOnItemClickListener(OnGroupClickListener listener) {
-        setOnGroupClickListener(listener);
-    }
-
-    public void notifyDataChanged() {
-        notifyDataSetChanged();
     }
 
     public void notifyGroupExpanded(int groupPosition) {

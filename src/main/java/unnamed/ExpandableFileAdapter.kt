@@ -21,7 +21,7 @@ internal class ExpandableFileAdapter(
   }
 
   override fun getChildrenCount(groupPosition: Int): Int {
-    return if (!isGroupExpanded(groupPosition)) 0 else groups[groupPosition].selections()?.size ?: 0
+    return if (!isGroupExpanded(groupPosition)) 0 else groups[groupPosition].files?.size ?: 0
   }
 
   override fun getGroupType(groupPosition: Int): Int {
@@ -47,13 +47,13 @@ internal class ExpandableFileAdapter(
     childPos: Int,
   ) {
     val fileGroup = groups[groupPos]
-    val files: MutableList<BaseLargeFile> = fileGroup.selections().map { it.file }.toMutableList()
+    val files: MutableList<BaseLargeFile> = fileGroup.files.map { it.file }.toMutableList()
 
     if (childPos < files.size) {
       val file = files[childPos]
       val size = file.downloadedBytes
       holder.setText(R.id.p8, SizeFormatter.format(size))
-      val selections = fileGroup.selections()
+      val selections = fileGroup.files
       val fileSelection = selections[childPos]
       val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
       holder.setText(R.id.p7, file.fileName)
@@ -62,7 +62,7 @@ internal class ExpandableFileAdapter(
         fileSelection.isSelected = !fileSelection.isSelected
         groups[groupPos].setSelected(!selections
           .any { select -> !select.isSelected })
-        this.notifyDataChanged()
+        this.notifyDataSetChanged()
         groupLiveData.value = groups
       }
       holder.itemView.setOnClickListener {
@@ -76,7 +76,7 @@ internal class ExpandableFileAdapter(
 
   override fun onBindGroupViewHolder(holder: ChildViewHolder, groupPos: Int) {
     val fileGroup = groups[groupPos]
-    val typeStats = fileGroup.status()!!.typeStats()
+    val typeStats = fileGroup.status()!!.stats
     val fileStats = typeStats[fileGroup.typeIndex()]!!
     val totalSize = fileStats.totalSize.get()
     holder.setText(R.id.a5h, SizeFormatter.format(totalSize))
@@ -90,7 +90,7 @@ internal class ExpandableFileAdapter(
     checkBox.isChecked = fileGroup.isSelected
     checkBox.setOnClickListener {
       fileGroup.setSelected(!fileGroup.isSelected)
-      val selections = groups[groupPos].selections()
+      val selections = groups[groupPos].files
       val fileSelections = Iterable {
         selections.iterator()
       }
@@ -102,7 +102,7 @@ internal class ExpandableFileAdapter(
             groupLiveData.value = groups
           }
         }
-      this.notifyDataChanged()
+      this.notifyDataSetChanged()
 
     }
   }
@@ -129,13 +129,13 @@ internal class ExpandableFileAdapter(
   fun collapseGroupWithNotify(groupPosition: Int, isNotify: Boolean) {
     groups[groupPosition].setExpanded(false)
     if (isNotify) notifyGroupCollapsed(groupPosition)
-    else this.notifyDataChanged()
+    else this.notifyDataSetChanged()
   }
 
   fun expandGroupWithNotify(groupPosition: Int, isNotify: Boolean) {
     groups[groupPosition].setExpanded(true)
     if (isNotify) notifyGroupExpanded(groupPosition)
-    else this.notifyDataChanged()
+    else this.notifyDataSetChanged()
   }
 
   fun setGroups(groups: List<LargeFileGroup>?) {

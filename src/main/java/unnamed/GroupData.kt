@@ -9,6 +9,4 @@ class GroupData(
 ) {
     val size: Long
         get() = children.sumOf { it.size }
-    val childItems: List<ChildItem>
-        get() = children
 }

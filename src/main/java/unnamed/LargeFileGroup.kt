@@ -20,10 +20,6 @@ class LargeFileGroup(
         this.selected = selected
     }
 
-    fun setChecked(checked: Boolean) = setSelected(checked)
-
-    fun selections() = files
-
     fun status() = status
 
     fun typeIndex() = type

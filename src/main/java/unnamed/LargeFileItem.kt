@@ -4,10 +4,5 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 
 /** One large file in the list, with its check. */
 class LargeFileItem(val file: BaseLargeFile) {
-    var isChecked = false
-    var isSelected: Boolean
-        get() = isChecked
-        set(value) {
-            isChecked = value
-        }
+    var isSelected = false
 }

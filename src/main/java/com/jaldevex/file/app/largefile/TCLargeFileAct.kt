@@ -187,7 +187,7 @@ class TCLargeFileAct : ToolBarActivity() {
         selectedSize = 0L
         // Count all scanned files only when select-all is on.
         if (selectAll) {
-            selectedSize = result.categories.values.sumOf { it.totalSize.get() }
+            selectedSize = result.stats.values.sumOf { it.totalSize.get() }
         }
         val formatted = SizeFormatter.format(selectedSize)
         binding.sizeText.text = formatted
@@ -196,7 +196,7 @@ class TCLargeFileAct : ToolBarActivity() {
     private fun startScan() {
         Log.d(tag, StringCodec.decode(""))
         val scan = Observable.create<Any> { emitter ->
-            scanResult = unnamed.LargeFileState.scan()
+            scanResult = unnamed.LargeFileState.loadResult()
             emitter.onNext(Any())
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -215,7 +215,7 @@ class TCLargeFileAct : ToolBarActivity() {
 
     private fun onScanResult(result: unnamed.LargeFileState.LargeFileStatus) {
         if (unnamed.ActivityUtils.isInvalid(this)) return
-        val totalSize = result.categories.values.sumOf { it.totalSize.get() }
+        val totalSize = result.stats.values.sumOf { it.totalSize.get() }
 
         // Display the total size.
         binding.sizeText.text = SizeFormatter.format(totalSize)
@@ -248,7 +248,7 @@ class TCLargeFileAct : ToolBarActivity() {
 
         // Create the adapter; clicking a group toggles its expansion.
         adapter = ExpandableFileAdapter(this, mutableListOf(), supportFragmentManager, fileListLiveData).apply {
-            setOnItemClickListener { adapter, _, position ->
+            setOnGroupClickListener { adapter, _, position ->
                 val expandableAdapter = adapter as ExpandableFileAdapter
                 if (expandableAdapter.isGroupExpanded(position)) {
                     expandableAdapter.collapseGroup(position)
@@ -324,7 +324,7 @@ class TCLargeFileAct : ToolBarActivity() {
             // Sort files in the group by size, largest first.
             if (files.size > 1) files.sortWith(SizeDescComparator<LargeFileItem>())
             group.files.forEach {
-                if (it.isChecked) {
+                if (it.isSelected) {
                     submitSize += it.file.size
                     largeFiles.add(it.file)
                 }
@@ -341,9 +341,9 @@ class TCLargeFileAct : ToolBarActivity() {
 
         // Set the select-all state for all large files.
         fileListLiveData.value?.forEach {
-            it.setChecked(selectAll)
+            it.setSelected(selectAll)
             it.files.forEach { file ->
-                file.isChecked = selectAll
+                file.isSelected = selectAll
             }
         }
         // Refresh the file list.

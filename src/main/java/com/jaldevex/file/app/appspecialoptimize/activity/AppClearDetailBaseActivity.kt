@@ -148,8 +148,8 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
                 clearedSize = 0
                 selectedFiles = mutableListOf()
                 for (groupData in list.orEmpty()) {
-                    for (childItem in groupData!!.childItems) {
-                        if (childItem.isSelected) {
+                    for (childItem in groupData!!.children) {
+                        if (childItem.isChecked) {
                             clearedSize += childItem.size
                             selectedFiles.add(childItem)
                         }
