@@ -3,12 +3,12 @@ package unnamed;
 /**
  * 扫描页全屏广告的回调：已展示，或展示失败。
  */
-public class ScanCallback extends AdCallback {
+public class AdShownCallback extends AdCallback {
 
     public void onShow(String position, String source) {
     }
 
-    public void onScanFailure(String position, String message) {
+    public void onShowFailure(String position, String message) {
     }
 
     @Override
@@ -18,6 +18,6 @@ public class ScanCallback extends AdCallback {
 
     @Override
     public void onError(String position, String message) {
-        onScanFailure(text(position), text(message));
+        onShowFailure(text(position), text(message));
     }
 }

@@ -164,9 +164,9 @@ class RunningScanFragment : BaseFragment() {
 
             Tracker.show(activity,
                 StringCodec.decode(""),
-                object : ScanCallback() {
-                    override fun onShow(scanUrl: String, scanId: String) {
-                        super.onShow(scanUrl, scanId)
+                object : AdShownCallback() {
+                    override fun onShow(position: String, source: String) {
+                        super.onShow(position, source)
                         scope.launch {
                             withContext(Dispatchers.IO) {
                                 DelayUtil.delay(500L)
@@ -175,8 +175,8 @@ class RunningScanFragment : BaseFragment() {
                         }
                     }
 
-                    override fun onScanFailure(packageName: String, appName: String) {
-                        super.onScanFailure(packageName, appName)
+                    override fun onShowFailure(position: String, message: String) {
+                        super.onShowFailure(position, message)
                         Tracker.load(
                             activity, StringCodec.decode("")
                         )

@@ -90,7 +90,7 @@ class JMOptimizeActivity : ToolBarActivity() {
     }
 
     private fun checkStoragePermission() {
-        positionShow(binding.toolbar, resolveTitle(StringCodec.decode("")))
+        initToolbar(binding.toolbar, resolveTitle(StringCodec.decode("")))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             needsPermission = true
         }

@@ -1,6 +1,5 @@
 package com.android.arrange.go.activity
 
-import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -10,8 +9,6 @@ import unnamed.StringCodec
 open class ToolBarActivity : com.jaldevex.file.app.base.ToolBarActivity(), CoroutineScope by MainScope() {
 
     protected fun checkStatusBar(translucent: Boolean) = setTransparentStatusBar(translucent)
-
-    protected fun positionShow(toolbar: Toolbar, title: String) = initToolbar(toolbar, title)
 
     /** A title of the app's (hidden) strings. */
     protected fun resolveTitle(title: String): String = StringCodec.decode(title)
