@@ -143,7 +143,7 @@ class RunningScanFragment : BaseFragment() {
         if (progress >= 100) {
             val activity = this.activity ?: return
             binding.animationView?.cancelAnimation()
-            ViewUtils.hideAll()
+            ViewAnimHelper.release()
 
             if (!Flags.isEnabled(StringCodec.decode(""))) {
                 onScanComplete?.invoke()

@@ -12,9 +12,4 @@ public final class ViewUtils {
             view.setText(text);
         }
     }
-
-    /** Stops the scanning effect: see {@link ViewAnimHelper#release()}. */
-    public static void hideAll() {
-        ViewAnimHelper.release();
-    }
 }

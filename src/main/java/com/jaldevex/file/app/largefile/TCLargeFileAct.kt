@@ -29,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtils
+import unnamed.AdInitializer
 import unnamed.AnalyticsConfig
 import unnamed.ExpandableFileAdapter
 import unnamed.FileListStore
@@ -45,9 +46,8 @@ import unnamed.SizeFormatter
 import unnamed.StatusBarUtils
 import unnamed.StoragePermissionHelper
 import unnamed.StringCodec
-import unnamed.ToolInitializer
 import unnamed.Tracker
-import unnamed.ViewHelper
+import unnamed.ViewAnimHelper
 import unnamed.re0
 
 class TCLargeFileAct : ToolBarActivity() {
@@ -261,7 +261,7 @@ class TCLargeFileAct : ToolBarActivity() {
     }
 
     private fun initLottieAnim() {
-        ViewHelper.bind(binding.scanStateView, "")
+        ViewAnimHelper.start(binding.scanStateView, "")
 
         startTime = System.currentTimeMillis()
 
@@ -394,7 +394,7 @@ class TCLargeFileAct : ToolBarActivity() {
 
         Tracker.preload(this, StringCodec.decode(""), null)
 
-        ToolInitializer.init(this, null)
+        AdInitializer.getInstance(this).initialize()
         ReportUtils.report(StringCodec.decode(""))
 
         AnalyticsConfig.setIdentity(

@@ -34,7 +34,7 @@ import unnamed.StatusBarUtils
 import unnamed.StoragePermissionHelper
 import unnamed.StringDecoder
 import unnamed.Tracker
-import unnamed.ViewHelper
+import unnamed.ViewAnimHelper
 import java.util.HashMap
 
 class TCApplicationClearActivity : ToolBarActivity() {
@@ -289,7 +289,7 @@ class TCApplicationClearActivity : ToolBarActivity() {
     }
 
     private fun showAnimState(code: String, title: String) {
-        ViewHelper.setup(binding.headerView, "")
+        ViewAnimHelper.start(binding.headerView, "")
 
 
         LottieComposition.Factory.fromFileSync(this, code)?.let { composition ->
