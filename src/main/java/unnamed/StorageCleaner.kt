@@ -1,12 +1,9 @@
 package unnamed
 
-import android.content.Context
 import java.io.File
 
 /** Deletes the junk that the optimize screen found, on the storage that its permission opens. */
 object StorageCleaner {
-
-    fun hasStoragePermission(context: Context) = StoragePermissionHelper.hasAllFilesAccess(context)
 
     /** Deletes each file or folder whole, and hands on the bytes that each one freed. */
     fun deleteFiles(paths: List<String>, onDeleted: (Long) -> Unit) {

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import com.trustlook.sdk.data.AppInfo
+import kotlinx.coroutines.Dispatchers
 import com.jaldevex.sweep.master.app.file.R
 
 internal object VirusScanManager {
@@ -97,7 +98,7 @@ internal object VirusScanManager {
     ) {
         isScanning = false
         localScanStarted = false
-        withContext(ContextProvider.ioContext) {
+        withContext(Dispatchers.IO) {
             val delayTime = Prefs.scanInterval
             if (delayTime > 0) {
                 registerCallback(virusScanner, context, progressListener, callback)
@@ -118,7 +119,7 @@ internal object VirusScanManager {
                     StringCodec.decode("") + index + StringCodec.decode("") + total
                             + StringCodec.decode("") + packageInfo?.applicationInfo?.packageName
                 )
-                withContext(ContextProvider.ioContext) {
+                withContext(Dispatchers.IO) {
                     DelayUtil.delay(200)
                 }
                 val progress = 100 * (index + 1) / total

@@ -33,6 +33,7 @@ import unnamed.ScreenUtils
 import unnamed.SizeFormatter
 import unnamed.StatusBarUtils
 import unnamed.StorageCleaner
+import unnamed.StoragePermissionHelper
 import unnamed.StringCodec
 import unnamed.ViewAnimHelper
 
@@ -98,7 +99,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             showScanFragment(false)
             HostBridge.getCallback().requestStoragePermission(this, object : PermissionCallback {
                 override fun onResult() {
-                    if (StorageCleaner.hasStoragePermission(applicationContext) || HostBridge.getCallback().isLimitedModeAllowed()) {
+                    if (StoragePermissionHelper.hasAllFilesAccess(applicationContext) || HostBridge.getCallback().isLimitedModeAllowed()) {
                         pendingResume = true
                         startActivity(
                             Intent(
@@ -267,7 +268,7 @@ class JMOptimizeActivity : ToolBarActivity() {
         super.onResume()
         if (pendingResume) {
             pendingResume = false
-            val hasPermission = StorageCleaner.hasStoragePermission(this)
+            val hasPermission = StoragePermissionHelper.hasAllFilesAccess(this)
             if (!hasPermission) {
                 if (HostBridge.getCallback().isLimitedModeAllowed()) {
                     scanFragment.startScanningAnim()
