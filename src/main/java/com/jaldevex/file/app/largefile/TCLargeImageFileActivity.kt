@@ -86,7 +86,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
         disposables.add(
             BackgroundTask.just(1)
                 .observeOn(Schedulers.io())
-                .subscribe { LargeImageFileResetAction(it) }
+                .subscribe { LargeFileResetAction(it) }
         )
         startPolling()
     }

@@ -76,40 +76,16 @@ class FileCleanAct : ToolBarActivity() {
         binding.topBar.setPadding(0,statusBarHeight,0,0)
         initToolbar(binding.toolbar, getString(R.string.b0))
 
-        binding.fifthEntry.setOnClickListener { onCategoryClickA(it) }
-        binding.fourthEntry.setOnClickListener { onCategoryClickB(it) }
-        binding.sixthEntry.setOnClickListener { onCategoryClickC(it) }
-        binding.secondEntry.setOnClickListener { onCategoryClickD(it) }
-        binding.thirdEntry.setOnClickListener { onCategoryClickE(it) }
-        binding.firstEntry.setOnClickListener { onCategoryClickF(it) }
+        binding.fifthEntry.setOnClickListener { onToolClick(it) }
+        binding.fourthEntry.setOnClickListener { onToolClick(it) }
+        binding.sixthEntry.setOnClickListener { onToolClick(it) }
+        binding.secondEntry.setOnClickListener { onToolClick(it) }
+        binding.thirdEntry.setOnClickListener { onToolClick(it) }
+        binding.firstEntry.setOnClickListener { onToolClick(it) }
         adjustHeaderHeight()
         AdLoader2.loadBanner(this, binding.adContainer, StringDecoder.of(""),4)
     }
 
-    private fun onCategoryClickA(v: View) {
-        onToolClick(v)
-    }
-
-    private fun onCategoryClickB(v: View) {
-        onToolClick(v)
-    }
-
-    private fun onCategoryClickC(v: View) {
-        onToolClick(v)
-    }
-
-    private fun onCategoryClickD(v: View) {
-        onToolClick(v)
-    }
-
-    private fun onCategoryClickE(v: View) {
-        onToolClick(v)
-    }
-
-    private fun onCategoryClickF(v: View) {
-        onToolClick(v)
-    }
-    
     private val titleKey = StringDecoder.of("")
     private val listKey = StringDecoder.of("")
 
