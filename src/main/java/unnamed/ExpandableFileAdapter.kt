@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.widget.CheckBox
-import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
@@ -85,17 +84,12 @@ internal class ExpandableFileAdapter(
       context.resources?.getString(fileGroup.nameRes())
     )
     holder.setImageDrawable(R.id.ew, context.resources.getDrawable(fileGroup.iconRes()))
-    val iconImageView = holder.getView(R.id.fw) as ImageView
     val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox
     checkBox.isChecked = fileGroup.isSelected
     checkBox.setOnClickListener {
       fileGroup.setSelected(!fileGroup.isSelected)
       val selections = groups[groupPos].files
-      val fileSelections = Iterable {
-        selections.iterator()
-      }
-
-      fileSelections
+      selections
         .forEachIndexed { index, fileSelection ->
           fileSelection.isSelected = fileGroup.isSelected
           if (index == selections.size - 1) {

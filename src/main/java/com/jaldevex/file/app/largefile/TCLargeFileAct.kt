@@ -322,7 +322,7 @@ class TCLargeFileAct : ToolBarActivity() {
         fileList.forEach { group ->
             val files = group.files
             // Sort files in the group by size, largest first.
-            if (files.size > 1) files.sortWith(SizeDescComparator<LargeFileItem>())
+            if (files.size > 1) files.sortWith(SizeDescComparator())
             group.files.forEach {
                 if (it.isSelected) {
                     submitSize += it.file.size

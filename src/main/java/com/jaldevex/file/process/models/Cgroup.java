@@ -1,7 +1,6 @@
 package com.jaldevex.file.process.models;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -60,7 +60,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             val applicationClearTotalData = ClearResultStore
                 .data.value?.get(type)
             // Deletion runs alongside a minimum display time for the scan animation.
-            val minimumTime = async { delay() }
+            val minimumTime = async { waitMinimumTime() }
             val deletion = async { deleteChooseFile(applicationClearTotalData) }
             val waited = minimumTime.await()
             if (!waited) {
@@ -71,7 +71,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         }
     }
 
-    private suspend fun delay(): Boolean {
+    private suspend fun waitMinimumTime(): Boolean {
         delay(4000)
         return true
     }
