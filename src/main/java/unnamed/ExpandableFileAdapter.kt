@@ -50,8 +50,7 @@ internal class ExpandableFileAdapter(
 
     if (childPos < files.size) {
       val file = files[childPos]
-      val size = file.downloadedBytes
-      holder.setText(R.id.p8, SizeFormatter.format(size))
+      holder.setText(R.id.p8, SizeFormatter.format(file.size))
       val selections = fileGroup.files
       val fileSelection = selections[childPos]
       val checkBox = holder.getView(org.litepal.R.id.checkbox) as CheckBox

@@ -32,9 +32,9 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
 
     override fun onItemChecked(checked: Boolean, position: Int) {
         if (checked) {
-            selectedSize += files[position].downloadedBytes
+            selectedSize += files[position].size
         } else {
-            selectedSize -= files[position].downloadedBytes
+            selectedSize -= files[position].size
         }
         updateDeleteButton()
         if (selectedIds.isEmpty()) {
@@ -128,7 +128,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
             if (allSelected) {
                 for (i in 0 until files.size) {
                     selectedIds.add(i)
-                    selectedSize += files[i].downloadedBytes
+                    selectedSize += files[i].size
                 }
             } else {
                 selectedIds.clear()
@@ -261,7 +261,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
             o1: BaseLargeFile,
             o2: BaseLargeFile
         ): Int {
-            return o2.downloadedBytes.compareTo(o1.downloadedBytes)
+            return o2.size.compareTo(o1.size)
         }
     }
 

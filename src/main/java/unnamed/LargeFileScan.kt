@@ -34,7 +34,7 @@ object LargeFileScan {
         }
         largeFile.filePath = file.absolutePath
         largeFile.fileName = file.name
-        largeFile.downloadedBytes = file.length()
+        largeFile.size = file.length()
         largeFile.totalBytes = file.length()
         largeFile.extension = extension
         return largeFile

@@ -15,17 +15,15 @@ open class BaseLargeFile() : Parcelable {
     var filePath: String = ""
     var mode: Int = 4
     var fileName: String = ""
-    var downloadedBytes: Long = 0L
+    var size: Long = 0L
     var totalBytes: Long = 0L
     private var mimeType: String = ""
     var extension : String = ""
-    val size: Long
-        get() = downloadedBytes
     constructor(parcel: Parcel) : this() {
         filePath = parcel.readString()!!
         mode = parcel.readInt()
         fileName = parcel.readString()!!
-        downloadedBytes = parcel.readLong()
+        size = parcel.readLong()
         totalBytes = parcel.readLong()
         mimeType = parcel.readString()!!
         extension = parcel.readString()!!
@@ -132,7 +130,7 @@ open class BaseLargeFile() : Parcelable {
         parcel.writeString(filePath)
         parcel.writeInt(mode)
         parcel.writeString(fileName)
-        parcel.writeLong(downloadedBytes)
+        parcel.writeLong(size)
         parcel.writeLong(totalBytes)
         parcel.writeString(mimeType)
         parcel.writeString(extension)
