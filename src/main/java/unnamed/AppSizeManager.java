@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class AppSizeManager {
-    private static final String TAG = gn4.l1ili1l1il1il1il1i("");
+    private static final String TAG = StringDecoder.decode("");
     static Context context;// 上下文
     static PackageManager packageManager;
     static int userId;
@@ -97,10 +97,10 @@ public class AppSizeManager {
      */
     void startLoading() {
         if (loading) {
-            Logger3.warn(TAG, gn4.l1ili1l1il1il1il1i(""));
+            Logger3.warn(TAG, StringDecoder.decode(""));
             return;
         }
-        Logger3.info(TAG, gn4.l1ili1l1il1il1il1i(""));
+        Logger3.info(TAG, StringDecoder.decode(""));
         loading = true;
         if (receiver == null) {
             receiver = new PackageChangeReceiver();
@@ -110,12 +110,12 @@ public class AppSizeManager {
         // 如果版本是8.0以上且列表为空,先用查询到的Activity所属的应用填充列表
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (installedApps != null && installedApps.size() == 0) {
-                Intent intent = new Intent(gn4.l1ili1l1il1il1il1i(""), null);
-                intent.addCategory(gn4.l1ili1l1il1il1il1i(""));
+                Intent intent = new Intent(StringDecoder.decode(""), null);
+                intent.addCategory(StringDecoder.decode(""));
                 List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
                 for (ResolveInfo info : activities) {
                     if (!info.activityInfo.packageName.equals(context.getPackageName()) &&
-                            !info.activityInfo.packageName.equals(gn4.l1ili1l1il1il1il1i(""))) {
+                            !info.activityInfo.packageName.equals(StringDecoder.decode(""))) {
                         try {
                             ApplicationInfo applicationInfo = packageManager
                                     .getApplicationInfo(info.activityInfo.packageName, 0);
@@ -134,7 +134,7 @@ public class AppSizeManager {
             installedApps = new ArrayList<>();
         }
 
-        Log.d(TAG, gn4.l1ili1l1il1il1il1i("") + installedApps.size());
+        Log.d(TAG, StringDecoder.decode("") + installedApps.size());
 
         // 更新APK信息
         synchronized (entriesByPackage) {
@@ -168,8 +168,8 @@ public class AppSizeManager {
         currentPackage = null;
         // 如果handler中没有加载消息,发送消息
         if (!handler.hasMessages(SizeHandler.MSG_START_LOADING)) {
-            Logger3.debug(TAG, gn4.l1ili1l1il1il1il1i(""));
-            Log.d(TAG, gn4.l1ili1l1il1il1il1i(""));
+            Logger3.debug(TAG, StringDecoder.decode(""));
+            Log.d(TAG, StringDecoder.decode(""));
             handler.sendEmptyMessage(SizeHandler.MSG_START_LOADING);
         }
     }
@@ -204,7 +204,7 @@ public class AppSizeManager {
                 }
             }
             if (pendingRequest != null) {
-                Log.d(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + pendingRequest.size());
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pendingRequest.size());
                 for (int i=0; i<pendingRequest.size(); i++) {
                     pendingRequest.get(i).processRequest();
                 }
@@ -215,7 +215,7 @@ public class AppSizeManager {
                     int nextIndex = 0;
                     int numCreated = 0;
                     synchronized (entriesByPackage) {
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                         // 每次最多创建6个包实体对象
                         for (; nextIndex < installedApps.size() && numCreated < 6; nextIndex++) {
                             if (!pendingCheck) {
@@ -230,10 +230,10 @@ public class AppSizeManager {
                                 createEntry(info);// 创建包实体对象
                             }
                         }
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                     if (numCreated >= 6) {
-                        Log.d(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                         sendEmptyMessage(MSG_START_LOADING);
                     } else {
                         // 消息为空发送消息
@@ -246,7 +246,7 @@ public class AppSizeManager {
                 case MSG_END_LOADING:
                     int numDone = 0;
                     synchronized (entriesByPackage) {
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                         // 每次最多加载2个包实体对象的资源
                         for (int index = 0; index < entryList.size() && numDone < 2; index++) {
                             // 获取第index个包实体对象
@@ -266,7 +266,7 @@ public class AppSizeManager {
                                 }
                             }
                         }
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                     if (numDone > 0) {
                         if (!eventHandler.hasMessages(3)) {
@@ -281,9 +281,9 @@ public class AppSizeManager {
                     break;
                 case MSG_CAPACITY_CHANGED:
                     synchronized (entriesByPackage) {
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                         if (currentPackage != null) {
-                            Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                            Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                             return;
                         }
                         long tempTime = SystemClock.uptimeMillis();
@@ -344,7 +344,7 @@ public class AppSizeManager {
                                                     entry.internalSizeStr = formatSize(entry.internalSize);
                                                     entry.externalSize = stats.getAppBytes() + stats.getDataBytes();
                                                     entry.externalSizeStr = formatSize(entry.externalSize);
-                                                    Log.e(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + entry.label + " " + entry + gn4.l1ili1l1il1il1il1i("") + entry.sizeStr);
+                                                    Log.e(StringDecoder.decode(""), StringDecoder.decode("") + entry.label + " " + entry + StringDecoder.decode("") + entry.sizeStr);
                                                 }
                                                 if (changed) {
                                                     Message msg = eventHandler.obtainMessage(4,
@@ -365,21 +365,21 @@ public class AppSizeManager {
                                                 sendEmptyMessage(MSG_CAPACITY_CHANGED);
                                             }
                                         } else if (apiVersion >= Build.VERSION_CODES.N) {
-                                            Method handleMethod = UserHandle.class.getDeclaredMethod(gn4.l1ili1l1il1il1il1i(""));
+                                            Method handleMethod = UserHandle.class.getDeclaredMethod(StringDecoder.decode(""));
                                             int handleValue = (int) handleMethod.invoke(packageManager);
 
                                             Method statsMethod = c.getDeclaredMethod(
-                                                    gn4.l1ili1l1il1il1il1i(""), String.class,
+                                                    StringDecoder.decode(""), String.class,
                                                     int.class, IPackageStatsObserver.class);
 
                                             statsMethod.invoke(packageManager, currentPackage,
                                                     handleValue, statsObserver);
                                         } else {
-                                            Method handleMethod = UserHandle.class.getDeclaredMethod(gn4.l1ili1l1il1il1il1i(""));
+                                            Method handleMethod = UserHandle.class.getDeclaredMethod(StringDecoder.decode(""));
                                             int handleValue = (int) handleMethod.invoke(packageManager);
 
                                             Method statsMethod = c.getDeclaredMethod(
-                                                    gn4.l1ili1l1il1il1il1i(""), String.class,
+                                                    StringDecoder.decode(""), String.class,
                                                     int.class, IPackageStatsObserver.class);
 
                                             statsMethod.invoke(packageManager, currentPackage,
@@ -387,7 +387,7 @@ public class AppSizeManager {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    Log.e(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                                    Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                                     e.printStackTrace();
                                     entry.size = SIZE_INVALID;
                                     entry.sizeStale = false;
@@ -395,7 +395,7 @@ public class AppSizeManager {
                                     sendEmptyMessage(MSG_CAPACITY_CHANGED);
                                 }
                             }
-                            Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                            Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                             return;
                         }
                         // 所有应用的容量都已计算完成
@@ -405,7 +405,7 @@ public class AppSizeManager {
                             Message msg = eventHandler.obtainMessage(6, Integer.valueOf(0));
                             eventHandler.sendMessage(msg);
                         }
-                        Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                     break;
             }
@@ -418,10 +418,10 @@ public class AppSizeManager {
         AppEntry createEntry(ApplicationInfo app) {
             // 在包信息的Map中寻找获取包实体对象
             AppEntry entry = entriesByPackage.get(app.packageName);
-            Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + app.packageName + gn4.l1ili1l1il1il1il1i("") + entry);
+            Log.v(StringDecoder.decode(""), StringDecoder.decode("") + app.packageName + StringDecoder.decode("") + entry);
             if (entry == null) {
-                gn4.l1ili1l1il1il1il1i("");
-                new StringBuilder().append(gn4.l1ili1l1il1il1il1i(""))
+                StringDecoder.decode("");
+                new StringBuilder().append(StringDecoder.decode(""))
                         .append(app.packageName);
                 // 根据app包信息,实例化包实体对象
                 entry = new AppEntry(context, app, nextId++);
@@ -444,7 +444,7 @@ public class AppSizeManager {
 
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                         synchronized (entriesByPackage) {
-                            Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                            Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                             // 获取完成计算大小的应用的包实体对象
                             AppEntry entry = entriesByPackage.get(pStats.packageName);
                             if (entry != null) {
@@ -492,7 +492,7 @@ public class AppSizeManager {
                                         // 外部储存大小
                                         entry.externalSize = externalSize(pStats);
                                         entry.externalSizeStr = formatSize(entry.externalSize);
-                                        Log.e(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + entry.label + " " + entry + gn4.l1ili1l1il1il1il1i("") + entry.sizeStr);
+                                        Log.e(StringDecoder.decode(""), StringDecoder.decode("") + entry.label + " " + entry + StringDecoder.decode("") + entry.sizeStr);
 
                                     }
                                 }
@@ -508,7 +508,7 @@ public class AppSizeManager {
                                 currentPackage = null;
                                 sendEmptyMessage(MSG_CAPACITY_CHANGED);
                             }
-                            Log.v(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""));
+                            Log.v(StringDecoder.decode(""), StringDecoder.decode(""));
                         }
                     }
                 };
@@ -555,38 +555,38 @@ public class AppSizeManager {
     private class PackageChangeReceiver extends BroadcastReceiver {
 
         void register() {
-            IntentFilter filter = new IntentFilter(gn4.l1ili1l1il1il1il1i(""));
-            filter.addAction(gn4.l1ili1l1il1il1il1i(""));
-            filter.addAction(gn4.l1ili1l1il1il1il1i(""));
-            filter.addDataScheme(gn4.l1ili1l1il1il1il1i(""));
+            IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
+            filter.addAction(StringDecoder.decode(""));
+            filter.addAction(StringDecoder.decode(""));
+            filter.addDataScheme(StringDecoder.decode(""));
 
             AppSizeManager.context.registerReceiver(this, filter);
 
             IntentFilter sdFilter = new IntentFilter();
-            sdFilter.addAction(gn4.l1ili1l1il1il1il1i(""));
-            sdFilter.addAction(gn4.l1ili1l1il1il1il1i(""));
+            sdFilter.addAction(StringDecoder.decode(""));
+            sdFilter.addAction(StringDecoder.decode(""));
             AppSizeManager.context.registerReceiver(this, sdFilter);
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
             String actionString = intent.getAction();
-            Logger3.info(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + actionString);
-            if (gn4.l1ili1l1il1il1il1i("").equals(actionString)) {
+            Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + actionString);
+            if (StringDecoder.decode("").equals(actionString)) {
                 String pkgName = intent.getData().getEncodedSchemeSpecificPart();
                 addPackage(pkgName);
-            } else if (gn4.l1ili1l1il1il1il1i("").equals(actionString)) {
+            } else if (StringDecoder.decode("").equals(actionString)) {
                 String pkgName = intent.getData().getEncodedSchemeSpecificPart();
                 removePackage(pkgName);
-            } else if (gn4.l1ili1l1il1il1il1i("").equals(actionString)) {
+            } else if (StringDecoder.decode("").equals(actionString)) {
                 String pkgName = intent.getData().getEncodedSchemeSpecificPart();
                 onPackageChanged(pkgName);
-            } else if (gn4.l1ili1l1il1il1il1i("").equals(actionString)
-                    || gn4.l1ili1l1il1il1il1i("").equals(actionString)) {
+            } else if (StringDecoder.decode("").equals(actionString)
+                    || StringDecoder.decode("").equals(actionString)) {
                 String pkgList[] = intent.getStringArrayExtra(
-                        gn4.l1ili1l1il1il1il1i(""));
+                        StringDecoder.decode(""));
                 if (pkgList != null && pkgList.length != 0
-                        && gn4.l1ili1l1il1il1il1i("").equals(actionString)) {
+                        && StringDecoder.decode("").equals(actionString)) {
                     for (String pkgName : pkgList) {
                         onPackageChanged(pkgName);
                     }
@@ -604,14 +604,14 @@ public class AppSizeManager {
      */
     void removePackage(String pkgName) {
         synchronized (entriesByPackage) {
-            Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
+            Log.v(TAG, StringDecoder.decode(""));
             int idx = indexOfPackage(pkgName);
-            new StringBuilder().append(gn4.l1ili1l1il1il1il1i("")).append(pkgName)
-                    .append(gn4.l1ili1l1il1il1il1i("")).append(idx);
+            new StringBuilder().append(StringDecoder.decode("")).append(pkgName)
+                    .append(StringDecoder.decode("")).append(idx);
             if (idx >= 0) {
                 // 获取包名对应的包实体对象
                 AppEntry entry = entriesByPackage.get(pkgName);
-                new StringBuilder().append(gn4.l1ili1l1il1il1il1i("")).append(entry);
+                new StringBuilder().append(StringDecoder.decode("")).append(entry);
                 if (entry != null) {
                     entriesByPackage.remove(pkgName);
                     synchronized (entryList) {
@@ -634,7 +634,7 @@ public class AppSizeManager {
                     eventHandler.sendEmptyMessage(2);
                 }
             }
-            Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
+            Log.v(TAG, StringDecoder.decode(""));
         }
     }
 
@@ -652,16 +652,16 @@ public class AppSizeManager {
     void addPackage(String pkgName) {
         try {
             synchronized (entriesByPackage) {
-                Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
-                new StringBuilder().append(gn4.l1ili1l1il1il1il1i("")).append(pkgName);
+                Log.v(TAG, StringDecoder.decode(""));
+                new StringBuilder().append(StringDecoder.decode("")).append(pkgName);
                 if (!loading) {
-                    Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
+                    Log.v(TAG, StringDecoder.decode(""));
                     return;
                 }
                 int idx = indexOfPackage(pkgName);
                 if (idx >= 0) {
-                    gn4.l1ili1l1il1il1il1i("");
-                    Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
+                    StringDecoder.decode("");
+                    Log.v(TAG, StringDecoder.decode(""));
                     return;
                 }
                 ApplicationInfo info = packageManager.getApplicationInfo(pkgName,
@@ -671,13 +671,13 @@ public class AppSizeManager {
                 }
                 installedApps.add(info);
                 if (!handler.hasMessages(SizeHandler.MSG_START_LOADING)) {
-                    Log.d(TAG, gn4.l1ili1l1il1il1il1i(""));
+                    Log.d(TAG, StringDecoder.decode(""));
                     handler.sendEmptyMessage(SizeHandler.MSG_START_LOADING);
                 }
                 if (!eventHandler.hasMessages(2)) {
                     eventHandler.sendEmptyMessage(2);
                 }
-                Log.v(TAG, gn4.l1ili1l1il1il1il1i(""));
+                Log.v(TAG, StringDecoder.decode(""));
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -705,11 +705,11 @@ public class AppSizeManager {
      * 设置过滤条件和排序方式,并等待后台线程返回结果(最多等待500毫秒)
      */
     public ArrayList<AppEntry> queryEntries(PackageFilter filter, Comparator<AppEntry> sortOrder) {
-        Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName());
+        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         synchronized (requestLock) {
-            Logger3.info(TAG, gn4.l1ili1l1il1il1il1i(""));
+            Logger3.info(TAG, StringDecoder.decode(""));
             synchronized (pendingRequests) {
-                Logger3.info(TAG, gn4.l1ili1l1il1il1il1i(""));
+                Logger3.info(TAG, StringDecoder.decode(""));
                 pendingRequests.add(this);
                 requestPending = true;
                 blocking = false;
@@ -737,9 +737,9 @@ public class AppSizeManager {
             }
             // If the background thread didn't get it back for us, just give up.
             blocking = true;
-            Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("") + (sortedResult == null));
+            Logger3.info(TAG, StringDecoder.decode("") + (sortedResult == null));
             if (sortedResult != null) {
-                Log.d(TAG, gn4.l1ili1l1il1il1il1i("") + sortedResult.size());
+                Log.d(TAG, StringDecoder.decode("") + sortedResult.size());
             }
             return sortedResult;
         }
@@ -749,7 +749,7 @@ public class AppSizeManager {
      * 处理请求返回结果
      */
     public void processRequest() {
-        Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName());
+        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         ArrayList<AppEntry> filteredApps = null;
         PackageFilter tempFilter;
         Comparator<AppEntry> tempComparator;
@@ -773,34 +773,34 @@ public class AppSizeManager {
             allApps = new ArrayList<>(installedApps);
         }
         filteredApps = new ArrayList<>();
-        String label = gn4.l1ili1l1il1il1il1i("");
+        String label = StringDecoder.decode("");
         Logger3.verbose(TAG,label);
         for (int i=0; i<allApps.size(); i++) {
             ApplicationInfo info = allApps.get(i);
             if (tempFilter == null || tempFilter.filterApp(info)) {
                 AppEntry entry = null;
                 synchronized (entriesByPackage) {
-                    Logger3.debug(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName());
-                    Logger3.debug(TAG,gn4.l1ili1l1il1il1il1i(""));
+                    Logger3.debug(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+                    Logger3.debug(TAG,StringDecoder.decode(""));
                     entry = getOrCreateEntry(info);
                     entry.ensureLabel(context);
                     entry.updateState(context);
-                    Logger3.debug(TAG,gn4.l1ili1l1il1il1il1i("")+info.packageName + gn4.l1ili1l1il1il1il1i("") + entry);
+                    Logger3.debug(TAG,StringDecoder.decode("")+info.packageName + StringDecoder.decode("") + entry);
                     if (!info.packageName.equals(context.getPackageName())) {
                         filteredApps.add(entry);
                     }
-                    Logger3.debug(TAG,gn4.l1ili1l1il1il1il1i(""));
+                    Logger3.debug(TAG,StringDecoder.decode(""));
                 }
             }
         }
         // Sort the list.
         Collections.sort(filteredApps, tempComparator);
         synchronized (requestLock) {
-            Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName());
+            Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
             if (!requestPending) {
                 entries = filteredApps;
                 if (!blocking) {
-                    Log.d(TAG, gn4.l1ili1l1il1il1il1i(""));
+                    Log.d(TAG, StringDecoder.decode(""));
                     sortedResult = filteredApps;
                     requestLock.notifyAll();
                 } else {
@@ -815,19 +815,19 @@ public class AppSizeManager {
     }
 
     public ArrayList<AppEntry> getEntries() {
-        Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName());
+        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         long time = System.currentTimeMillis();
         synchronized (entryList) {
-            Logger3.info(TAG, gn4.l1ili1l1il1il1il1i("")+Thread.currentThread().getName()+ gn4.l1ili1l1il1il1il1i("") + (System.currentTimeMillis() - time));
+            Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName()+ StringDecoder.decode("") + (System.currentTimeMillis() - time));
             return new ArrayList<>(entryList);
         }
     }
 
     AppEntry getOrCreateEntry(ApplicationInfo app) {
         AppEntry entry = entriesByPackage.get(app.packageName);
-        Logger3.debug(TAG,gn4.l1ili1l1il1il1il1i("")+app.packageName + gn4.l1ili1l1il1il1il1i("") + entry);
+        Logger3.debug(TAG,StringDecoder.decode("")+app.packageName + StringDecoder.decode("") + entry);
         if (entry == null) {
-            Logger3.verbose(TAG,gn4.l1ili1l1il1il1il1i("")+app.packageName);
+            Logger3.verbose(TAG,StringDecoder.decode("")+app.packageName);
             entry = new AppEntry(context, app, nextId++);
             entriesByPackage.put(app.packageName, entry);
             synchronized (entryList) {

@@ -20,201 +20,201 @@ import kotlinx.coroutines.withContext
 object ApplicationClearManager {
 
     @JvmField
-    val cacheFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val cacheFolderPath = StringDecoder.decode("")
     @JvmField
-    val dataFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val dataFolderPath = StringDecoder.decode("")
     @JvmField
-    val thumbnailFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val thumbnailFolderPath = StringDecoder.decode("")
     @JvmField
-    val downloadFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val downloadFolderPath = StringDecoder.decode("")
     @JvmField
-    val moviesFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val moviesFolderPath = StringDecoder.decode("")
     @JvmField
-    val musicFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val musicFolderPath = StringDecoder.decode("")
     @JvmField
-    val galleryFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val galleryFolderPath = StringDecoder.decode("")
     @JvmField
-    val documentsFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val documentsFolderPath = StringDecoder.decode("")
     @JvmField
-    val backupFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val backupFolderPath = StringDecoder.decode("")
     @JvmField
-    val tempFolderPath = gn4.l1ili1l1il1il1il1i("")
+    val tempFolderPath = StringDecoder.decode("")
 
     private val appPackageNames = hashMapOf(
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode("")
     )
 
     private val appNameResIds = hashMapOf(
-        gn4.l1ili1l1il1il1il1i("") to R.string.s5,
-        gn4.l1ili1l1il1il1il1i("") to R.string.i8,
-        gn4.l1ili1l1il1il1il1i("") to R.string.jm,
-        gn4.l1ili1l1il1il1il1i("") to R.string.s_,
-        gn4.l1ili1l1il1il1il1i("") to R.string.kf,
-        gn4.l1ili1l1il1il1il1i("") to R.string.r4,
-        gn4.l1ili1l1il1il1il1i("") to R.string.ru,
-        gn4.l1ili1l1il1il1il1i("") to R.string.rp,
-        gn4.l1ili1l1il1il1il1i("") to R.string.k4,
-        gn4.l1ili1l1il1il1il1i("") to R.string.s6
+        StringDecoder.decode("") to R.string.s5,
+        StringDecoder.decode("") to R.string.i8,
+        StringDecoder.decode("") to R.string.jm,
+        StringDecoder.decode("") to R.string.s_,
+        StringDecoder.decode("") to R.string.kf,
+        StringDecoder.decode("") to R.string.r4,
+        StringDecoder.decode("") to R.string.ru,
+        StringDecoder.decode("") to R.string.rp,
+        StringDecoder.decode("") to R.string.k4,
+        StringDecoder.decode("") to R.string.s6
     )
 
     private val appIconResIds = hashMapOf(
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.o3,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.lm,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.m8,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.o6,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.mf,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.ny,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.o1,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.nz,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.me,
-        gn4.l1ili1l1il1il1il1i("") to R.drawable.o4
+        StringDecoder.decode("") to R.drawable.o3,
+        StringDecoder.decode("") to R.drawable.lm,
+        StringDecoder.decode("") to R.drawable.m8,
+        StringDecoder.decode("") to R.drawable.o6,
+        StringDecoder.decode("") to R.drawable.mf,
+        StringDecoder.decode("") to R.drawable.ny,
+        StringDecoder.decode("") to R.drawable.o1,
+        StringDecoder.decode("") to R.drawable.nz,
+        StringDecoder.decode("") to R.drawable.me,
+        StringDecoder.decode("") to R.drawable.o4
     )
 
     private val thumbnailPathList = listOf(
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
     )
 
     private val thumbnailPathSet = HashSet(thumbnailPathList)
 
     private val apkPathList = listOf(
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
     )
 
     private val apkPathSet = HashSet(apkPathList)
 
     private val logPathList = listOf(
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
     )
 
     private val logPathSet = HashSet(logPathList)
 
     private val adPathList = listOf(
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
     )
 
     private val adPathSet = HashSet(adPathList)
 
     private val fileMimeTypes = mapOf(
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("") to gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode(""),
+        StringDecoder.decode("") to StringDecoder.decode("")
     )
 
-    private val defaultCategory = gn4.l1ili1l1il1il1il1i("")
-    private val apkCategory = gn4.l1ili1l1il1il1il1i("")
-    private val thumbnailCategory = gn4.l1ili1l1il1il1il1i("")
-    private val adCategory = gn4.l1ili1l1il1il1il1i("")
-    private val logCategory = gn4.l1ili1l1il1il1il1i("")
+    private val defaultCategory = StringDecoder.decode("")
+    private val apkCategory = StringDecoder.decode("")
+    private val thumbnailCategory = StringDecoder.decode("")
+    private val adCategory = StringDecoder.decode("")
+    private val logCategory = StringDecoder.decode("")
     private val maxScanDepth = 6
 
-    private var cacheFolderName = gn4.l1ili1l1il1il1il1i("")
-    private var dataFolderName = gn4.l1ili1l1il1il1il1i("")
-    private var mediaFolderName = gn4.l1ili1l1il1il1il1i("")
-    private val dataDirectoryName = gn4.l1ili1l1il1il1il1i("")
+    private var cacheFolderName = StringDecoder.decode("")
+    private var dataFolderName = StringDecoder.decode("")
+    private var mediaFolderName = StringDecoder.decode("")
+    private val dataDirectoryName = StringDecoder.decode("")
 
     // Walks the folder tree up to maxScanDepth levels and sorts every file into a category.
     private fun scanDirectory(
@@ -265,7 +265,7 @@ object ApplicationClearManager {
 
     // Returns the part after the last separator, or an empty string when there is none.
     private fun getFileName(uriString: String?): String {
-        val index = uriString?.lastIndexOf(gn4.l1ili1l1il1il1il1i("")) ?: -1
+        val index = uriString?.lastIndexOf(StringDecoder.decode("")) ?: -1
         return if (uriString != null && index != -1) {
             uriString.substring(index + 1)
         } else ""
@@ -275,7 +275,7 @@ object ApplicationClearManager {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 context,
-                context.packageName + gn4.l1ili1l1il1il1il1i(""),
+                context.packageName + StringDecoder.decode(""),
                 file
             )
         } else {
@@ -287,17 +287,17 @@ object ApplicationClearManager {
         val dataFolder = appPackageNames[appName]?: return mutableListOf()
         val sdcardFolder = Environment.getExternalStorageDirectory().absoluteFile
         return mutableListOf<String>().apply {
-            add("${sdcardFolder}${gn4.l1ili1l1il1il1il1i("")}$dataFolder")
+            add("${sdcardFolder}${StringDecoder.decode("")}$dataFolder")
             add("$sdcardFolder/${appName}")
-            add("${sdcardFolder}${gn4.l1ili1l1il1il1il1i("")}${appName}")
-            add("${sdcardFolder}${gn4.l1ili1l1il1il1il1i("")}${appName}")
-            add("${sdcardFolder}${gn4.l1ili1l1il1il1il1i("")}${appName}")
-            add("${sdcardFolder}${gn4.l1ili1l1il1il1il1i("")}${appName}")
+            add("${sdcardFolder}${StringDecoder.decode("")}${appName}")
+            add("${sdcardFolder}${StringDecoder.decode("")}${appName}")
+            add("${sdcardFolder}${StringDecoder.decode("")}${appName}")
+            add("${sdcardFolder}${StringDecoder.decode("")}${appName}")
             if (TextUtils.equals(appName, tempFolderPath)) {
-                add("$sdcardFolder${gn4.l1ili1l1il1il1il1i("")}")
+                add("$sdcardFolder${StringDecoder.decode("")}")
             }
             if (TextUtils.equals(appName, backupFolderPath)) {
-                add("$sdcardFolder${gn4.l1ili1l1il1il1il1i("")}")
+                add("$sdcardFolder${StringDecoder.decode("")}")
             }
         }
     }
@@ -310,7 +310,7 @@ object ApplicationClearManager {
                 apkPathSet.contains(lastSegment) -> apkCategory
                 logPathSet.contains(lastSegment) -> logCategory
                 adPathSet.contains(lastSegment) -> adCategory
-                file.name.endsWith(gn4.l1ili1l1il1il1il1i("")) -> ""
+                file.name.endsWith(StringDecoder.decode("")) -> ""
                 else -> defaultCategory
             }
         // An empty category means the file is skipped.
@@ -350,9 +350,9 @@ object ApplicationClearManager {
     }
 
     fun openFile(context: Context, item: ChildItem) {
-        val mimeType = BaseLargeFile.mimeTypes[item.lastSegment] ?: gn4.l1ili1l1il1il1il1i("")
+        val mimeType = BaseLargeFile.mimeTypes[item.lastSegment] ?: StringDecoder.decode("")
         val data = getFileUri(File(item.path), context)
-        val intent = Intent(gn4.l1ili1l1il1il1il1i(""))
+        val intent = Intent(StringDecoder.decode(""))
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(data, mimeType)
         try {
@@ -363,7 +363,7 @@ object ApplicationClearManager {
 
     fun showSimilarPhotoDetail(context: Context, pathname: String) {
         val intent = Intent(context, TCSimilarPhotoDetailActivity::class.java)
-        intent.putExtra(gn4.l1ili1l1il1il1il1i(""), pathname)
+        intent.putExtra(StringDecoder.decode(""), pathname)
         context.startActivity(intent)
     }
 

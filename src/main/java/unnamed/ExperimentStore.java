@@ -14,7 +14,7 @@ import java.util.TimeZone;
 
 public class ExperimentStore {
 
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat(gn4.l1ili1l1il1il1il1i(""), Locale.ENGLISH);
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.ENGLISH);
     private static ExperimentStore instance;
     private Context context;
     private DatabaseHelper dbHelper;
@@ -42,28 +42,28 @@ public class ExperimentStore {
         try {
             ContentValues values = new ContentValues();
 
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getRecordId());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getSeriesGroup());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getSeriesId());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getCount());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getEventParam());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getAndroidId());
-            values.put(gn4.l1ili1l1il1il1il1i(""), Double.valueOf(value.getValue()));
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getPlatform());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getAppVersion());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getAppVersionCode());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getOsVersion());
-            values.put(gn4.l1ili1l1il1il1il1i(""), value.getEventName());
+            values.put(StringDecoder.decode(""), value.getRecordId());
+            values.put(StringDecoder.decode(""), value.getSeriesGroup());
+            values.put(StringDecoder.decode(""), value.getSeriesId());
+            values.put(StringDecoder.decode(""), value.getCount());
+            values.put(StringDecoder.decode(""), value.getEventParam());
+            values.put(StringDecoder.decode(""), value.getAndroidId());
+            values.put(StringDecoder.decode(""), Double.valueOf(value.getValue()));
+            values.put(StringDecoder.decode(""), value.getPlatform());
+            values.put(StringDecoder.decode(""), value.getAppVersion());
+            values.put(StringDecoder.decode(""), value.getAppVersionCode());
+            values.put(StringDecoder.decode(""), value.getOsVersion());
+            values.put(StringDecoder.decode(""), value.getEventName());
 
             long current_time = System.currentTimeMillis();
             DateFormat dateFormatTime = (DateFormat) dateFormat.clone();
             dateFormatTime.setTimeZone(TimeZone.getDefault());
 
-            values.put(gn4.l1ili1l1il1il1il1i(""), dateFormatTime.format(new Date(current_time)));
-            values.put(gn4.l1ili1l1il1il1il1i(""), current_time);
-            values.put(gn4.l1ili1l1il1il1il1i(""), AdIdentity.getInstance(context).getInstallDate());
-            values.put(gn4.l1ili1l1il1il1il1i(""), AdIdentity.getInstance(context).getInstallTime());
-            values.put(gn4.l1ili1l1il1il1il1i(""), 0);
+            values.put(StringDecoder.decode(""), dateFormatTime.format(new Date(current_time)));
+            values.put(StringDecoder.decode(""), current_time);
+            values.put(StringDecoder.decode(""), AdIdentity.getInstance(context).getInstallDate());
+            values.put(StringDecoder.decode(""), AdIdentity.getInstance(context).getInstallTime());
+            values.put(StringDecoder.decode(""), 0);
 
             return values;
         } catch (Exception e) {
@@ -89,11 +89,11 @@ public class ExperimentStore {
         try {
             db = dbHelper.getReadableDatabase();
             db.beginTransaction();
-            db.insertOrThrow(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), values);
+            db.insertOrThrow(StringDecoder.decode(""), StringDecoder.decode(""), values);
             db.setTransactionSuccessful();
             result = true;
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -103,8 +103,8 @@ public class ExperimentStore {
     }
 
     public boolean hasEntries(String key) {
-        String selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), key, gn4.l1ili1l1il1il1il1i(""));
+        String selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), key, StringDecoder.decode(""));
         Cursor cursor = null;
         int count = 0;
         try {
@@ -114,7 +114,7 @@ public class ExperimentStore {
                 count = cursor.getCount();
             }
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -127,25 +127,25 @@ public class ExperimentStore {
                                       boolean autoDelete, long endTime, String key, double sum) {
         double interval1 = interval / 1000.0;
         double sum1 = sum / 1000.0;
-        StringBuilder eventCondition = new StringBuilder(gn4.l1ili1l1il1il1il1i(""));
+        StringBuilder eventCondition = new StringBuilder(StringDecoder.decode(""));
         List<String> eventKeys = (valueSet != null && !valueSet.isEmpty()) ? valueSet : Defaults.DEFAULT_EVENT_KEYS;
         for (String eventKey : eventKeys) {
-            eventCondition.append(gn4.l1ili1l1il1il1il1i("")).append(gn4.l1ili1l1il1il1il1i(""))
-                    .append(eventKey).append(gn4.l1ili1l1il1il1il1i(""));
+            eventCondition.append(StringDecoder.decode("")).append(StringDecoder.decode(""))
+                    .append(eventKey).append(StringDecoder.decode(""));
         }
 
         String selection;
         if (autoDelete) {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
-                    gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""),
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), eventCondition.toString(),
+                    StringDecoder.decode(""), sum1, StringDecoder.decode(""),
                     ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
-                    gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""), endTime);
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), eventCondition.toString(),
+                    StringDecoder.decode(""), sum1, StringDecoder.decode(""), endTime);
         }
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""),
                 key, selection));
 
         double dataSum = 0;
@@ -160,7 +160,7 @@ public class ExperimentStore {
                 dataCount = cursor.getInt(1);
             }
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -170,8 +170,8 @@ public class ExperimentStore {
         boolean shouldSend = (num > 0 && interval1 > 0)
                 && (dataCount >= num && dataSum >= interval1);
 
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH,
-                gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH,
+                StringDecoder.decode(""),
                 key, dataCount, num, dataSum, interval1, shouldSend));
         return shouldSend;
     }
@@ -180,25 +180,25 @@ public class ExperimentStore {
                                      boolean autoDelete, long endTime, String key) {
         double interval1 = interval / 1000.0;
 
-        StringBuilder eventCondition = new StringBuilder(gn4.l1ili1l1il1il1il1i(""));
+        StringBuilder eventCondition = new StringBuilder(StringDecoder.decode(""));
         List<String> eventKeys = (valueSet != null && !valueSet.isEmpty()) ? valueSet : Defaults.DEFAULT_EVENT_KEYS;
         for (String eventKey : eventKeys) {
-            eventCondition.append(gn4.l1ili1l1il1il1il1i("")).append(gn4.l1ili1l1il1il1il1i(""))
-                    .append(eventKey).append(gn4.l1ili1l1il1il1il1i(""));
+            eventCondition.append(StringDecoder.decode("")).append(StringDecoder.decode(""))
+                    .append(eventKey).append(StringDecoder.decode(""));
         }
 
         String selection;
         if (autoDelete) {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(), gn4.l1ili1l1il1il1il1i(""),
-                    interval1, gn4.l1ili1l1il1il1il1i(""),
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), eventCondition.toString(), StringDecoder.decode(""),
+                    interval1, StringDecoder.decode(""),
                     ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(), gn4.l1ili1l1il1il1il1i(""),
-                    interval1, gn4.l1ili1l1il1il1il1i(""), endTime);
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), eventCondition.toString(), StringDecoder.decode(""),
+                    interval1, StringDecoder.decode(""), endTime);
         }
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""),
                 key, selection));
 
         int dataCount = 0;
@@ -211,7 +211,7 @@ public class ExperimentStore {
                 dataCount = cursor.getInt(0);
             }
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -220,8 +220,8 @@ public class ExperimentStore {
 
         boolean shouldSend = num > 0 && dataCount >= num;
 
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH,
-                gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH,
+                StringDecoder.decode(""),
                 key, dataCount, num, shouldSend));
         return shouldSend;
     }
@@ -230,25 +230,25 @@ public class ExperimentStore {
                                     boolean autoDelete, long endTime, String key, double sum) {
         double interval1 = interval / 1000.0;
         double sum1 = sum / 1000.0;
-        StringBuilder eventCondition = new StringBuilder(gn4.l1ili1l1il1il1il1i(""));
+        StringBuilder eventCondition = new StringBuilder(StringDecoder.decode(""));
         List<String> eventKeys = (valueSet != null && !valueSet.isEmpty()) ? valueSet : Defaults.DEFAULT_EVENT_KEYS;
         for (String eventKey : eventKeys) {
-            eventCondition.append(gn4.l1ili1l1il1il1il1i("")).append(gn4.l1ili1l1il1il1il1i(""))
-                    .append(eventKey).append(gn4.l1ili1l1il1il1il1i(""));
+            eventCondition.append(StringDecoder.decode("")).append(StringDecoder.decode(""))
+                    .append(eventKey).append(StringDecoder.decode(""));
         }
 
         String selection;
         if (autoDelete) {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
-                    gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""),
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), eventCondition.toString(),
+                    StringDecoder.decode(""), sum1, StringDecoder.decode(""),
                     ((DateFormat) dateFormat.clone()).format(new Date()));
         } else {
-            selection = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                    gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), eventCondition.toString(),
-                    gn4.l1ili1l1il1il1il1i(""), sum1, gn4.l1ili1l1il1il1il1i(""), endTime);
+            selection = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), eventCondition.toString(),
+                    StringDecoder.decode(""), sum1, StringDecoder.decode(""), endTime);
         }
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""),
                 key, selection));
 
         double dataSum = 0;
@@ -263,7 +263,7 @@ public class ExperimentStore {
                 dataCount = cursor.getInt(1);
             }
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -273,15 +273,15 @@ public class ExperimentStore {
         boolean shouldSend = (num > 0 && interval1 > 0)
                 && (dataCount >= num && dataSum >= interval1);
 
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), String.format(Locale.ENGLISH,
-                gn4.l1ili1l1il1il1il1i(""),
+        Logger.log(StringDecoder.decode(""), String.format(Locale.ENGLISH,
+                StringDecoder.decode(""),
                 key, dataCount, num, dataSum, interval1, shouldSend));
         return shouldSend;
     }
 
     public double queryDoubleValue(String key, int minKeyNum) {
-        String selectQuery = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), key);
+        String selectQuery = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), key);
         double defVal = 0.0;
         double seriesNum = 0.0;
         int dataNum = 0;
@@ -295,7 +295,7 @@ public class ExperimentStore {
                 dataNum = cursor.getInt(1);
             }
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -304,22 +304,22 @@ public class ExperimentStore {
 
         defVal = dataNum >= minKeyNum ? seriesNum : defVal;
 
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + key + gn4.l1ili1l1il1il1il1i("")
-                + seriesNum + gn4.l1ili1l1il1il1il1i("") + defVal
-                + gn4.l1ili1l1il1il1il1i("") + dataNum + gn4.l1ili1l1il1il1il1i("") + minKeyNum);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("")
+                + seriesNum + StringDecoder.decode("") + defVal
+                + StringDecoder.decode("") + dataNum + StringDecoder.decode("") + minKeyNum);
 
         return defVal;
     }
 
     public void deleteRecords(String key) {
-        String deleteQuery = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""), key);
-        String updateQuery = String.format(Locale.ENGLISH, gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i(""),
-                gn4.l1ili1l1il1il1il1i(""), System.currentTimeMillis(), gn4.l1ili1l1il1il1il1i(""), key,
-                gn4.l1ili1l1il1il1il1i(""));
+        String deleteQuery = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), key);
+        String updateQuery = String.format(Locale.ENGLISH, StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), System.currentTimeMillis(), StringDecoder.decode(""), key,
+                StringDecoder.decode(""));
 
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + deleteQuery);
-        Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + updateQuery);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + deleteQuery);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + updateQuery);
 
         SQLiteDatabase db = null;
         try {
@@ -329,7 +329,7 @@ public class ExperimentStore {
             db.execSQL(updateQuery);
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.log(gn4.l1ili1l1il1il1il1i(""), gn4.l1ili1l1il1il1il1i("") + e);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
         } finally {
             if (db != null) {
                 db.endTransaction();

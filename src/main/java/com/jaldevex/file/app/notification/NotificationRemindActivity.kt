@@ -13,7 +13,7 @@ import unnamed.ActivityNotificationRemindBinding
 import unnamed.Analytics
 import unnamed.SettingsManager
 import unnamed.StatusBarUtils
-import unnamed.gn4
+import unnamed.StringDecoder
 
 /**
  * 通知提醒
@@ -30,12 +30,12 @@ class NotificationRemindActivity : ToolBarActivity() {
 
     // 顺序与 updateInfo 中的开关一一对应
     private val keys = arrayListOf(
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i(""),
-        gn4.l1ili1l1il1il1il1i("")
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
     )
     private fun updateInfo() {
         val views = arrayListOf(
@@ -65,7 +65,7 @@ class NotificationRemindActivity : ToolBarActivity() {
 
     private fun saveSetting(key: String, value: Boolean) {
         if (applying) return
-        Analytics.event(this, gn4.l1ili1l1il1il1il1i("") + key, value.toString())
+        Analytics.event(this, StringDecoder.decode("") + key, value.toString())
         SettingsManager.save(key, value)
     }
 
@@ -77,24 +77,24 @@ class NotificationRemindActivity : ToolBarActivity() {
         updateInfo()
 
         binding.switchFirst.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
         }
         binding.switchSecond.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
             }
         binding.switchThird.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
             }
         binding.switchFourth.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
             }
         binding.switchFifth.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
             }
         binding.switchSixth.setOnCheckedChangeListener { buttonView, isChecked ->
-                saveSetting(gn4.l1ili1l1il1il1il1i(""), isChecked)
+                saveSetting(StringDecoder.decode(""), isChecked)
             }
     }
 
@@ -104,7 +104,7 @@ class NotificationRemindActivity : ToolBarActivity() {
         binding = ActivityNotificationRemindBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarUtils.setLightStatusBar(this,true)
-        Analytics.pageStart(this, gn4.l1ili1l1il1il1il1i(""))
+        Analytics.pageStart(this, StringDecoder.decode(""))
         setupViews()
     }
 
