@@ -97,10 +97,10 @@ public class AppSizeManager {
      */
     void startLoading() {
         if (loading) {
-            Logger3.warn(TAG, StringDecoder.decode(""));
+            Logger.warn(TAG, StringDecoder.decode(""));
             return;
         }
-        Logger3.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         loading = true;
         if (receiver == null) {
             receiver = new PackageChangeReceiver();
@@ -168,7 +168,7 @@ public class AppSizeManager {
         currentPackage = null;
         // 如果handler中没有加载消息,发送消息
         if (!handler.hasMessages(SizeHandler.MSG_START_LOADING)) {
-            Logger3.debug(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             Log.d(TAG, StringDecoder.decode(""));
             handler.sendEmptyMessage(SizeHandler.MSG_START_LOADING);
         }
@@ -571,7 +571,7 @@ public class AppSizeManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             String actionString = intent.getAction();
-            Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + actionString);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + actionString);
             if (StringDecoder.decode("").equals(actionString)) {
                 String pkgName = intent.getData().getEncodedSchemeSpecificPart();
                 addPackage(pkgName);
@@ -705,11 +705,11 @@ public class AppSizeManager {
      * 设置过滤条件和排序方式,并等待后台线程返回结果(最多等待500毫秒)
      */
     public ArrayList<AppEntry> queryEntries(PackageFilter filter, Comparator<AppEntry> sortOrder) {
-        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+        Logger.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         synchronized (requestLock) {
-            Logger3.info(TAG, StringDecoder.decode(""));
+            Logger.info(TAG, StringDecoder.decode(""));
             synchronized (pendingRequests) {
-                Logger3.info(TAG, StringDecoder.decode(""));
+                Logger.info(TAG, StringDecoder.decode(""));
                 pendingRequests.add(this);
                 requestPending = true;
                 blocking = false;
@@ -737,7 +737,7 @@ public class AppSizeManager {
             }
             // If the background thread didn't get it back for us, just give up.
             blocking = true;
-            Logger3.info(TAG, StringDecoder.decode("") + (sortedResult == null));
+            Logger.info(TAG, StringDecoder.decode("") + (sortedResult == null));
             if (sortedResult != null) {
                 Log.d(TAG, StringDecoder.decode("") + sortedResult.size());
             }
@@ -749,7 +749,7 @@ public class AppSizeManager {
      * 处理请求返回结果
      */
     public void processRequest() {
-        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+        Logger.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         ArrayList<AppEntry> filteredApps = null;
         PackageFilter tempFilter;
         Comparator<AppEntry> tempComparator;
@@ -774,29 +774,29 @@ public class AppSizeManager {
         }
         filteredApps = new ArrayList<>();
         String label = StringDecoder.decode("");
-        Logger3.verbose(TAG,label);
+        Logger.verbose(TAG,label);
         for (int i=0; i<allApps.size(); i++) {
             ApplicationInfo info = allApps.get(i);
             if (tempFilter == null || tempFilter.filterApp(info)) {
                 AppEntry entry = null;
                 synchronized (entriesByPackage) {
-                    Logger3.debug(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
-                    Logger3.debug(TAG,StringDecoder.decode(""));
+                    Logger.debug(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+                    Logger.debug(TAG,StringDecoder.decode(""));
                     entry = getOrCreateEntry(info);
                     entry.ensureLabel(context);
                     entry.updateState(context);
-                    Logger3.debug(TAG,StringDecoder.decode("")+info.packageName + StringDecoder.decode("") + entry);
+                    Logger.debug(TAG,StringDecoder.decode("")+info.packageName + StringDecoder.decode("") + entry);
                     if (!info.packageName.equals(context.getPackageName())) {
                         filteredApps.add(entry);
                     }
-                    Logger3.debug(TAG,StringDecoder.decode(""));
+                    Logger.debug(TAG,StringDecoder.decode(""));
                 }
             }
         }
         // Sort the list.
         Collections.sort(filteredApps, tempComparator);
         synchronized (requestLock) {
-            Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+            Logger.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
             if (!requestPending) {
                 entries = filteredApps;
                 if (!blocking) {
@@ -815,19 +815,19 @@ public class AppSizeManager {
     }
 
     public ArrayList<AppEntry> getEntries() {
-        Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
+        Logger.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName());
         long time = System.currentTimeMillis();
         synchronized (entryList) {
-            Logger3.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName()+ StringDecoder.decode("") + (System.currentTimeMillis() - time));
+            Logger.info(TAG, StringDecoder.decode("")+Thread.currentThread().getName()+ StringDecoder.decode("") + (System.currentTimeMillis() - time));
             return new ArrayList<>(entryList);
         }
     }
 
     AppEntry getOrCreateEntry(ApplicationInfo app) {
         AppEntry entry = entriesByPackage.get(app.packageName);
-        Logger3.debug(TAG,StringDecoder.decode("")+app.packageName + StringDecoder.decode("") + entry);
+        Logger.debug(TAG,StringDecoder.decode("")+app.packageName + StringDecoder.decode("") + entry);
         if (entry == null) {
-            Logger3.verbose(TAG,StringDecoder.decode("")+app.packageName);
+            Logger.verbose(TAG,StringDecoder.decode("")+app.packageName);
             entry = new AppEntry(context, app, nextId++);
             entriesByPackage.put(app.packageName, entry);
             synchronized (entryList) {

@@ -3,8 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The app's static log facade: a tag and a message to {@link Log}. Logger2, Logger3 and DebugLogger
- * are the same facade under the names their callers use.
+ * The app's static log facade: a tag and a message to {@link Log}.
  */
 public class Logger {
     private static final String TAG = StringDecoder.decode("");

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.jaldevex.sweep.master.app.file.R;
 
 import unnamed.BaseFragment;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.StringDecoder;
 
 public class AppDetailFragment extends BaseFragment {
@@ -69,12 +69,12 @@ public class AppDetailFragment extends BaseFragment {
         size = getArguments().getString(KEY_SIZE);
         date = getArguments().getString(KEY_DATE);
 
-        Logger3.log(LOG_TAG, StringDecoder.decode("") + appName);
+        Logger.log(LOG_TAG, StringDecoder.decode("") + appName);
 
     }
 
     private void initViews(View rootView) {
-        Logger3.log(LOG_TAG, StringDecoder.decode(""));
+        Logger.log(LOG_TAG, StringDecoder.decode(""));
         setUnbinder(ButterKnife.bind(this, rootView));
         //setup app icon
         iconImage.setImageDrawable(icon);

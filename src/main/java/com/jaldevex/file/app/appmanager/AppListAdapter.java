@@ -34,7 +34,7 @@ import unnamed.AppSizeManager;
 import unnamed.AppSortOrders;
 import unnamed.ItemClickListener;
 import unnamed.ListChangeCallback;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NotificationAccess;
 import unnamed.ReloadListener;
 import unnamed.SelectionManager;
@@ -92,7 +92,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                     isSystem = (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0 &&
                             (ai.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger3.error(TAG, StringDecoder.decode("") + e.toString());
+                    Logger.error(TAG, StringDecoder.decode("") + e.toString());
                     isSystem = true;
                 }
                 if (isSystem) {
@@ -109,9 +109,9 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                         }
                     }
                 } catch (NoSuchFieldException e) {
-                    Logger3.error(TAG, StringDecoder.decode("") + e.toString());
+                    Logger.error(TAG, StringDecoder.decode("") + e.toString());
                 } catch (IllegalAccessException e) {
-                    Logger3.error(TAG, StringDecoder.decode("") + e.toString());
+                    Logger.error(TAG, StringDecoder.decode("") + e.toString());
                 }
 
             }
@@ -145,7 +145,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
     @Override
     public void onEntriesChanged() {
-        Logger3.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         refreshList(false);
         loadUsageStats();
         notifyDataSetChanged();
@@ -153,7 +153,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
     @Override
     public void onLoadEntriesCompleted() {
-        Logger3.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         entriesLoaded = true;
         refreshList(false);
         if (loadListener != null)
@@ -189,7 +189,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     public void setSortMode(int sortMode) {
-        Logger3.debug(TAG, StringDecoder.decode("") + sortMode);
+        Logger.debug(TAG, StringDecoder.decode("") + sortMode);
         if (sortMode == this.sortMode) return;
         this.sortMode = sortMode;
         refreshList(true);
@@ -199,11 +199,11 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         Log.d(TAG, StringDecoder.decode(""));
 
         if (!entriesLoaded && apps != null && apps.isEmpty()) {
-            Logger3.debug(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             return;
         }
 
-        Logger3.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
 
         Comparator<AppEntry> comparator;
         switch (sortMode) {
@@ -235,7 +235,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         if (holder instanceof AppInfoViewHolder) {
             AppInfoViewHolder h = (AppInfoViewHolder) holder;
             AppEntry entry = apps.get(position);
-            Logger3.debug(TAG, StringDecoder.decode("") + entry);
+            Logger.debug(TAG, StringDecoder.decode("") + entry);
             synchronized (entry) {
                 h.entry = entry;
                 if (entry.label != null)
@@ -277,7 +277,7 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + entry);
+                            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + entry);
                             listener.onItemClick(entry);
                         }
                     }
@@ -293,13 +293,13 @@ class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
     public void startObserving(int initialMode) {
         long start = System.currentTimeMillis();
-        Logger3.debug(TAG, StringDecoder.decode("") + observing);
+        Logger.debug(TAG, StringDecoder.decode("") + observing);
         if (!observing) {
             observing = true;
             sortMode = initialMode;
             repository.start(sizeManager);
         } else setSortMode(initialMode);
-        Logger3.debug(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - start));
+        Logger.debug(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - start));
         SelectionManager.getInstance(activity).addListener(this);
     }
 

@@ -34,7 +34,7 @@ import unnamed.ItemClickListener;
 import unnamed.ListChangeCallback;
 import unnamed.NotificationAccess;
 import unnamed.PrefsManager;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.ReloadListener;
 import unnamed.SelectionManager;
 import unnamed.StatusBarUtils;
@@ -142,7 +142,7 @@ public class AppManagerActivity extends ToolBarActivity implements ListChangeCal
         adapter.setLoadListener(new ReloadListener() {
             @Override
             public void onReloaded() {
-                Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 crossfadeViews(progressBar, recyclerView, true, true);
                 if (SelectionManager.getInstance(AppManagerActivity.this).getSelectedPackages().size() > 0) {
                     unInstallBtn.setEnabled(true);
@@ -194,7 +194,7 @@ public class AppManagerActivity extends ToolBarActivity implements ListChangeCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger3.log(LOG_TAG, StringDecoder.decode(""));
+        Logger.log(LOG_TAG, StringDecoder.decode(""));
         if (adapter != null) {
             adapter.release();
         }
@@ -252,7 +252,7 @@ public class AppManagerActivity extends ToolBarActivity implements ListChangeCal
     @Override
     public void onPause() {
         super.onPause();
-        Logger3.log(LOG_TAG, StringDecoder.decode(""));
+        Logger.log(LOG_TAG, StringDecoder.decode(""));
         if (adapter != null)
             adapter.stopObserving();
     }

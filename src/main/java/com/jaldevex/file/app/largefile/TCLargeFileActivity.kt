@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LiveDataHolder
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MainThreadScheduler
 import unnamed.StringDecoder
 import unnamed.Tracker
@@ -114,7 +114,7 @@ class TCLargeFileActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger3.logi(tag, StringDecoder.decode(""))
+        Logger.logi(tag, StringDecoder.decode(""))
         initViews()
         syncState()
         Tracker.logEvent(MyApplication.getContext(), StringDecoder.decode(""), null)

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MainThreadScheduler
 import unnamed.StringDecoder
 import unnamed.Tracker
@@ -123,7 +123,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger3.logi(tag, StringDecoder.decode(""))
+        Logger.logi(tag, StringDecoder.decode(""))
         initViews()
         syncState()
 

@@ -18,7 +18,7 @@ import unnamed.IoScheduler
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.MainThreadScheduler
 import io.reactivex.ObservableEmitter
 import unnamed.StringCodec
@@ -34,7 +34,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger3.log(tag, StringCodec.decode(""))
+        Logger.log(tag, StringCodec.decode(""))
         initViews()
         updateState()
         Tracker.INSTANCE.logEvent(MyApplication.getContext(), StringCodec.decode(""), null)

@@ -16,7 +16,7 @@ import com.jaldevex.file.app.base.BaseActivity;
 import com.jaldevex.sweep.master.app.file.R;
 
 import unnamed.ActivityUtils;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.StringDecoder;
 
 public class AppUsgGuideWindowActivity extends BaseActivity {
@@ -81,7 +81,7 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
         imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                 AppUsgGuideWindowActivity.this.imageHeight = imageView.getMeasuredHeight();
                 PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(StringDecoder.decode(""), (float) ((-AppUsgGuideWindowActivity.this.imageHeight) / 2), (float) (AppUsgGuideWindowActivity.this.imageHeight / 4));

@@ -31,7 +31,7 @@ import unnamed.Analytics;
 import unnamed.StringDecoder;
 import unnamed.StatusBarUtils;
 import unnamed.NotificationAccess;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.MainThreadScheduler;
 import unnamed.PrefsManager;
 
@@ -172,7 +172,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger3.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, StringDecoder.decode(""));
         setResult(RESULT_OK);
         finish();
     }
@@ -189,7 +189,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        Logger3.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, StringDecoder.decode(""));
         if (this.permissionCheckTimer != null && !this.permissionCheckTimer.isDisposed()) {
             this.permissionCheckTimer.dispose();
         }

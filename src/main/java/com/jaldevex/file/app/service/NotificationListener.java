@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NotificationAccess;
 import unnamed.NotificationFilter;
 import unnamed.NotificationStore;
@@ -93,12 +93,12 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     private void onStoreChanged() {
-        Logger3.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         refreshSummary();
     }
 
     private void onInfoAdded(NotificationInfo info) {
-        Logger3.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         refreshSummary();
     }
 
@@ -189,7 +189,7 @@ public class NotificationListener extends NotificationListenerService {
             notificationManager = getSystemService(NotificationManager.class);
         }
         List<NotificationInfo> all = NotificationStore.getInstance(this).getAll();
-        Logger3.debug(TAG, StringDecoder.decode("") + all.size());
+        Logger.debug(TAG, StringDecoder.decode("") + all.size());
         if (all.size() == 0) {
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
@@ -333,7 +333,7 @@ public class NotificationListener extends NotificationListenerService {
     public void onNotificationRemoved(StatusBarNotification sbn) {
         if (sbn.isClearable()) {
             String log = StringDecoder.decode("") + sbn.getPackageName();
-            Logger3.info(TAG, log);
+            Logger.info(TAG, log);
         }
     }
 
@@ -344,7 +344,7 @@ public class NotificationListener extends NotificationListenerService {
 
     @Override
     public void onListenerConnected() {
-        Logger3.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
     }
 
 }

@@ -41,7 +41,7 @@ import unnamed.ServiceStarter;
 import unnamed.StringDecoder;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppEventBus;
-import unnamed.Logger3;
+import unnamed.Logger;
 
 public class StayService extends Service {
 
@@ -199,7 +199,7 @@ public class StayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         BusHolder.getInstance().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -208,7 +208,7 @@ public class StayService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ListenerStateEvent event) {
-        Logger3.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         if (PrefsManager.getInstance().isForegroundEnabled()) {
             startForeground(4130, foregroundNotification);
         } else {
@@ -222,7 +222,7 @@ public class StayService extends Service {
         if (intent != null) {
             action = intent.getAction();
         }
-        Logger3.info(TAG, StringDecoder.decode("") + action);
+        Logger.info(TAG, StringDecoder.decode("") + action);
         updateForeground();
         scheduleStop(true);
         return START_NOT_STICKY;
@@ -230,7 +230,7 @@ public class StayService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServiceRestartEvent event) {
-        Logger3.info(TAG, StringDecoder.decode(""));
+        Logger.info(TAG, StringDecoder.decode(""));
         ServiceStarter.start(this);
     }
 

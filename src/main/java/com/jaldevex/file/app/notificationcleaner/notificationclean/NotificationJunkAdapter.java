@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NotificationStore;
 import unnamed.StringDecoder;
 
@@ -46,20 +46,20 @@ public class NotificationJunkAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void openNotification(NotificationInfo notificationInfo, View view) {
         if (notificationInfo.pendingIntent == null) {
-            Logger3.log(logTag, StringDecoder.decode(""));
+            Logger.log(logTag, StringDecoder.decode(""));
             Intent launchIntentForPackage = this.context.getPackageManager().getLaunchIntentForPackage(notificationInfo.getTargetPackage());
             try {
                 this.context.startActivity(launchIntentForPackage);
             } catch (Exception e) {
-                Logger3.log(logTag, StringDecoder.decode(""));
+                Logger.log(logTag, StringDecoder.decode(""));
                 e.printStackTrace();
             }
         } else {
-            Logger3.log(logTag, StringDecoder.decode("") + notificationInfo.pendingIntent.toString());
+            Logger.log(logTag, StringDecoder.decode("") + notificationInfo.pendingIntent.toString());
             try {
                 notificationInfo.pendingIntent.send();
             } catch (PendingIntent.CanceledException e2) {
-                Logger3.log(logTag, StringDecoder.decode(""));
+                Logger.log(logTag, StringDecoder.decode(""));
                 e2.printStackTrace();
                 Intent launchIntentForPackage2 = this.context.getPackageManager().getLaunchIntentForPackage(notificationInfo.getTargetPackage());
                 try {

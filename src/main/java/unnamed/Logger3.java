@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The app's log facade under the name its callers use: see {@link Logger}. */
-public final class Logger3 extends Logger {
-}
