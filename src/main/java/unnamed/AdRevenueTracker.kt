@@ -8,6 +8,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 object AdRevenueTracker {
@@ -128,7 +129,7 @@ object AdRevenueTracker {
         } else {
             launch(
                 ScopeHolder.appScope,
-                re0.a()
+                Dispatchers.IO
             ) {
                 // Poll up to seven times, 500 ms apart, for the matching cached impression.
                 var entry: ImpressionData? = null

@@ -23,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -48,7 +49,6 @@ import unnamed.StoragePermissionHelper
 import unnamed.StringCodec
 import unnamed.Tracker
 import unnamed.ViewAnimHelper
-import unnamed.re0
 
 class TCLargeFileAct : ToolBarActivity() {
 
@@ -355,7 +355,7 @@ class TCLargeFileAct : ToolBarActivity() {
     private fun hideLoadingAnim() {
         scope.launch {
             val consumed = System.currentTimeMillis() - startTime
-            if (consumed < timeoutMs) withContext(re0.a()) {
+            if (consumed < timeoutMs) withContext(Dispatchers.IO) {
                 delay(timeoutMs - (System.currentTimeMillis() - startTime))
             }
             // Show the result placement first when it is ready.
@@ -368,7 +368,7 @@ class TCLargeFileAct : ToolBarActivity() {
                     }
                 })
                 // Wait 300 ms before revealing the list.
-                withContext(re0.a()) { delay(300) }
+                withContext(Dispatchers.IO) { delay(300) }
             }
 
             binding.contentView.visibility = View.VISIBLE
@@ -424,7 +424,7 @@ class TCLargeFileAct : ToolBarActivity() {
                 if (ATTUtil.isAttEnabledDefault()) {
                     scope.launch {
                         // Keep the loading UI for the minimum time, then jump to the next page.
-                        withContext(re0.a()) { delay(timeoutMs) }
+                        withContext(Dispatchers.IO) { delay(timeoutMs) }
                         openResultAndFinish()
                     }
                 } else {
