@@ -128,7 +128,7 @@ class FileMgrFragment : BaseFragment() {
         super.onDestroyView()
         ScopeUtils.cancel(scope)
         scope = ScopeUtils.createScope()
-        StorageStats2.instance.release()
+        StorageSpace.instance.release()
     }
 
     override fun onResume() {
@@ -217,7 +217,7 @@ class FileMgrFragment : BaseFragment() {
         if (activity != null) {
             scope.launch {
                 refreshThumbnails()
-                val items = StorageStats2.instance.queryUsage(activity)
+                val items = StorageSpace.instance.queryUsage(activity)
                 val percent = SizeFormatter.percentOf(items[0], items[1])
                 binding.storageContent.usagePercentText.text = "$percent%"
                 binding.storageContent.usageProgress.animateProgress(percent, 200)

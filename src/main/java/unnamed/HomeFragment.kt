@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment() {
         super.onDestroyView()
         ScopeUtils.cancelScope(scope)
         scope = ScopeUtils.createScope()
-        StorageStats2.reset()
+        StorageSpace.reset()
     }
 
     override fun onResume() {
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment() {
     private fun loadData() {
         launch(scope) {
             val it = getActivity()
-            val storageStats = StorageStats2.loadStats(it)
+            val storageStats = StorageSpace.loadStats(it)
             binding.secondaryText?.setText("${storageStats.usedPercent()}%")
             binding.dateText?.setText("${storageStats.freePercent()}%")
             binding.countText?.setText(

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 
 /** The shared storage's space: what is in use and the whole. */
-class StorageStats2 private constructor() {
+class StorageSpace private constructor() {
 
     /** The bytes in use and the total bytes of the shared storage. */
     fun queryUsage(context: Context?): LongArray {
@@ -27,7 +27,7 @@ class StorageStats2 private constructor() {
 
     companion object {
         @JvmStatic
-        val instance = StorageStats2()
+        val instance = StorageSpace()
 
         @JvmStatic
         fun loadStats(context: Context?): Usage = instance.queryUsage(context).let { Usage(it[0], it[1]) }
