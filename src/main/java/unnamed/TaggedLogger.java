@@ -2,9 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-public class Logger5 {
+/** A logger for one tag: debug and error messages are written from its level up. */
+public class TaggedLogger {
     public static final String TAG_PREFIX = StringDecoder.decode("");
-    static final Logger5 INSTANCE = new Logger5(StringDecoder.decode(""));
+    static final TaggedLogger INSTANCE = new TaggedLogger(StringDecoder.decode(""));
     /**
      * The level to log from.
      */
@@ -14,7 +15,7 @@ public class Logger5 {
      */
     private final String tag;
 
-    public Logger5(final String tag) {
+    public TaggedLogger(final String tag) {
         this.tag = tag;
         this.level = Log.VERBOSE;
     }
@@ -40,7 +41,7 @@ public class Logger5 {
     /**
      * @return The shared instance.
      */
-    public static Logger5 getInstance() {
+    public static TaggedLogger getInstance() {
         return INSTANCE;
     }
 
