@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Remote feature switches: what the installed config provider allows ({@link ConfigResolver#isAllowed}), on while no
- * provider is installed. FlagUtils and Flags are the same switches.
+ * provider is installed.
  */
 public class FeatureFlags {
 

@@ -77,7 +77,7 @@ class RunningScanFragment : BaseFragment() {
     private fun setupView() {
         if (activity != null) {
 
-            if (Flags.isEnabled(StringCodec.decode(""))) {
+            if (FeatureFlags.isEnabled(StringCodec.decode(""))) {
                 AdLoader2.load(requireActivity(), binding.adContainer, StringCodec.decode(""), 8)
             }
 
@@ -145,7 +145,7 @@ class RunningScanFragment : BaseFragment() {
             binding.animationView?.cancelAnimation()
             ViewAnimHelper.release()
 
-            if (!Flags.isEnabled(StringCodec.decode(""))) {
+            if (!FeatureFlags.isEnabled(StringCodec.decode(""))) {
                 onScanComplete?.invoke()
                 return
             }

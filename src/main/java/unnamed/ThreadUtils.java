@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Work on a background thread, and delayed work on the main thread. UiThread is the same. */
+/** Work on a background thread, and delayed work on the main thread. */
 public class ThreadUtils {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

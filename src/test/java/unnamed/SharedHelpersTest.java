@@ -47,7 +47,6 @@ public class SharedHelpersTest {
     @Test
     public void flagsAreOnWhileNoConfigProviderIsInstalled() {
         assertTrue(FeatureFlags.isEnabled(StringDecoder.decode("")));
-        assertTrue(Flags.isEnabled("any"));
         assertTrue(ATTUtil.isAttEnabledDefault());
         assertFalse(ATTUtil.isAttributionReady());
     }

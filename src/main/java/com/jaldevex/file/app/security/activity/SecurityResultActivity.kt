@@ -18,7 +18,7 @@ import unnamed.AnalyticsConfig
 import unnamed.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.DelayUtil
-import unnamed.FlagUtils
+import unnamed.FeatureFlags
 import unnamed.PermissionDialog
 import unnamed.PermissionListener
 import unnamed.PrefsManager
@@ -31,7 +31,7 @@ import unnamed.ScopeUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.Tracker
-import unnamed.UiThread
+import unnamed.ThreadUtils
 import unnamed.VirusScanManager
 import unnamed.VirusScanner
 import unnamed.launch
@@ -106,7 +106,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
         binding.scanningLayout?.visibility = View.GONE
         if (getResultList().size - 1 > 0) {
             if (!permissionRequested &&
-                FlagUtils.isEnabled(StringDecoder.decode("")) &&
+                FeatureFlags.isEnabled(StringDecoder.decode("")) &&
                 Tracker.isGranted(this, StringDecoder.decode("")))
             {
                 showPermissionDialog(filteredList)
@@ -254,7 +254,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
             if (isBackConfirmEnabled()) {
                 super.onBackPressed()
             } else if (!permissionRequested &&
-                FlagUtils.isEnabled(StringDecoder.decode("")))
+                FeatureFlags.isEnabled(StringDecoder.decode("")))
             {
                 ReportUtils.reportExit(this, true)
             } else {
@@ -303,7 +303,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
     private fun getResultList() = ScanResultsViewModel.results.value!! as MutableList<RiskResult>
 
     override fun onProgress(progress: Int, packageName: String?) {
-        UiThread.postDelayed({
+        ThreadUtils.postDelayed({
             updateProgress(progress, packageName)
         }, 0L)
     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** See {@link ThreadUtils}. */
-public final class UiThread extends ThreadUtils {
-}
