@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import org.json.JSONObject
 
 object AdRevenueTracker {
@@ -136,7 +137,7 @@ object AdRevenueTracker {
                 for (i in 0..6) {
                     entry = impressionCache[impression?.mPid]
                     if (entry != null) break
-                    DelayUtil.delay(500)
+                    delay(500)
                 }
                 if (entry != null) {
                     impression?.mDoubleEcpm = entry.mDoubleEcpm

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.arrange.go.activity.JMOptimizeActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Random
@@ -92,7 +93,7 @@ class CleaningFragment : BaseFragment() {
                         withContext(Dispatchers.IO) {
                             val time = animator!!.currentPlayTime
                             // 等待动画播放满5秒
-                            DelayUtil.delay(5000 - time)
+                            delay(5000 - time)
                         }
                         animator?.cancel()
                         animate(false, shouldShowAd)

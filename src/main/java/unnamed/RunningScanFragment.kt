@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -169,7 +170,7 @@ class RunningScanFragment : BaseFragment() {
                         super.onShow(position, source)
                         scope.launch {
                             withContext(Dispatchers.IO) {
-                                DelayUtil.delay(500L)
+                                delay(500L)
                             }
                             onScanComplete?.invoke()
                         }

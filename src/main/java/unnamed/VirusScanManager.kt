@@ -10,6 +10,7 @@ import android.util.Log
 import com.trustlook.sdk.data.AppInfo
 import kotlinx.coroutines.Dispatchers
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.delay
 
 internal object VirusScanManager {
     private var isScanning = false
@@ -103,7 +104,7 @@ internal object VirusScanManager {
             if (delayTime > 0) {
                 registerCallback(virusScanner, context, progressListener, callback)
             }
-            DelayUtil.delay(delayTime)
+            delay(delayTime)
             // The scanner already reports its own progress
             if (isScanning) {
                 return@withContext
@@ -120,7 +121,7 @@ internal object VirusScanManager {
                             + StringCodec.decode("") + packageInfo?.applicationInfo?.packageName
                 )
                 withContext(Dispatchers.IO) {
-                    DelayUtil.delay(200)
+                    delay(200)
                 }
                 val progress = 100 * (index + 1) / total
                 progressListener?.onProgress(progress, packageInfo?.applicationInfo?.packageName)

@@ -17,7 +17,7 @@ import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ActivityUtils
 import kotlinx.coroutines.Dispatchers
-import unnamed.DelayUtil
+import kotlinx.coroutines.delay
 import unnamed.FeatureFlags
 import unnamed.PermissionDialog
 import unnamed.PermissionListener
@@ -75,7 +75,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
         }
         launch(scope) {
             withContext(Dispatchers.IO) {
-                DelayUtil.delay(3000)
+                delay(3000)
             }
             VirusScanManager.startVirusScan(scanClient, applicationContext, this@SecurityResultActivity, callback)
         }
