@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldevex.file.app.sp.ResultActivity
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import com.jaldevex.sweep.master.app.file.R
+import io.reactivex.schedulers.Schedulers
 
 class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
 
@@ -177,7 +178,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
         }
 
         // The files themselves are deleted in the background
-        BackgroundTask.just(1).subscribeOn(IoScheduler.get()).subscribe {
+        BackgroundTask.just(1).subscribeOn(Schedulers.io()).subscribe {
             for (file in selectedFile) {
                 file.deleteFile()
                 // Types 0 and 1 are also removed from the media store

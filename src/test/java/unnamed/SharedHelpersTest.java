@@ -14,6 +14,8 @@ import android.provider.Settings;
 
 import com.jaldevex.file.utils.ATTUtil;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,7 +84,7 @@ public class SharedHelpersTest {
             worker.set(Thread.currentThread());
             emitter.onNext(1);
             emitter.onComplete();
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.getMainScheduler())
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(value -> receiver.set(Thread.currentThread()));
         for (int i = 0; i < 200 && receiver.get() == null; i++) {
             Thread.sleep(10);

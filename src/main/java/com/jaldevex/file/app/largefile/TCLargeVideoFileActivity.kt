@@ -14,7 +14,7 @@ import unnamed.BusHolder
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import unnamed.LargeFilePagerAdapter
 import unnamed.LargeFileState
 import unnamed.LargeFileStatusEvent
@@ -73,7 +73,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
         disposables.add(BackgroundTask.create { e: ObservableEmitter<Any?> ->
             pendingState = LargeFileState.Companion.loadResult()
             e.onNext(Any())
-        }.subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Consumer { _: Any ->
+        }.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Consumer { _: Any ->
             Log.d(tag, StringCodec.decode(""))
             BusHolder.getDefault().post(LargeFileStatusEvent(pendingState!!))
             hideProgress()
@@ -89,7 +89,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
 
     private fun checkStatusOnce() {
         Log.d(tag, StringCodec.decode(""))
-        disposables.add(BackgroundTask.just(1).observeOn(IoScheduler.get())
+        disposables.add(BackgroundTask.just(1).observeOn(Schedulers.io())
             .subscribeNext { value: Int -> LargeVideoResetAction(value) })
         startPolling()
     }

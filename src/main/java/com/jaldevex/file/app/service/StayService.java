@@ -31,7 +31,7 @@ import unnamed.BackgroundTask;
 import unnamed.BusHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListenerStateEvent;
 import unnamed.NotificationAccess;
 import unnamed.PrefsManager;
@@ -135,7 +135,7 @@ public class StayService extends Service {
 
     private void startStayLoop() {
         AppEventBus.getInstance().register(this);
-        disposables.add(BackgroundTask.timer(1).subscribeOn(IoScheduler.getScheduler()).subscribe(StayService::onTick, StayService::onTickError));
+        disposables.add(BackgroundTask.timer(1).subscribeOn(Schedulers.io()).subscribe(StayService::onTick, StayService::onTickError));
         enableListenerIfAllowed();
     }
 
