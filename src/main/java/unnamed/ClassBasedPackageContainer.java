@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassBasedPackageContainer extends PackageContainerBase implements DescriptorProvider {
     private final Class<?> klass;
 
     public ClassBasedPackageContainer(AdNameValue fqName, Class<?> klass) {
         super(fqName, null);
-        ParamChecks.checkNotNull(klass, "klass");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         this.klass = klass;
     }
 

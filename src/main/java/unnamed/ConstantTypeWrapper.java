@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstantTypeWrapper extends TypedConstant<ConstantValue> {
     public ConstantTypeWrapper(ConstantValue value) {
         super(value);
-        KotlinNullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override
     public SimpleType getType(ModuleDescriptor module) {
-        KotlinNullChecks.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         return getValue().getType();
     }
 }

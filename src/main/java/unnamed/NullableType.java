@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullableType extends AbstractDelegate implements Transformable, NullableMarker {
     public static final NullableTypeFactory Companion = new NullableTypeFactory(null);
     private final DelegateType delegate;
@@ -35,7 +37,7 @@ public final class NullableType extends AbstractDelegate implements Transformabl
         }
 
         public final NullableType makeNullable(ConfigBuilder type, boolean markNullable) {
-            KotlinNullChecks.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             NullableType result;
             NullableType nullableType;
             if (type instanceof NullableType) {
@@ -43,7 +45,7 @@ public final class NullableType extends AbstractDelegate implements Transformabl
                 result = nullableType;
             } else if (canBeMarkedNullable(type, markNullable)) {
                 if (type instanceof FlexibleType) {
-                    KotlinNullChecks.areEqual(((FlexibleType) type).getLowerBound().getTypeConstructor(), ((FlexibleType) type).getUpperBound().getTypeConstructor());
+                    Intrinsics.areEqual(((FlexibleType) type).getLowerBound().getTypeConstructor(), ((FlexibleType) type).getUpperBound().getTypeConstructor());
                 }
                 result = new NullableType(DelegatingTypes.delegateOf(type), markNullable, null);
             } else {
@@ -65,13 +67,13 @@ public final class NullableType extends AbstractDelegate implements Transformabl
 
     @Override
     public NullableType replaceDelegate(DelegateType delegate) {
-        KotlinNullChecks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         return new NullableType(delegate, markNullable);
     }
 
     @Override
     public SimpleType transform(SimpleType replacement) {
-        KotlinNullChecks.checkNotNullParameter(replacement, "replacement");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
         return TypeUtils.makeNullable(replacement.unwrap(), markNullable);
     }
 
@@ -92,7 +94,7 @@ public final class NullableType extends AbstractDelegate implements Transformabl
 
     @Override
     public NullableType setOptions(Annotations newAnnotations) {
-        KotlinNullChecks.checkNotNullParameter(newAnnotations, "newAnnotations");
+        Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
         return new NullableType(getDelegateBase().withAnnotations(newAnnotations), markNullable);
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import com.yandex.div.core.Disposable;
 import com.yandex.div.internal.core.ExpressionSubscriber;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionUtils {
     public static void disposeAll(ExpressionSubscriber subscriber) {
         for (Disposable subscription : subscriber.getSubscriptions()) {
@@ -12,7 +14,7 @@ public final class SubscriptionUtils {
     }
 
     public static void addSubscription(ExpressionSubscriber subscriber, Disposable subscription) {
-        NullChecks.checkNotNullParameter(subscription, "subscription");
+        Intrinsics.checkNotNullParameter(subscription, "subscription");
         if (subscription != Disposable.NULL) {
             subscriber.getSubscriptions().add(subscription);
         }
