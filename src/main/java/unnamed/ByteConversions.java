@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ByteConversions {
 
     public static byte toByte(long value) {
-        ArgumentChecks.checkArgument(value >> 8 == 0, "out of range: %s", value);
+        Preconditions.checkArgument(value >> 8 == 0, "out of range: %s", value);
         return (byte) value;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Media chunk that keeps two additional time values and reads its sample indices from a
  * {@link ChunkOutput}.
@@ -53,14 +55,14 @@ public abstract class ExoMediaChunk extends MediaChunkBase {
    * Returns the cached sample index at the given position.
    */
   public final int getSampleIndex(int trackSampleIndex) {
-    return Checks.checkNotNull(sampleIndices)[trackSampleIndex];
+    return Assertions.checkNotNull(sampleIndices)[trackSampleIndex];
   }
 
   /**
    * Returns the output to which this chunk should write its sample data.
    */
   protected final ChunkOutput getTrackSource() {
-    return Checks.checkNotNull(trackSource);
+    return Assertions.checkNotNull(trackSource);
   }
 
 }

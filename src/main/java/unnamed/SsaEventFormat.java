@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 @Deprecated
 final class SsaEventFormat {
 
@@ -29,7 +31,7 @@ final class SsaEventFormat {
   /** Parses a format line, or returns null if the start, end or text field is missing. */
   @Nullable
   public static SsaEventFormat parse(String formatLine) {
-    Checks.checkArgument(formatLine.startsWith("Format:"));
+    Assertions.checkArgument(formatLine.startsWith("Format:"));
     String[] fieldNames = TextUtils.split(formatLine.substring("Format:".length()), ",");
     int start = -1;
     int end = -1;
