@@ -3,12 +3,16 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 /**
- * A {@link Transcoder} that returns the provided {@link Resource} unchanged.
+ * A {@link ResourceTranscoder} that returns the provided {@link Resource} unchanged.
  *
  * @param <Z> type of the input {@link Resource Resource}.
  */
-public class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
+public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     private static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
 
     /**
@@ -17,8 +21,8 @@ public class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
      * @param <Z> the type of input is the same as the output
      */
     @SuppressWarnings("unchecked")
-    public static <Z> Transcoder<Z, Z> get() {
-        return (Transcoder<Z, Z>) IDENTITY;
+    public static <Z> ResourceTranscoder<Z, Z> get() {
+        return (ResourceTranscoder<Z, Z>) IDENTITY;
     }
 
     @Nullable
