@@ -5,7 +5,7 @@ package unnamed
  *
  * @param R the return type of the function.
  */
-public interface ArityFunction<out R> : FunctionBase<R> {
+public interface ArityFunction<out R> : Function<R> {
     /**
      * The arity of this function.
      */

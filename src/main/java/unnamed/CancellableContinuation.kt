@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * A [Continuation] that can be cancelled.
@@ -29,7 +30,7 @@ public interface CancellableContinuation<in T> : Continuation<T> {
     /**
      * Resumes this continuation with a given value on the receiver dispatcher.
      */
-    public fun TaskDispatcher.resumeUndispatched(value: T)
+    public fun CoroutineDispatcher.resumeUndispatched(value: T)
 
     /**
      * Returns `true` while this [CancellableContinuation] is active.

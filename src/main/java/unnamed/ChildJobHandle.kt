@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Specific child handle is used by parent scope to communicate its cancellation to a single child instance.
  */

@@ -7,18 +7,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
-// kotlinx.coroutines types, and the internals of it that the coroutine pieces of this package (CancellableContinuation,
-// ChildJobHandle, CoroutineTask, DebugCoroutineInfo, DefaultDispatcher, DisposeOnErrorHandler, SelectInstance) use.
-
-typealias TaskDispatcher = CoroutineDispatcher
-typealias CoroutineContextHolder = CoroutineContext
-typealias CoroutineFrame = CoroutineStackFrame
-typealias Disposable = DisposableHandle
-typealias Job = kotlinx.coroutines.Job
+// The internals of kotlinx.coroutines that the coroutine pieces of this package (ChildJobHandle, CoroutineTask,
+// DebugCoroutineInfo, DefaultDispatcher, DisposeOnErrorHandler) use.
 
 /** A handler installed on [job]; [invoke] is called when the job completes or is cancelled. */
 abstract class JobNode {
@@ -79,10 +72,10 @@ interface CoroutineInfoSource {
     val sequenceNumber: Long
     val lastObservedThread: Thread?
 
-    fun callerFrame(): CoroutineFrame?
+    fun callerFrame(): CoroutineStackFrame?
     fun creationStackTrace(): List<StackTraceElement>
     fun state(): String
-    fun lastObservedFrame(): CoroutineFrame?
+    fun lastObservedFrame(): CoroutineStackFrame?
     fun lastObservedStackTrace(): List<StackTraceElement>
 }
 
@@ -112,9 +105,9 @@ object SharedScheduler {
 abstract class BaseDispatcher(val parallelismLimit: Int = SharedScheduler.threads) {
     val dispatchContext = SchedulerTask.TaskContext {}
 
-    abstract fun dispatch(context: CoroutineContextHolder, block: Runnable)
+    abstract fun dispatch(context: CoroutineContext, block: Runnable)
 
-    open fun dispatchYield(context: CoroutineContextHolder, block: Runnable) = dispatch(context, block)
+    open fun dispatchYield(context: CoroutineContext, block: Runnable) = dispatch(context, block)
 
     /** A view of this dispatcher that runs at most [parallelism] of its blocks at once. */
     open fun limitedParallelism(parallelism: Int): BaseDispatcher {
@@ -126,12 +119,12 @@ abstract class BaseDispatcher(val parallelismLimit: Int = SharedScheduler.thread
         private val queue = ConcurrentLinkedQueue<Runnable>()
         private val running = AtomicInteger()
 
-        override fun dispatch(context: CoroutineContextHolder, block: Runnable) {
+        override fun dispatch(context: CoroutineContext, block: Runnable) {
             queue.add(block)
             drain(context)
         }
 
-        private fun drain(context: CoroutineContextHolder) {
+        private fun drain(context: CoroutineContext) {
             while (queue.isNotEmpty()) {
                 val count = running.get()
                 if (count >= parallelismLimit) return

@@ -6,6 +6,7 @@ package unnamed
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.Job
 
 @Suppress("PrivatePropertyName")
 @PublishedApi

@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+
 internal class DebugCoroutineInfo(
     source: CoroutineInfoSource,
-    context: CoroutineContextHolder,
+    context: CoroutineContext,
 ) {
 
-    private val context: CoroutineContextHolder
+    private val context: CoroutineContext
 
-    private val callerFrame: CoroutineFrame?
+    private val callerFrame: CoroutineStackFrame?
 
     private val sequenceNumber: Long
 
@@ -17,7 +20,7 @@ internal class DebugCoroutineInfo(
 
     private val lastObservedThread: Thread?
 
-    private val lastObservedFrame: CoroutineFrame?
+    private val lastObservedFrame: CoroutineStackFrame?
 
     private val lastObservedStackTrace: List<StackTraceElement>
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 internal object DefaultDispatcher : BaseDispatcher() {
 
     override fun limitedParallelism(parallelism: Int): BaseDispatcher {
@@ -10,11 +12,11 @@ internal object DefaultDispatcher : BaseDispatcher() {
         return super.limitedParallelism(parallelism)
     }
 
-    override fun dispatch(context: CoroutineContextHolder, block: Runnable) {
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
         SharedScheduler.dispatchWithContext(block, dispatchContext, false)
     }
 
-    override fun dispatchYield(context: CoroutineContextHolder, block: Runnable) {
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
         SharedScheduler.dispatchWithContext(block, dispatchContext, true)
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * Disposes its handle upon invoking onError.
  */
-class DisposeOnErrorHandler(private val handle: Disposable) : FailureCallback() {
+class DisposeOnErrorHandler(private val handle: DisposableHandle) : FailureCallback() {
     override fun onError(error: Throwable?) {
         handle.dispose()
     }

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 interface SelectInstance<in R> {
     fun trySelect(clauseObject: Any, result: Any?): Boolean
 
-    val context: CoroutineContextHolder
+    val context: CoroutineContext
 }
