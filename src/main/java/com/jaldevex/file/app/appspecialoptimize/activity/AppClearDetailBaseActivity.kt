@@ -41,8 +41,8 @@ import unnamed.MainThreadScheduler
 import unnamed.PermissionManager
 import unnamed.SizeFormatter
 import unnamed.StatusBarUtils
+import unnamed.StringDecoder
 import unnamed.ToastUtils
-import unnamed.decode
 
 abstract class AppClearDetailBaseActivity : ToolBarActivity() {
     private lateinit var binding: AppClearDetailBinding
@@ -84,7 +84,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
                     .getDataDirectoryName()
             ) ?: ApplicationClearManager.getApkCategory()
             filePath = intent.getStringExtra(
-                "".decode()) ?: ""
+                StringDecoder.decode("")) ?: ""
         }
 
         val topBar: ViewGroup = findViewById(R.id.a3p)
@@ -128,9 +128,9 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
 
     private fun ensureStoragePermission() {
         val context = applicationContext
-        val hasStorage = PermissionManager.checkPermission(context, "".decode())
+        val hasStorage = PermissionManager.checkPermission(context, StringDecoder.decode(""))
         if (!hasStorage) {
-            PermissionManager.requestPermission(context, "".decode())
+            PermissionManager.requestPermission(context, StringDecoder.decode(""))
         }
     }
 
@@ -195,7 +195,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
     private fun showScanAnimation() {
         val animationComposition = LottieComposition.Factory.fromFileSync(
             this,
-            "".decode()
+            StringDecoder.decode("")
         )
         if (animationComposition != null) {
             binding.scanAnimation.setComposition(animationComposition)
@@ -213,7 +213,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         applicationClearTotalData: MutableList<ChildItem>?
     ) {
         val intent = Intent(this, ResultActivity::class.java)
-        intent.putExtra("".decode(), "".decode())
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
         startActivityForResult(intent, 12345)
         delay(1000)
         scope.launch() {
@@ -239,7 +239,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
             (ClearResultStore.data as MutableLiveData<HashMap<String, MutableList<ChildItem>?>>).value = map
             Analytics.logEvent(
                 this@AppClearDetailBaseActivity,
-                "".decode(), filePath
+                StringDecoder.decode(""), filePath
             )
         }
     }
@@ -259,7 +259,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         BusHolder.instance.register(this)
         initView()
         initData()
-        Analytics.logEvent(this, "".decode(), filePath)
+        Analytics.logEvent(this, StringDecoder.decode(""), filePath)
         ensureStoragePermission()
     }
 
