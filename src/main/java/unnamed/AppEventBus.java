@@ -3,7 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The keep-alive service's own bus, apart from the default one of {@link BusHolder} (a subscriber may be on both).
+ * The keep-alive service's own bus, apart from EventBus's default one (a subscriber may be on both).
  * Each refresh tells its subscribers to bring the listener's state, and so the persistent notification, up to date.
  */
 public final class AppEventBus {

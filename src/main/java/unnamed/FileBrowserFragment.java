@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -717,7 +718,7 @@ public class FileBrowserFragment extends BaseFragment {
                     isSelectCheck = false;
                     updateMenuVisibility();
                 } else {
-                    BusHolder.getInstance().post(new BackToHomeEvent(false));
+                    EventBus.getDefault().post(new BackToHomeEvent(false));
                 }
             } else {
                 mStack.remove(mStack.size() - 1);
@@ -733,8 +734,8 @@ public class FileBrowserFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!BusHolder.getInstance().isRegistered(this)) {
-            BusHolder.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -752,8 +753,8 @@ public class FileBrowserFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (BusHolder.getInstance().isRegistered(this)) {
-            BusHolder.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -4,6 +4,7 @@ import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -37,7 +38,7 @@ class LargeFileState {
         private var result = LargeFileStatus()
 
         init {
-            BusHolder.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
 
         @JvmStatic

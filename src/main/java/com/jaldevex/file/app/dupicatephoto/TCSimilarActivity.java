@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SizeFormatter;
@@ -54,7 +55,6 @@ import unnamed.ViewUtils;
 import unnamed.ThreadUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StoragePermissionHelper;
-import unnamed.BusHolder;
 import unnamed.ToastUtils;
 
 public class TCSimilarActivity extends ToolBarActivity {
@@ -302,7 +302,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ay);
-        BusHolder.get().register(this);
+        EventBus.getDefault().register(this);
         String eventName = StringDecoder.decode("");
         Analytics.track(this, eventName);
         boolean hasAccess = StoragePermissionHelper.hasAllFilesAccess(this);
@@ -338,7 +338,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         if (resultHandler != null) {
             resultHandler.removeCallbacksAndMessages(null);
         }
-        BusHolder.get().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

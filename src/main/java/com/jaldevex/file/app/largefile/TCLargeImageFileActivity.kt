@@ -8,9 +8,9 @@ import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import com.jaldevex.sweep.master.app.file.R
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
-import unnamed.BusHolder
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.LargeFilePagerAdapter
@@ -143,7 +143,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
 
     private fun onLoaded() {
         Log.d(tag, StringDecoder.decode(""))
-        BusHolder.getInstance().post(LargeFileStatusEvent(state!!))
+        EventBus.getDefault().post(LargeFileStatusEvent(state!!))
         hideProgress()
     }
 

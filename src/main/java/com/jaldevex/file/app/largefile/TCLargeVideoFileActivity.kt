@@ -8,9 +8,9 @@ import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.file.data.largefile.base.BaseLargeFile
 import com.jaldevex.sweep.master.app.file.R
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLayoutBinding
 import unnamed.BackgroundTask
-import unnamed.BusHolder
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -75,7 +75,7 @@ class TCLargeVideoFileActivity : ToolBarActivity() {
             e.onNext(Any())
         }.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(Consumer { _: Any ->
             Log.d(tag, StringCodec.decode(""))
-            BusHolder.getDefault().post(LargeFileStatusEvent(pendingState!!))
+            EventBus.getDefault().post(LargeFileStatusEvent(pendingState!!))
             hideProgress()
         },
             Consumer { t: Throwable ->

@@ -25,10 +25,10 @@ import androidx.core.content.ContextCompat;
 
 import com.jaldevex.sweep.master.app.file.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackgroundTask;
-import unnamed.BusHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -191,7 +191,7 @@ public class StayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
         updateForeground();
         startStayLoop();
     }
@@ -200,7 +200,7 @@ public class StayService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.info(TAG, StringDecoder.decode(""));
-        BusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -22,6 +22,7 @@ import com.jaldevex.file.app.appspecialoptimize.activity.TCApplicationClearActiv
 import com.jaldevex.file.app.appspecialoptimize.activity.TCAppsCleanListActivity;
 import com.jaldevex.sweep.master.app.file.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BusHolder;
 import unnamed.ChildItem;
 import unnamed.CleanEvent;
 import unnamed.ClearResultStore;
@@ -79,7 +79,7 @@ public class AppClearTest {
                 new Intent().putExtra("", "")).setup().get();
         assertFalse(list.isFinishing() || category.isFinishing());
 
-        BusHolder.getBus().post(new CleanEvent());
+        EventBus.getDefault().post(new CleanEvent());
         assertTrue(list.isFinishing());
         assertTrue(category.isFinishing());
     }

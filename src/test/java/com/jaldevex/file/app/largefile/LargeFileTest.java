@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import unnamed.BusHolder;
 import unnamed.LargeFileFragment;
 import unnamed.LargeFileState;
 import unnamed.LargeFileStatusEvent;
@@ -199,7 +199,7 @@ public class LargeFileTest {
 
         make("DCIM/big.png", 30 * MB);
         LargeFileState.startScan();
-        BusHolder.getDefault().post(new LargeFileStatusEvent(LargeFileState.loadResult()));
+        EventBus.getDefault().post(new LargeFileStatusEvent(LargeFileState.loadResult()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("big.png 30 MB", "sky.png 15 MB", "beach.jpg 12 MB"), rows(list));
         page.findViewById(R.id.large_delete).performClick();

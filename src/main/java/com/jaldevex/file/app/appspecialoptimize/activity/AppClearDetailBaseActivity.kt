@@ -21,6 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUtils
@@ -29,7 +30,6 @@ import unnamed.AppClearDetailBinding
 import unnamed.AppClearRepository
 import unnamed.ApplicationClearManager
 import unnamed.BackgroundTask
-import unnamed.BusHolder
 import unnamed.CheckableGroupAdapter
 import unnamed.ChildItem
 import unnamed.ChildViewHolder
@@ -256,7 +256,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         super.onCreate(savedInstanceState)
         binding = AppClearDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        BusHolder.instance.register(this)
+        EventBus.getDefault().register(this)
         initView()
         initData()
         Analytics.logEvent(this, StringDecoder.decode(""), filePath)
@@ -267,7 +267,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
         super.onDestroy()
         scope.cancel()
         binding.scanAnimation.cancelAnimation()
-        BusHolder.instance.unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

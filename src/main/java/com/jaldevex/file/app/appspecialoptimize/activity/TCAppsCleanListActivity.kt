@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityCleanListBinding
 import unnamed.ActivityUtils
 import unnamed.ApplicationClearManager
-import unnamed.BusHolder
 import unnamed.CleanEvent
 import unnamed.CleanItem
 import unnamed.CleanListAdapter
@@ -30,7 +30,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
         setContentView(binding.root)
 
         StatusBarUtils.setLightMode(this, true)
-        BusHolder.getBus().register(this)
+        EventBus.getDefault().register(this)
         setupToolbar()
         loadCleanData()
     }
@@ -39,7 +39,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ScopeUtils.cancel(scope)
-        BusHolder.getBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import com.file.organize.common.ZFileActivity;
 import com.jaldevex.sweep.master.app.file.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackToHomeEvent;
-import unnamed.BusHolder;
 import unnamed.FileBrowserFragment;
 
 /**
@@ -27,7 +27,7 @@ public class BrowseActivity extends ZFileActivity {
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
-        BusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new FileBrowserFragment())
@@ -37,7 +37,7 @@ public class BrowseActivity extends ZFileActivity {
 
     @Override
     public void onBackPressed() {
-        BusHolder.getInstance().post(new BackToHomeEvent(true));
+        EventBus.getDefault().post(new BackToHomeEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -49,7 +49,7 @@ public class BrowseActivity extends ZFileActivity {
 
     @Override
     protected void onDestroy() {
-        BusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
