@@ -15,11 +15,13 @@ import com.file.organize.uinew.UserAppActivity
 import com.jaldevex.file.app.filemanager.activitys.BrowseActivity
 import com.jaldevex.file.app.safePhoto.roundedimageview.RoundedImageView
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FileMgrFragment : BaseFragment() {
 
-    private var scope = ScopeUtils.createScope()
+    private var scope = MainScope()
     private var titleKey: String = StringDecoder.decode("")
     private var itemsKey: String = StringDecoder.decode("")
     private lateinit var binding: FileMgrBinding
@@ -126,8 +128,8 @@ class FileMgrFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ScopeUtils.cancel(scope)
-        scope = ScopeUtils.createScope()
+        scope.cancel()
+        scope = MainScope()
         StorageSpace.instance.release()
     }
 

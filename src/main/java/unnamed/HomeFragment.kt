@@ -18,6 +18,8 @@ import com.jaldevex.file.app.security.activity.SecurityResultActivity
 import com.jaldevex.file.app.settings.SettingsActivity
 import com.jaldevex.file.utils.ATTUtil
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 class HomeFragment : BaseFragment() {
     companion object {
@@ -27,7 +29,7 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var binding: ShimmerAdLayoutBinding
 
-    private var scope = ScopeUtils.createScope()
+    private var scope = MainScope()
 
     private fun loadLottieComposition() {
         val context = activity ?: return
@@ -131,8 +133,8 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ScopeUtils.cancelScope(scope)
-        scope = ScopeUtils.createScope()
+        scope.cancel()
+        scope = MainScope()
         StorageSpace.reset()
     }
 

@@ -11,13 +11,15 @@ import com.airbnb.lottie.LottieDrawable
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RunningScanFragment : BaseFragment() {
 
-    private var scope: CoroutineScope = ScopeUtils.createScope()
+    private var scope: CoroutineScope = MainScope()
     private var progressAnimator: ValueAnimator? = null
 
     companion object {
@@ -64,10 +66,10 @@ class RunningScanFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ScopeUtils.cancel(scope)
+        scope.cancel()
         progressAnimator?.cancel()
         // a view made again starts its own progress, in a new scope
-        scope = ScopeUtils.createScope()
+        scope = MainScope()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -15,12 +17,11 @@ import unnamed.ApplicationClearManager
 import unnamed.CleanEvent
 import unnamed.CleanItem
 import unnamed.CleanListAdapter
-import unnamed.ScopeUtils
 import unnamed.StatusBarUtils
 
 class TCAppsCleanListActivity : ToolBarActivity() {
     private lateinit var binding: ActivityCleanListBinding
-    private val scope = ScopeUtils.createScope()
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTransparentStatusBar(true)
@@ -38,7 +39,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScopeUtils.cancel(scope)
+        scope.cancel()
         EventBus.getDefault().unregister(this)
     }
 

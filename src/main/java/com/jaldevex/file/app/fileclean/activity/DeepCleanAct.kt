@@ -12,13 +12,14 @@ import com.jaldevex.file.app.notificationcleaner.notificationclean.NotificationC
 import com.jaldevex.file.utils.ATTUtil
 import com.jaldevex.file.utils.DeviceUtils
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.AdLayoutBinding
 import unnamed.AdLoader2
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ReportUtils
 import unnamed.RunningScanFragment
-import unnamed.ScopeUtils
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -27,7 +28,7 @@ class DeepCleanAct : ToolBarActivity() {
 
     private lateinit var binding: AdLayoutBinding
     private var sourceTag = StringDecoder.decode("")
-    private val scope = ScopeUtils.createScope()
+    private val scope = MainScope()
 
     private fun navigateToTool(view: View) {
         when (view.id) {
@@ -148,7 +149,7 @@ class DeepCleanAct : ToolBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScopeUtils.cancel(scope)
+        scope.cancel()
     }
 
 

@@ -13,13 +13,14 @@ import com.jaldevex.file.app.filemanager.activitys.BrowseActivity
 import com.jaldevex.file.app.sp.ResultActivity
 import com.jaldevex.file.utils.DeviceUtils
 import com.jaldevex.sweep.master.app.file.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import unnamed.AdLoader2
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.CleanConfirmDialog
 import unnamed.FileCleanBinding
 import unnamed.RunningScanFragment
-import unnamed.ScopeUtils
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.StoragePermissionHelper
@@ -29,7 +30,7 @@ class FileCleanAct : ToolBarActivity() {
 
     private lateinit var binding: FileCleanBinding
     private var category = StringDecoder.of("")
-    private val scope = ScopeUtils.createScope()
+    private val scope = MainScope()
 
     private fun checkStorageThenOpen(categoryKey: String) {
         StoragePermissionHelper.requestAllFilesAccess(this, object : StoragePermissionHelper.ResultCallback() {
@@ -188,6 +189,6 @@ class FileCleanAct : ToolBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScopeUtils.cancelScope(scope)
+        scope.cancel()
     }
 }

@@ -17,6 +17,8 @@ import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ActivityUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import unnamed.FeatureFlags
 import unnamed.PermissionDialog
@@ -27,7 +29,6 @@ import unnamed.ResultAdapter
 import unnamed.RiskResult
 import unnamed.ScanProgressListener
 import unnamed.ScanResultsViewModel
-import unnamed.ScopeUtils
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 import unnamed.Tracker
@@ -43,7 +44,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
     private lateinit var binding: ActivitySecurityResultBinding
     private var adapter: ResultAdapter? = null
     private var scanClient: VirusScanner? = null
-    private val scope = ScopeUtils.newScope()
+    private val scope = MainScope()
     private val handler = Handler()
 
     private fun openResultPage() {
@@ -296,7 +297,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScopeUtils.cancel(scope)
+        scope.cancel()
         binding.scanAnimation?.cancelAnimation()
     }
 
