@@ -13,40 +13,12 @@ public final class ActivityUtils {
     }
 
     /** True when the activity is gone: null, finishing or destroyed. */
-    public static boolean isDestroyed(Activity activity) {
+    public static boolean isFinishingOrDestroyed(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
-    public static boolean isActivityDead(Activity activity) {
-        return isDestroyed(activity);
-    }
-
-    public static boolean isFinishing(Activity activity) {
-        return isDestroyed(activity);
-    }
-
-    public static boolean isFinishingOrDestroyed(Activity activity) {
-        return isDestroyed(activity);
-    }
-
-    public static boolean isInvalid(Activity activity) {
-        return isDestroyed(activity);
-    }
-
-    public static boolean isUnavailable(Activity activity) {
-        return isDestroyed(activity);
-    }
-
-    public static boolean isTopActivity(Activity activity) {
-        return isDestroyed(activity);
-    }
-
     public static boolean isAlive(Activity activity) {
-        return !isDestroyed(activity);
-    }
-
-    public static boolean isActivityAlive(Activity activity) {
-        return !isDestroyed(activity);
+        return !isFinishingOrDestroyed(activity);
     }
 
     /** True for a second click within half a second of the one before. */

@@ -65,13 +65,13 @@ class CleaningFragment : BaseFragment() {
 
                     cleanedSize += item.size
                     if (cleanedSize > 0) {
-                        binding.sizeText?.text = SizeFormatter.formatSize(cleanedSize)
+                        binding.sizeText?.text = SizeFormatter.format(cleanedSize)
                     }
 
                     if (result.isFinished) {
                         Logger.log(
                             StringDecoder.decode(""),
-                            StringDecoder.decode("") + SizeFormatter.formatSize(cleanedSize)
+                            StringDecoder.decode("") + SizeFormatter.format(cleanedSize)
                         )
                         // 扫描完毕，结束动画
                         animate(false, cleanedSize <= 0)
@@ -87,7 +87,7 @@ class CleaningFragment : BaseFragment() {
             animator?.interpolator = AccelerateInterpolator()
             animator?.addUpdateListener {
                 val act = activity
-                if (ActivityUtils.isInvalid(act)) return@addUpdateListener
+                if (ActivityUtils.isFinishingOrDestroyed(act)) return@addUpdateListener
                 if (finished) {
                     launch {
                         withContext(Dispatchers.IO) {
@@ -111,14 +111,14 @@ class CleaningFragment : BaseFragment() {
             animator?.addUpdateListener {
                 val va = it.animatedValue as Int
                 val act = activity
-                if (ActivityUtils.isInvalid(act)) return@addUpdateListener
+                if (ActivityUtils.isFinishingOrDestroyed(act)) return@addUpdateListener
                 binding.progressBar.progress = va
                 if (va >= 1000) {
                     finished = true
                     if (shouldShowAd) {
                         val tp = ""
                         AdManagerHolder.adManager()?.show(activity, tp)
-                        if (!ActivityUtils.isInvalid(act)) act!!.finish()
+                        if (!ActivityUtils.isFinishingOrDestroyed(act)) act!!.finish()
                     } else {
                         if (act is JMOptimizeActivity) {
                             act.startWithAd()
@@ -138,14 +138,14 @@ class CleaningFragment : BaseFragment() {
             val anim = it
             val va = anim.animatedValue as Int
             val act = activity
-            if (ActivityUtils.isInvalid(act)) return@addUpdateListener
+            if (ActivityUtils.isFinishingOrDestroyed(act)) return@addUpdateListener
             binding.progressBar.progress = va
             if (va >= 1000) {
                 finished = true
 
                 val tp = ""
                 AdManagerHolder.adManager()?.show(act, tp)
-                if (!ActivityUtils.isInvalid(act)) act!!.finish()
+                if (!ActivityUtils.isFinishingOrDestroyed(act)) act!!.finish()
             }
         }
         animator?.start()

@@ -226,8 +226,8 @@ class FileMgrFragment : BaseFragment() {
                 binding.storageContent.usageProgress.setMaxNum(100f)
                 binding.storageContent.usageSummaryText.text = Html.fromHtml(
                     getString(R.string.r9,
-                        SizeFormatter.formatSize(items[0]),
-                        SizeFormatter.formatSize(items[1])))
+                        SizeFormatter.format(items[0]),
+                        SizeFormatter.format(items[1])))
             }
         }
     }

@@ -247,7 +247,7 @@ class LargeFileFragment : Fragment(), FileListAdapter.SelectionListener {
     }
 
     private fun navigateToResult(msg: String) {
-        if (!ActivityUtils.isUnavailable(activity)) {
+        if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
             val intent = Intent(activity, ResultActivity::class.java)
             intent.putExtra(
                 StringDecoder.decode(""),

@@ -27,10 +27,6 @@ public class PrefsManager {
         return INSTANCE;
     }
 
-    public static PrefsManager get() {
-        return INSTANCE;
-    }
-
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
     }
@@ -75,10 +71,6 @@ public class PrefsManager {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
@@ -89,14 +81,6 @@ public class PrefsManager {
 
     public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
-    }
-
-    public boolean getFlag(String key) {
-        return getBoolean(key, false);
-    }
-
-    public void setFlag(String key, Boolean value) {
-        putBoolean(key, value);
     }
 
     /** Writes what was applied to disk now. */
@@ -110,14 +94,6 @@ public class PrefsManager {
 
     public void setNotificationCleanEnabled(boolean enabled) {
         putBoolean(KEY_CLEANER_ON, enabled);
-    }
-
-    public boolean isCleanerOn() {
-        return isNotificationCleanEnabled();
-    }
-
-    public void setNotificationCleanerEnabled(boolean enabled) {
-        setNotificationCleanEnabled(enabled);
     }
 
     public boolean isFeedbackPromptShown() {

@@ -139,7 +139,7 @@ class RunningScanFragment : BaseFragment() {
 
     private fun onProgressUpdate(animation: ValueAnimator) {
         val progress = animation.animatedValue as Int
-        if (ActivityUtils.isDestroyed(activity)) return
+        if (ActivityUtils.isFinishingOrDestroyed(activity)) return
 
         binding.progressText.text = "$progress%"
 

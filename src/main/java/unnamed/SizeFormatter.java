@@ -31,10 +31,6 @@ public final class SizeFormatter {
         return parts[0] + " " + parts[1];
     }
 
-    public static String formatSize(long bytes) {
-        return format(bytes);
-    }
-
     /** {@code part} as a whole percentage of {@code total}, 0 when the total is unknown. */
     public static int percentOf(long part, long total) {
         return total <= 0 ? 0 : (int) (part * 100 / total);

@@ -20,10 +20,6 @@ public final class StatusBarUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int getHeight(Activity activity) {
-        return getStatusBarHeight(activity);
-    }
-
     /** Dark status bar icons when {@code light}, for a light bar. */
     public static void setLightStatusBar(Activity activity, boolean light) {
         View decor = activity.getWindow().getDecorView();
@@ -32,32 +28,12 @@ public final class StatusBarUtils {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public static void setStatusBarLight(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setStatusBarMode(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setLightMode(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
-    public static void setActivityTopColor(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
     /** Colours the status bar; {@code alpha} (0-255) darkens the colour by that much. */
     public static void setStatusBarColor(Activity activity, int color, int alpha) {
         float a = 1 - alpha / 255f;
         int shaded = Color.argb(Color.alpha(color), (int) (Color.red(color) * a), (int) (Color.green(color) * a),
                 (int) (Color.blue(color) * a));
         activity.getWindow().setStatusBarColor(shaded);
-    }
-
-    public static void setColor(Activity activity, int color, int alpha) {
-        setStatusBarColor(activity, color, alpha);
     }
 
     /** Lays the content out behind a transparent status bar. */

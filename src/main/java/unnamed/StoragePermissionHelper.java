@@ -44,7 +44,7 @@ public class StoragePermissionHelper {
                         intent.setData(Uri.parse(StringDecoder.decode("") + activity.getPackageName()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                        if (ActivityUtils.isUnavailable(activity) || !NotificationAccess.canResolve(activity, intent)) {
+                        if (ActivityUtils.isFinishingOrDestroyed(activity) || !NotificationAccess.canResolve(activity, intent)) {
                             if (callback != null) {
                                 callback.onResult(Environment.isExternalStorageManager());
                             }
@@ -57,7 +57,7 @@ public class StoragePermissionHelper {
                                 @Override
                                 public void run() {
                                     Logger.log(StringDecoder.decode(""), "");
-                                    if (ActivityUtils.isUnavailable(activity)) {
+                                    if (ActivityUtils.isFinishingOrDestroyed(activity)) {
                                         pendingCheck = null;
                                         if (callback != null) {
                                             callback.onResult(Environment.isExternalStorageManager());

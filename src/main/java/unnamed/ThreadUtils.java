@@ -18,8 +18,4 @@ public class ThreadUtils {
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }
-
-    public static void postDelayedTask(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
 }

@@ -13,8 +13,4 @@ public final class ToastUtils {
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
-
-    public static void showToast(Context context, String text) {
-        show(context, text);
-    }
 }

@@ -38,7 +38,7 @@ public class SharedHelpersTest {
         assertEquals("1023 B", SizeFormatter.format(1023));
         assertEquals("1 KB", SizeFormatter.format(1024));
         assertEquals("1.01 KB", SizeFormatter.format(1034));
-        assertEquals("1.5 MB", SizeFormatter.formatSize(3L << 19));
+        assertEquals("1.5 MB", SizeFormatter.format(3L << 19));
         assertEquals("2 GB", SizeFormatter.format(2L << 30));
         assertEquals("1024 TB", SizeFormatter.format(1L << 50));
         assertArrayEquals(new String[]{"1.5", "MB"}, SizeFormatter.formatParts(3L << 19));
@@ -64,16 +64,6 @@ public class SharedHelpersTest {
         assertEquals(3, prefs.getInt(shared, 3));
         assertEquals(9L, Prefs.getLong(shared, 9L));
         assertEquals("2024-05-01", prefs.getString(shared, ""));
-    }
-
-    @Test
-    public void theNotificationCleanerSwitchIsOneSettingUnderItsThreeNames() {
-        PrefsManager prefs = PrefsManager.getInstance();
-        assertFalse(prefs.isCleanerOn());
-        prefs.setNotificationCleanerEnabled(true);
-        assertTrue(prefs.isNotificationCleanEnabled());
-        prefs.setNotificationCleanEnabled(false);
-        assertFalse(prefs.isCleanerOn());
     }
 
     @Test

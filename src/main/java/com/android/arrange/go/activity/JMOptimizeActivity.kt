@@ -59,7 +59,7 @@ class JMOptimizeActivity : ToolBarActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOptimizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setActivityTopColor(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         StatusBarUtils.setStatusBarColor(
             this,
             resources.getColor(R.color.main_bg),
@@ -185,7 +185,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             animator.duration = 2000
             animator.interpolator = LinearInterpolator()
             animator.addUpdateListener {
-                if (!ActivityUtils.isDestroyed(this)) {
+                if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                     progress = it.animatedValue as Int
                     binding.progressText.text = "${progress / 10}%"
                 }
@@ -197,7 +197,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             animator.interpolator = LinearInterpolator()
             animator.addUpdateListener {
                 val intValue = it.animatedValue as Int
-                if (!ActivityUtils.isDestroyed(this)) {
+                if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                     binding.progressText.text = "${intValue / 10}%"
                     if (intValue >= 1000) {
                         playCompletionAnimation(cleanedBytes)
@@ -219,7 +219,7 @@ class JMOptimizeActivity : ToolBarActivity() {
                 binding.doneAnimView.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        if (!ActivityUtils.isDestroyed(this@JMOptimizeActivity)) {
+                        if (!ActivityUtils.isFinishingOrDestroyed(this@JMOptimizeActivity)) {
                             HostBridge.getCallback()?.onCleanFinished(this@JMOptimizeActivity, this@run)
                             finish()
                         }
@@ -255,7 +255,7 @@ class JMOptimizeActivity : ToolBarActivity() {
     }
 
     private fun showResultFragment() {
-        if (!ActivityUtils.isDestroyed(this)) {
+        if (!ActivityUtils.isFinishingOrDestroyed(this)) {
             resultFragment = ResultFragment(openedFromNotice)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, resultFragment, StringCodec.decode(""))

@@ -122,7 +122,7 @@ public class BaseActivity extends AppCompatActivity {
         setupWindow();
         StartupInitializer.init(getApplicationContext());
         ATTUtil.observeAtt(this, getApplicationContext());
-        PrefsManager.getInstance().setBoolean(StringDecoder.decode(""), true);
+        PrefsManager.getInstance().putBoolean(StringDecoder.decode(""), true);
     }
 
     @Override

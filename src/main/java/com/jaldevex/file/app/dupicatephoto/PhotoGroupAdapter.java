@@ -36,7 +36,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         int selectedCount = getSelectedCount(groupIndex);
         group.countText.setText(context.getResources().getString(R.string.qx, selectedCount));
         long selectedSize = getSelectedSize(groupIndex);
-        group.sizeText.setText(SizeFormatter.formatSize(selectedSize));
+        group.sizeText.setText(SizeFormatter.format(selectedSize));
         if (listener != null) {
             listener.onSelectionChanged(size);
         }
@@ -84,7 +84,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         int count = getSelectedCount(groupIndex);
         group.countText.setText(context.getResources().getString(R.string.qx, count));
         long size = getSelectedSize(groupIndex);
-        group.sizeText.setText(SizeFormatter.formatSize(size));
+        group.sizeText.setText(SizeFormatter.format(size));
     }
 
     @NonNull

@@ -149,7 +149,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         groupList.setAdapter(adapter);
         deleteButton.setOnClickListener(view -> onDeleteClick(view));
         adapter.setSelectionListener(size -> addFoundSize(size));
-        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.format(selectedSize));
         if (isPhoto) {
             animationView.clearAnimation();
         }
@@ -188,11 +188,11 @@ public class TCSimilarActivity extends ToolBarActivity {
 
     private void addFoundSize(long size) {
         selectedSize += size;
-        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.format(selectedSize));
     }
 
     private void hideScanning() {
-        if (!ActivityUtils.isTopActivity(this)) {
+        if (!ActivityUtils.isFinishingOrDestroyed(this)) {
             scanningLayout.setVisibility(View.GONE);
             resultLayout.setVisibility(View.VISIBLE);
             animationView.cancelAnimation();
@@ -202,10 +202,10 @@ public class TCSimilarActivity extends ToolBarActivity {
     // Opens the result page once the deletion has finished and the minimum delay has passed
     private void onAnimationTick(ValueAnimator animation) {
         if (!resultOpened && deleteDone && delayElapsed) {
-            if (!ActivityUtils.isTopActivity(this)) {
+            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                 resetFlags();
                 openResult();
-                ThreadUtils.postDelayedTask(() -> hideScanning(), 1000);
+                ThreadUtils.postDelayed(() -> hideScanning(), 1000);
             }
         }
     }
@@ -283,7 +283,7 @@ public class TCSimilarActivity extends ToolBarActivity {
                 }
             }
         }
-        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.formatSize(selectedSize));
+        deleteButton.setText(StringDecoder.decode("") + SizeFormatter.format(selectedSize));
         adapter.notifyDataSetChanged();
     }
 
@@ -343,7 +343,7 @@ public class TCSimilarActivity extends ToolBarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CleanEvent event) {
-        if (!ActivityUtils.isTopActivity(this)) {
+        if (!ActivityUtils.isFinishingOrDestroyed(this)) {
             finish();
         }
     }

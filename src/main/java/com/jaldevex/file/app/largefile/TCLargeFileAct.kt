@@ -214,7 +214,7 @@ class TCLargeFileAct : ToolBarActivity() {
     }
 
     private fun onScanResult(result: unnamed.LargeFileState.LargeFileStatus) {
-        if (unnamed.ActivityUtils.isInvalid(this)) return
+        if (unnamed.ActivityUtils.isFinishingOrDestroyed(this)) return
         val totalSize = result.stats.values.sumOf { it.totalSize.get() }
 
         // Display the total size.
@@ -277,7 +277,7 @@ class TCLargeFileAct : ToolBarActivity() {
     }
 
     private fun openResultAndFinish() {
-        if (!unnamed.ActivityUtils.isInvalid(this)) {
+        if (!unnamed.ActivityUtils.isFinishingOrDestroyed(this)) {
             val intent = Intent(this, ResultActivity::class.java)
             intent.putExtra(StringCodec.decode(""), StringCodec.decode(""))
             startActivity(intent)

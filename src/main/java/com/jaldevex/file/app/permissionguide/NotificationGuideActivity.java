@@ -145,7 +145,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         if (NotificationAccess.isEnabled(this) && ATTUtil.isAttEnabledDefault()) {
             Analytics.logPermissionGranted(this);
             Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
-            PrefsManager.getInstance().setNotificationCleanerEnabled(true);
+            PrefsManager.getInstance().setNotificationCleanEnabled(true);
             Intent intent = new Intent(this, NotificationCleanerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

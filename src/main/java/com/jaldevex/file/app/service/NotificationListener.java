@@ -338,7 +338,7 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     private boolean isCleanerEnabled() {
-        return PrefsManager.getInstance().isCleanerOn();
+        return PrefsManager.getInstance().isNotificationCleanEnabled();
 
     }
 

@@ -37,7 +37,7 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarLight(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         setContentView(R.layout.an);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -99,7 +99,7 @@ public class FirstActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTransparentStatusBar(true);
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarLight(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         boolean shouldRun = PrefsManager.getInstance().getBoolean(StringDecoder.decode(""), false);
         if (shouldRun) {
             // First show splash
@@ -120,7 +120,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void setupScanClick() {
-        if (ActivityUtils.isActivityDead(FirstActivity.this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(FirstActivity.this)) {
             return;
         }
         actStartScanningLayout.setOnClickListener(this::onScanClick);
@@ -146,7 +146,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void startScanAnimation(boolean startScan) {
-        if (ActivityUtils.isActivityDead(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return;
         }
 
@@ -170,7 +170,7 @@ public class FirstActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (ActivityUtils.isActivityDead(FirstActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(FirstActivity.this)) {
                         return;
                     }
                     showResultOrHome();
@@ -192,7 +192,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void onProgressUpdate(ValueAnimator animation) {
-        if (ActivityUtils.isActivityDead(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return;
         }
         if (progressAnimator.getCurrentPlayTime() > 1500 && adLoaded) {
@@ -243,7 +243,7 @@ public class FirstActivity extends BaseActivity {
             progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    if (ActivityUtils.isActivityDead(FirstActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(FirstActivity.this)) {
                         return;
                     }
                     progress = (int) animation.getAnimatedValue();
@@ -385,7 +385,7 @@ public class FirstActivity extends BaseActivity {
                 @Override
                 public void onAdClosed(String pricename, String s) {
                     super.onAdClosed(pricename, s);
-                    if (ActivityUtils.isActivityDead(FirstActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(FirstActivity.this)) {
                         return;
                     }
                     hideAd();
@@ -427,7 +427,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void showScanResultLayout() {
-        if (ActivityUtils.isActivityDead(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return;
         }
         actStartScanningLayout.setVisibility(View.GONE);

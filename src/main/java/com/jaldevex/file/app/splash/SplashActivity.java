@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void onAnimationProgress(ValueAnimator valueAnimator) {
-        if (ActivityUtils.isFinishing(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return;
         }
         if (this.progressAnimator.getCurrentPlayTime() > 3000 && this.adLoadFinished) {
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
 
     private void onBarProgress(ValueAnimator valueAnimator) {
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        if (ActivityUtils.isFinishing(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return;
         }
         this.progressbar.setProgress(intValue);
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity {
             Tracker.INSTANCE.setListener(this, StringDecoder.decode(""), new AdCallback() {
 
                 private void showBackground() {
-                    if (ActivityUtils.isFinishing(SplashActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(SplashActivity.this)) {
                         return;
                     }
                     Bitmap bitmap = ScreenshotUtils.capture(SplashActivity.this.rootLayout);
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity {
                 public void onAdClosed(String str, String str2) {
                     super.onAdClosed(str, str2);
                     // an ad shown in the splash's own layout brings no resume; a full-screen one's resume may have gone on already
-                    if (ActivityUtils.isFinishing(SplashActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(SplashActivity.this)) {
                         return;
                     }
                     SplashActivity.this.adDisplayed = false;
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onAdImpression(String str, String str2) {
                     super.onAdImpression(str, str2);
-                    if (ActivityUtils.isFinishing(SplashActivity.this)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(SplashActivity.this)) {
                         return;
                     }
                     if (SplashActivity.this.hasAdExtra()) {
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity {
         setTransparentStatusBar(true);
         super.onCreate(bundle);
         setContentView(R.layout.ao);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         this.unbinder = ButterKnife.bind(this);
         initLaunchState();
         requestSplashAd();

@@ -107,7 +107,7 @@ abstract class AppClearDetailBaseActivity : ToolBarActivity() {
 
     private fun onClearButtonClick(v: View?) {
         if (clearedSize <= 0) {
-            ToastUtils.showToast(
+            ToastUtils.show(
                 this,
                 getString(R.string.ox)
             )

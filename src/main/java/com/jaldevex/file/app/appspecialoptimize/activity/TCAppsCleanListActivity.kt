@@ -30,7 +30,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
         binding = ActivityCleanListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         EventBus.getDefault().register(this)
         setupToolbar()
         loadCleanData()
@@ -45,7 +45,7 @@ class TCAppsCleanListActivity : ToolBarActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(cleanEvent: CleanEvent) {
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (ActivityUtils.isAlive(this)) {
             finish()
         }
     }

@@ -132,7 +132,7 @@ class DeepCleanAct : ToolBarActivity() {
         binding = AdLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
 
         initViews()
 

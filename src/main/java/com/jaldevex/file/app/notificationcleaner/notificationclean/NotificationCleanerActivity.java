@@ -162,13 +162,13 @@ public class NotificationCleanerActivity extends ToolBarActivity implements Noti
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            if (!ActivityUtils.isDestroyed(this)) {
+            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                 onBackPressed();
                 return true;
             }
         }
         if (id == R.id.bm) {
-            if (!ActivityUtils.isDestroyed(this)) {
+            if (!ActivityUtils.isFinishingOrDestroyed(this)) {
                 Intent intent = new Intent(this, NotificationCleanSettingActivity.class);
                 startActivity(intent);
             }

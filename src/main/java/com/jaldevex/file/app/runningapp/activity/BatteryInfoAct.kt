@@ -44,12 +44,12 @@ class BatteryInfoAct : ToolBarActivity() {
      *
      */
     private fun setupFragment() {
-        StatusBarUtils.setColor(this, this.resources.getColor(com.tradplus.ads.ironsource.R.color.colorPrimary), 0)
+        StatusBarUtils.setStatusBarColor(this, this.resources.getColor(com.tradplus.ads.ironsource.R.color.colorPrimary), 0)
         val fragment = RunningScanFragment.newInstance(sourceTag).apply {
             onScanComplete = {
                 dismissExitDialog()
                 setBackConfirmEnabled(false)
-                StatusBarUtils.setColor(this@BatteryInfoAct, this@BatteryInfoAct.resources.getColor(R.color.ee), 0)
+                StatusBarUtils.setStatusBarColor(this@BatteryInfoAct, this@BatteryInfoAct.resources.getColor(R.color.ee), 0)
                 binding.scanLayout.visibility = View.GONE
                 //扫描完成上报
                 ReportUtils.reportEvent(StringCodec.decode(""))
@@ -114,7 +114,7 @@ class BatteryInfoAct : ToolBarActivity() {
         super.onCreate(savedInstanceState)
         binding = BatteryInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setLightMode(this,true)
+        StatusBarUtils.setLightStatusBar(this,true)
         initViews()
         initData()
 

@@ -53,7 +53,7 @@ class RunningAppManageAct : ToolBarActivity() {
         binding = RunningAppManageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         
         initViews()
         

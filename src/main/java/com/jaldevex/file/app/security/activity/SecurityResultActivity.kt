@@ -90,7 +90,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
                 getString(R.string.qb),
                 0
             )
-        binding.header.setPadding(0, StatusBarUtils.getHeight(this), 0, 0)
+        binding.header.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         binding.stopButton.setOnClickListener { view -> onCloseClick(view) }
     }
 
@@ -100,7 +100,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
     }
 
     private fun showScanResult(filteredList: List<RiskResult>) {
-        if (ActivityUtils.isDestroyed(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return
         }
         binding.scanAnimation.cancelAnimation()
@@ -120,7 +120,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
         } else {
             openResultPage()
         }
-        PrefsManager.get().commit()
+        PrefsManager.getInstance().commit()
     }
 
     private fun logListEvents(filteredList: List<RiskResult>) {
@@ -163,14 +163,14 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
     }
 
     private fun showList(results: List<RiskResult>) {
-        if (ActivityUtils.isDestroyed(this)) return
+        if (ActivityUtils.isFinishingOrDestroyed(this)) return
         binding.run {
             resultAnimation?.cancelAnimation()
             toolbar?.visibility = View.VISIBLE
             scanHeader?.visibility = View.GONE
             resultHeader?.visibility = View.VISIBLE
             header?.setBackgroundColor(resources.getColor(R.color.ee))
-            StatusBarUtils.setColor(this@SecurityResultActivity, resources.getColor(R.color.ee), 0)
+            StatusBarUtils.setStatusBarColor(this@SecurityResultActivity, resources.getColor(R.color.ee), 0)
             scanningLayout?.visibility = View.GONE
         }
         finishIfEmpty()
@@ -273,7 +273,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
         setContentView(binding.root)
         Tracker.prepare(this, StringDecoder.decode(""))
         initView()
-        if (PrefsManager.get().getFlag(StringDecoder.decode(""))) {
+        if (PrefsManager.getInstance().getBoolean(StringDecoder.decode(""))) {
             initData()
             playLottieAnimation()
         } else {
@@ -281,7 +281,7 @@ class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
                 if (result) {
                     Analytics.logEvent(this@SecurityResultActivity,
                         StringDecoder.decode(""))
-                    PrefsManager.get().setFlag(StringDecoder.decode(""), true)
+                    PrefsManager.getInstance().putBoolean(StringDecoder.decode(""), true)
                     initData()
                     playLottieAnimation()
                 } else {

@@ -71,7 +71,7 @@ public class NotificationCleanerTest {
             info.applicationInfo.packageName = pkg;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
-        PrefsManager.getInstance().setNotificationCleanerEnabled(true);
+        PrefsManager.getInstance().setNotificationCleanEnabled(true);
         grantAccess();
         listener = Robolectric.setupService(NotificationListener.class);
     }
@@ -192,7 +192,7 @@ public class NotificationCleanerTest {
     @Test
     public void guideOpensAccessSettingsThenTheCleaner() {
         tearDown();
-        PrefsManager.getInstance().setNotificationCleanerEnabled(false);
+        PrefsManager.getInstance().setNotificationCleanEnabled(false);
         NotificationCleanerActivity cleaner = Robolectric.buildActivity(NotificationCleanerActivity.class).setup().get();
         Intent guideIntent = shadowOf(cleaner).getNextStartedActivity();
         assertEquals(NotificationGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
@@ -213,7 +213,7 @@ public class NotificationCleanerTest {
         assertTrue(again.isFinishing());
         assertEquals(NotificationCleanerActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(PrefsManager.getInstance().isCleanerOn());
+        assertTrue(PrefsManager.getInstance().isNotificationCleanEnabled());
     }
 
     private void waitFor(java.util.function.BooleanSupplier condition) {
