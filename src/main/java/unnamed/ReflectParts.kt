@@ -1,8 +1,8 @@
 package unnamed
 
-// kotlin-reflect's descriptor and type model, under the names that its renamed pieces in this package
-// (ConfigBuilder, NullableType, ConstantTypeWrapper, ClassBasedPackageContainer, TypedDescriptor, SessionProvider,
-// HasAdName, Transformable) give it: only what those pieces use.
+// kotlin-reflect's descriptor and type model as the kotlin-reflect pieces of this package (ConfigBuilder, NullableType,
+// ConstantTypeWrapper, ClassBasedPackageContainer, TypedDescriptor, SessionProvider, HasAdName, Transformable) name
+// it: only what those pieces use.
 
 /** A fully qualified name. */
 class AdNameValue
