@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.WorkerThread;
 
+import com.google.android.exoplayer2.offline.DownloadRequest;
+
 import java.io.IOException;
 
 @WorkerThread
@@ -15,7 +17,7 @@ public interface DownloadListener extends DownloadObserver {
 
   void onDownloadStarted(String lastIp) throws IOException;
 
-  void onRequestReady(com.google.android.exoplayer2.offline.a request) throws IOException;
+  void onRequestReady(DownloadRequest request) throws IOException;
 
   void onStatusChanged(String content, int currentStatus) throws IOException;
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Assertions;
 
 /**
@@ -25,9 +28,9 @@ public abstract class ExoMediaChunk extends MediaChunkBase {
    * @param chunkIndex Index passed on to the superclass.
    */
   public ExoMediaChunk(
-      com.google.android.exoplayer2.upstream.l1ili1l1il1il1il1i dataSource,
-      com.google.android.exoplayer2.upstream.a dataSpec,
-      com.google.android.exoplayer2.t0 trackFormat,
+      DataSource dataSource,
+      DataSpec dataSpec,
+      Format trackFormat,
       int trackSelectionReason,
       @Nullable Object trackSelectionData,
       long chunkStartTimeUs,

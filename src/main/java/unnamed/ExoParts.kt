@@ -2,9 +2,9 @@
 
 package unnamed
 
-import com.google.android.exoplayer2.upstream.a as ObfuscatedDataSpec
-import com.google.android.exoplayer2.upstream.l1ili1l1il1il1il1i as ObfuscatedDataSource
-import com.google.android.exoplayer2.t0 as ObfuscatedFormat
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 
 // ExoPlayer 2 types under the names that its renamed pieces in this package give them, where the ExoPlayer on the
 // class path has none that can take their place: they hold only what their callers use.
@@ -36,11 +36,11 @@ interface ChunkOutput {
     fun getSampleIndices(): IntArray
 }
 
-/** ExoPlayer's MediaChunk, over the obfuscated DataSource, DataSpec and Format of the shrunk build's ExoPlayer. */
+/** ExoPlayer's MediaChunk. */
 abstract class MediaChunkBase(
-    dataSource: ObfuscatedDataSource,
-    dataSpec: ObfuscatedDataSpec,
-    trackFormat: ObfuscatedFormat,
+    dataSource: DataSource,
+    dataSpec: DataSpec,
+    trackFormat: Format,
     trackSelectionReason: Int,
     trackSelectionData: Any?,
     startTimeUs: Long,
