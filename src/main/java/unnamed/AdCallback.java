@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * 广告回调。页面以它接收广告位的事件（{@link AdCallback2}）；
+ * 广告回调。页面以它接收广告位的事件（{@link AdSlotCallback}）；
  * 广告源以它向广告位报告一次加载的结果（见 {@link AdLoadInfo}）。
  */
-public class AdCallback implements AdCallback2 {
+public class AdCallback implements AdSlotCallback {
 
     static String text(String s) {
         return s != null ? s : "";

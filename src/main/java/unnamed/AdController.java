@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdController extends BaseAdManager implements ExtractorProvider {
+public class AdController extends BaseAdManager implements AdCallbackProvider {
 
     private Context context;
 
@@ -24,7 +24,7 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
     private WeakReference<ViewGroup> containerRef;
 
     // 媒体回调
-    private AdCallback2 listener;
+    private AdSlotCallback listener;
 
     private AdRequestParams response;
 
@@ -203,9 +203,9 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
     }
 
     @Override
-    public synchronized AdCallback createSniffer(AdSource callback) {
+    public synchronized AdCallback getLoadCallback(AdSource source) {
         Map<AdSource, AdCallback> results = this.results;
-        return results != null ? results.get(callback) : null;
+        return results != null ? results.get(source) : null;
     }
 
     @Override
@@ -384,12 +384,12 @@ public class AdController extends BaseAdManager implements ExtractorProvider {
         return identify;
     }
 
-    public void setListener(AdCallback2 listener) {
+    public void setListener(AdSlotCallback listener) {
         this.listener=listener;
     }
 
     @Override
-    public AdCallback2 getSource() {
+    public AdSlotCallback getSlotCallback() {
         return listener;
     }
 

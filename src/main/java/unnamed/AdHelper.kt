@@ -8,7 +8,7 @@ object AdHelper {
 
     fun bind(container: ViewGroup, key: String) {
         this.container = container
-        AdLoader2.load(container.context, container, key, 1)
+        PageAdLoader.load(container.context, container, key, 1)
     }
 
     fun release() {

@@ -3,29 +3,29 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * 一次加载的回调：把广告源的结果转给广告位的回调（{@link ExtractorProvider#getSource()}）。
+ * 一次加载的回调：把广告源的结果转给广告位的回调（{@link AdCallbackProvider#getSlotCallback()}）。
  */
 public class AdLoadInfo extends AdCallback {
 
     private final String name;
     private final String adType;
     private final String key;
-    private final ExtractorProvider owner;
+    private final AdCallbackProvider owner;
     private final AtomicBoolean loaded = new AtomicBoolean(false);
 
-    public AdLoadInfo(String name, String adType, String key, ExtractorProvider owner) {
+    public AdLoadInfo(String name, String adType, String key, AdCallbackProvider owner) {
         this.name = name;
         this.adType = adType;
         this.key = key;
         this.owner = owner;
     }
 
-    private AdCallback2 source() {
-        return owner != null ? owner.getSource() : null;
+    private AdSlotCallback source() {
+        return owner != null ? owner.getSlotCallback() : null;
     }
 
     private void loaded() {
-        AdCallback2 source = source();
+        AdSlotCallback source = source();
         if (source != null && !loaded.getAndSet(true)) {
             source.onAdLoaded(text(key), text(name));
         }
@@ -43,7 +43,7 @@ public class AdLoadInfo extends AdCallback {
 
     @Override
     public void onFailed(int code) {
-        AdCallback2 source = source();
+        AdSlotCallback source = source();
         if (source != null) {
             source.onError(text(key), String.valueOf(code));
         }
@@ -56,7 +56,7 @@ public class AdLoadInfo extends AdCallback {
 
     @Override
     public void onAdShow() {
-        AdCallback2 source = source();
+        AdSlotCallback source = source();
         if (source != null) {
             source.onAdShown(text(key), text(name), text(adType));
         }
@@ -64,7 +64,7 @@ public class AdLoadInfo extends AdCallback {
 
     @Override
     public void onAdImpression(String network) {
-        AdCallback2 source = source();
+        AdSlotCallback source = source();
         if (source != null) {
             source.onAdImpression(text(key), text(network));
         }
@@ -72,7 +72,7 @@ public class AdLoadInfo extends AdCallback {
 
     @Override
     public void onClosed() {
-        AdCallback2 source = source();
+        AdSlotCallback source = source();
         if (source != null) {
             source.onAdClosed(text(key), text(name));
         }

@@ -221,7 +221,7 @@ public class AdManager {
    * @param position   广告位标识
    * @param callback   广告位回调监听
    */
-  public void setAdCallback(String position, AdCallback2 callback) {
+  public void setAdCallback(String position, AdSlotCallback callback) {
     AdController unit = getAdUnit(position, false);
     if (unit != null) {
       unit.setListener(callback);
@@ -348,7 +348,7 @@ public class AdManager {
    * @param params   {@link AdRequestParams} 加载可选参数
    * @param callback 广告回调
    */
-  public void loadAd(String position, AdRequestParams params, AdCallback2 callback) {
+  public void loadAd(String position, AdRequestParams params, AdSlotCallback callback) {
     AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
@@ -366,7 +366,7 @@ public class AdManager {
    * @param callback 结果回调
    */
   public void showAdFromCurrentActivity(Activity context, String position,
-      AdCallback2 callback) {
+      AdSlotCallback callback) {
     AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
@@ -387,7 +387,7 @@ public class AdManager {
    * @param position 广告位标识
    * @param callback 结果回调
    */
-  public void showAdFromActivity(Activity context, String position, AdCallback2 callback) {
+  public void showAdFromActivity(Activity context, String position, AdSlotCallback callback) {
     AdController unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
@@ -429,7 +429,7 @@ public class AdManager {
   public static void preloadInterstitial(Activity activity) {
     AdManager manager = getInstance(activity);
     AdController unit = manager.getCachedAdUnit(FORMAT_INTERSTITIAL);
-    manager.showAdFromCurrentActivity(activity, FORMAT_INTERSTITIAL, unit != null ? unit.getSource() : null);
+    manager.showAdFromCurrentActivity(activity, FORMAT_INTERSTITIAL, unit != null ? unit.getSlotCallback() : null);
   }
 
   /**
@@ -452,7 +452,7 @@ public class AdManager {
    * 加载并展示横幅广告
    */
   public static void loadBanner(Activity activity, ViewGroup container) {
-    AdLoader2.load(activity, container);
+    PageAdLoader.load(activity, container);
   }
 
   private AdController getCachedAdUnit(String position) {
@@ -465,7 +465,7 @@ public class AdManager {
    * @param position 广告位标识
    * @param callback 回调
    */
-  public void showAd(String position, AdCallback2 callback) {
+  public void showAd(String position, AdSlotCallback callback) {
     //未传入 Activity，尝试使用最近记录的 Activity
     showAdFromActivity(null, position, callback);
   }
@@ -566,7 +566,7 @@ public class AdManager {
    * @param position 广告位标识
    * @param callback 结果回调
    */
-  public void showAdWithCallback(String position, AdCallback2 callback) {
+  public void showAdWithCallback(String position, AdSlotCallback callback) {
     showAdFromCurrentActivity(null, position, callback);
   }
 

@@ -11,7 +11,7 @@ public interface AdSource {
 
     void init(Context context, AdConfig config);
 
-    void setCallbackProvider(ExtractorProvider provider);
+    void setCallbackProvider(AdCallbackProvider provider);
 
     AdConfig getConfig();
 

@@ -149,7 +149,7 @@ public class BannerAdProvider extends BaseAdLoader {
             if (initialized.getAndSet(true)) return;
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            Activity activity = ActivityUtils2.getCurrentActivity((Application) context.getApplicationContext());
+            Activity activity = CurrentActivityTracker.getCurrentActivity((Application) context.getApplicationContext());
             AppLovinSdk sdk = getSdk(activity);
             if (sdk == null) {
                 initialized.set(false);
@@ -544,7 +544,7 @@ public class BannerAdProvider extends BaseAdLoader {
         }
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + sdkFormat + StringDecoder.decode("") + adFormat);
 
-        Activity activity = ActivityUtils2.getCurrentActivity((Application) context.getApplicationContext());
+        Activity activity = CurrentActivityTracker.getCurrentActivity((Application) context.getApplicationContext());
         bannerAd = new MaxAdView(config.getAdUnitId(), sdkFormat, sdk, activity);
 
         int height = 0;
@@ -846,7 +846,7 @@ public class BannerAdProvider extends BaseAdLoader {
     // Helpers
     private Activity getActivity() {
         try {
-            return ActivityUtils2.getCurrentActivity((Application) context.getApplicationContext());
+            return CurrentActivityTracker.getCurrentActivity((Application) context.getApplicationContext());
         } catch (Exception e) {
             return null;
         }

@@ -41,7 +41,7 @@ public abstract class BaseAdLoader implements AdSource {
     protected AdEventListener listener;
 
     /** 回调提供者。 */
-    protected ExtractorProvider callbackProvider;
+    protected AdCallbackProvider callbackProvider;
 
     /** 超时和重试操作的处理器。 */
     protected Handler handler = null;
@@ -149,7 +149,7 @@ public abstract class BaseAdLoader implements AdSource {
 
     /** @inheritDoc */
     @Override
-    public void setCallbackProvider(ExtractorProvider provider) {
+    public void setCallbackProvider(AdCallbackProvider provider) {
         this.callbackProvider = provider;
     }
 
@@ -280,7 +280,7 @@ public abstract class BaseAdLoader implements AdSource {
      * 获取此提供者的回调。
      */
     protected AdCallback getCallback() {
-        return this.callbackProvider != null ? this.callbackProvider.createSniffer(this) : null;
+        return this.callbackProvider != null ? this.callbackProvider.getLoadCallback(this) : null;
     }
 
     // =========================================================================

@@ -47,7 +47,7 @@ public class ExitDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.exit_dialog, null);
         FrameLayout adContainer = view.findViewById(R.id.exit_ad_container);
-        AdLoader2.load(requireContext(), adContainer, AD_POSITION, AD_STYLE);
+        PageAdLoader.load(requireContext(), adContainer, AD_POSITION, AD_STYLE);
         return new AlertDialog.Builder(requireContext())
                 .setView(view)
                 .setPositiveButton(R.string.exit_dialog_exit, (dialog, which) -> onResult(true))

@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment() {
         if (isVisibleToUser) {
             this.loadLottieComposition()
             val hostActivity = activity ?: return
-            AdLoader2.load(hostActivity, binding.adContainer)
+            PageAdLoader.load(hostActivity, binding.adContainer)
         }
     }
 
@@ -171,7 +171,7 @@ class HomeFragment : BaseFragment() {
                 )
             )
             val current = getActivity()
-            if (current != null) AdLoader2.load(current, binding.adContainer)
+            if (current != null) PageAdLoader.load(current, binding.adContainer)
             loadLottieComposition()
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 插屏广告的回调：展示与关闭（出错时也视为关闭，页面继续）。
  */
-public interface InterstitialListener extends AdCallback2 {
+public interface InterstitialListener extends AdSlotCallback {
 
     void onAdDismissed();
 

@@ -81,7 +81,7 @@ class RunningScanFragment : BaseFragment() {
         if (activity != null) {
 
             if (FeatureFlags.isEnabled(StringCodec.decode(""))) {
-                AdLoader2.load(requireActivity(), binding.adContainer, StringCodec.decode(""), 8)
+                PageAdLoader.load(requireActivity(), binding.adContainer, StringCodec.decode(""), 8)
             }
 
             arguments?.let {

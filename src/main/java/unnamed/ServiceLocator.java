@@ -114,7 +114,7 @@ public class ServiceLocator implements AdEventListener {
 
         try {
             long timestamp = AdIdentity.getInstance(context).getInstallTime();
-            formatted = AdConfig2.dateFormat.format(new Date(timestamp));
+            formatted = ReportDateFormats.dateFormat.format(new Date(timestamp));
         } catch (Exception e) {
             formatted = StringDecoder.decode("");
         }
@@ -169,7 +169,7 @@ public class ServiceLocator implements AdEventListener {
 
         try {
             long timestamp = AdIdentity.getInstance(context).getInstallTime();
-            formatted = AdConfig2.dateTimeFormat.format(new Date(timestamp));
+            formatted = ReportDateFormats.dateTimeFormat.format(new Date(timestamp));
         } catch (Exception e) {
             formatted = StringDecoder.decode("");
         }
@@ -190,7 +190,7 @@ public class ServiceLocator implements AdEventListener {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
             long timestamp = packageInfo.firstInstallTime;
-            formatted = AdConfig2.dateFormat.format(new Date(timestamp));
+            formatted = ReportDateFormats.dateFormat.format(new Date(timestamp));
         } catch (Exception e) {
             formatted = StringDecoder.decode("");
         }
@@ -211,7 +211,7 @@ public class ServiceLocator implements AdEventListener {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
             long timestamp = packageInfo.firstInstallTime;
-            formatted = AdConfig2.dateTimeFormat.format(new Date(timestamp));
+            formatted = ReportDateFormats.dateTimeFormat.format(new Date(timestamp));
         } catch (Exception e) {
             formatted = StringDecoder.decode("");
         }

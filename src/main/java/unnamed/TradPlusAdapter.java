@@ -87,7 +87,7 @@ public class TradPlusAdapter extends BaseAdLoader {
     }
 
     private Activity getActivity() {
-        return ActivityUtils2.getCurrentActivity((Application) context.getApplicationContext());
+        return CurrentActivityTracker.getCurrentActivity((Application) context.getApplicationContext());
     }
 
     private int getErrorCode(TPAdError error) {

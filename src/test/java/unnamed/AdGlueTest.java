@@ -59,7 +59,7 @@ public class AdGlueTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         // as at the app's start: the foreground activity is tracked, and the MAX SDK key is stored where the glue reads it
-        ActivityUtils2.getCurrentActivity(app);
+        CurrentActivityTracker.getCurrentActivity(app);
         AppUtils.putStringPref(app, StringDecoder.decode(""), "test-sdk-key");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);

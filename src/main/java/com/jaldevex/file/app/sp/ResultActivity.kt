@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.jaldevex.file.app.base.ToolBarActivity
 import com.jaldevex.sweep.master.app.file.R
 import unnamed.ActivityResultBinding
-import unnamed.AdLoader2
+import unnamed.PageAdLoader
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.FeatureFlags
@@ -70,7 +70,7 @@ class ResultActivity : ToolBarActivity() {
         // Keep the content below the transparent status bar
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         binding.topLayout.setPadding(0, statusBarHeight, 0, 0)
-        AdLoader2.loadAd(
+        PageAdLoader.load(
             this,
             binding.adContainer,
             StringDecoder.decode(""),

@@ -15,7 +15,7 @@ import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import unnamed.AdLayoutBinding
-import unnamed.AdLoader2
+import unnamed.PageAdLoader
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ReportUtils
@@ -121,7 +121,7 @@ class DeepCleanAct : ToolBarActivity() {
         adjustHeaderHeight()
 
         // Загрузка рекламы
-        AdLoader2.loadAd(this, binding.adContainer, StringDecoder.decode(""), 4)
+        PageAdLoader.load(this, binding.adContainer, StringDecoder.decode(""), 4)
 
     }
 

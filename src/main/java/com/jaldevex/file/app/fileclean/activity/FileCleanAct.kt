@@ -15,7 +15,7 @@ import com.jaldevex.file.utils.DeviceUtils
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.AdLoader2
+import unnamed.PageAdLoader
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.CleanConfirmDialog
@@ -84,7 +84,7 @@ class FileCleanAct : ToolBarActivity() {
         binding.thirdEntry.setOnClickListener { onToolClick(it) }
         binding.firstEntry.setOnClickListener { onToolClick(it) }
         adjustHeaderHeight()
-        AdLoader2.loadBanner(this, binding.adContainer, StringDecoder.of(""),4)
+        PageAdLoader.load(this, binding.adContainer, StringDecoder.of(""),4)
     }
 
     private val titleKey = StringDecoder.of("")

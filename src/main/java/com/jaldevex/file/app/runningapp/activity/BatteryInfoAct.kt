@@ -17,7 +17,7 @@ import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdLoader2
+import unnamed.PageAdLoader
 import unnamed.AnalyticsConfig
 import unnamed.Analytics
 import unnamed.BatteryInfoBinding
@@ -66,7 +66,7 @@ class BatteryInfoAct : ToolBarActivity() {
         binding.headerLayout.setPadding(0, headPadding, 0, 0)
         initToolbar(binding.toolbar, getString(R.string.du))
         adjustHeaderHeight()
-        AdLoader2.loadAd(this, binding.adContainer, StringCodec.decode(""),4)
+        PageAdLoader.load(this, binding.adContainer, StringCodec.decode(""),4)
         Analytics.logEvent(applicationContext, StringCodec.decode(""))
 
     }

@@ -13,7 +13,7 @@ import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdLoader2
+import unnamed.PageAdLoader
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import unnamed.ExitConfirmDialog
@@ -76,7 +76,7 @@ class RunningAppManageAct : ToolBarActivity() {
         // Üst alan yüksekliği hesabı
         adjustHeaderHeight()
 
-        AdLoader2.load(this, binding.header, StringDecoder.decode(""), 4)
+        PageAdLoader.load(this, binding.header, StringDecoder.decode(""), 4)
         Analytics.logEvent(applicationContext, StringDecoder.decode(""))
         AnalyticsConfig.setIdentity(AnalyticsConfig.appName, StringDecoder.decode(""), StringDecoder.decode(""))
 

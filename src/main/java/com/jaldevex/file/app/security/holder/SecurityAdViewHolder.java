@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.jaldevex.file.utils.DeviceUtils;
 import com.jaldevex.sweep.master.app.file.R;
 
-import unnamed.AdLoader2;
+import unnamed.PageAdLoader;
 import unnamed.ScreenUtils;
 import unnamed.StringDecoder;
 
@@ -24,7 +24,7 @@ public class SecurityAdViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         updateContainerHeight(itemView.getContext());
-        AdLoader2.load(mAdContainer.getContext(), mAdContainer, StringDecoder.decode(""),4, new AdLoader2.AdListener2() {
+        PageAdLoader.load(mAdContainer.getContext(), mAdContainer, StringDecoder.decode(""),4, new PageAdLoader.LoadListener() {
             @Override
             public void onAdLoaded() {
                 try {

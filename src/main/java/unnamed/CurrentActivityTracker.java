@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * 记录当前前台的 Activity（广告 SDK 以它展示广告）。第一次以某 Application 调用时开始记录。
  */
-public class ActivityUtils2 {
+public class CurrentActivityTracker {
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
     private static Application registered;

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
  * 页面的横幅与原生广告：加载某广告位，就绪后展示在页面的广告容器中。
  * style 为原生广告的布局样式（1..5，其他值用第一种）。
  */
-public class AdLoader2 {
+public class PageAdLoader {
 
-    public interface AdListener2 {
+    public interface LoadListener {
         void onAdLoaded();
     }
 
-    public static void load(Context context, ViewGroup container, String position, int style, AdListener2 listener) {
+    public static void load(Context context, ViewGroup container, String position, int style, LoadListener listener) {
         if (context == null || container == null) {
             return;
         }
@@ -36,17 +36,5 @@ public class AdLoader2 {
 
     public static void load(Context context, ViewGroup container) {
         load(context, container, AdManager.FORMAT_NATIVE, 0, null);
-    }
-
-    public static void loadAd(Context context, ViewGroup container, String position, int style, AdListener2 listener) {
-        load(context, container, position, style, listener);
-    }
-
-    public static void loadAd(Context context, ViewGroup container, String position, int style) {
-        load(context, container, position, style, null);
-    }
-
-    public static void loadBanner(Context context, ViewGroup container, String position, int style) {
-        load(context, container, position, style, null);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告位回调：一个广告位的加载、展示、关闭与出错。参数为广告位标识与广告源名称。
  */
-public interface AdCallback2 {
+public interface AdSlotCallback {
 
     void onError(String position, String message);
 
