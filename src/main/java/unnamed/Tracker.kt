@@ -24,8 +24,6 @@ object Tracker {
         AdManager.getInstance(context).showAdFromCurrentActivity(activity, key, callback)
     }
 
-    fun loadAd(activity: Activity?, key: String, listener: AdListener?) = load(activity, key, listener)
-
     fun preload(activity: Activity?, key: String, callback: AdCallback?) = load(activity, key, callback)
 
     fun reload(activity: Activity?, key: String) = load(activity, key)
@@ -61,8 +59,6 @@ object Tracker {
         if (callback != null) manager.setAdCallback(key, callback)
         manager.setAdExtra(key, null)
     }
-
-    fun showAd(activity: Activity?, key: String, listener: AdListener?) = show(activity, key, listener)
 
     fun markShown(activity: Activity?, key: String) = show(activity, key)
 

@@ -42,7 +42,7 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.Analytics;
 import unnamed.AnalyticsConfig;
-import unnamed.AdListener;
+import unnamed.AdCallback;
 import unnamed.IntentUtils;
 import unnamed.Prefs;
 import unnamed.PrefsManager;
@@ -214,7 +214,7 @@ public class FirstActivity extends BaseActivity {
         if (scanStarted) {
             return;
         }
-        Tracker.INSTANCE.loadAd(this, StringDecoder.decode(""), new AdListener() {
+        Tracker.INSTANCE.load(this, StringDecoder.decode(""), new AdCallback() {
             @Override
             public void onAdLoaded(String priceName, String networkName) {
                 super.onAdLoaded(priceName, networkName);
@@ -381,7 +381,7 @@ public class FirstActivity extends BaseActivity {
 
         boolean canShow = Tracker.INSTANCE.canShow(this, StringDecoder.decode(""));
         if (canShow) {
-            Tracker.INSTANCE.showAd(this, StringDecoder.decode(""), new AdListener() {
+            Tracker.INSTANCE.show(this, StringDecoder.decode(""), new AdCallback() {
                 @Override
                 public void onAdClosed(String pricename, String s) {
                     super.onAdClosed(pricename, s);
