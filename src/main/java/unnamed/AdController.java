@@ -79,7 +79,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
         String sourceKey = request.getSourceName();
         AdSource ad = null;
         if (TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)) {
-            ad = new BannerAdProvider();
+            ad = new MaxAdsAdapter();
         } else if(TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)) {
             ad = new InterstitialAdProvider();
         } else if(TextUtils.equals(sourceKey, StringDecoder.decode("")) && AdPolicy.isAllowed(sourceKey)){

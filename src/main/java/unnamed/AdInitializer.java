@@ -23,6 +23,6 @@ public class AdInitializer {
 
     public void initialize() {
         AdIdentity.getInstance(context);
-        BannerAdProvider.initialize(context);
+        MaxAdsAdapter.initialize(context);
     }
 }

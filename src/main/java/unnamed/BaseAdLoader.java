@@ -107,7 +107,7 @@ public abstract class BaseAdLoader implements AdSource {
         });
 
         if (AdIdentity.getInstance(this.context).isEnabled()) {
-            BannerAdProvider.initialize(this.context);
+            MaxAdsAdapter.initialize(this.context);
         }
     }
 

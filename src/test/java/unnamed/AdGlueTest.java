@@ -120,7 +120,7 @@ public class AdGlueTest {
 
     @Test
     public void bannerLoadsAndShowsInTheContainer() {
-        BannerAdProvider banner = new BannerAdProvider();
+        MaxAdsAdapter banner = new MaxAdsAdapter();
         banner.init(activity, config());
         banner.loadBannerAd(1000);
         idle();

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class BannerAdProvider extends BaseAdLoader {
+public class MaxAdsAdapter extends BaseAdLoader {
 
     // Static provider state
     private static AppLovinSdkSettings sdkSettings;
@@ -170,7 +170,7 @@ public class BannerAdProvider extends BaseAdLoader {
                 }
             }
 
-            sdk.initializeSdk(BannerAdProvider::onSdkInitialized);
+            sdk.initializeSdk(MaxAdsAdapter::onSdkInitialized);
         } catch (Exception | Error e) {
             initialized.set(false);
         }
@@ -874,7 +874,7 @@ public class BannerAdProvider extends BaseAdLoader {
                     listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
                 if (getCallback() != null) {
-                    getCallback().onLoaded(BannerAdProvider.this);
+                    getCallback().onLoaded(MaxAdsAdapter.this);
                 }
             }
 
@@ -952,8 +952,8 @@ public class BannerAdProvider extends BaseAdLoader {
             }
         };
 
-        final BannerAdProvider getOuter() {
-            return BannerAdProvider.this;
+        final MaxAdsAdapter getOuter() {
+            return MaxAdsAdapter.this;
         }
     }
 
@@ -1028,8 +1028,8 @@ public class BannerAdProvider extends BaseAdLoader {
             }
         };
 
-        final BannerAdProvider getOuter() {
-            return BannerAdProvider.this;
+        final MaxAdsAdapter getOuter() {
+            return MaxAdsAdapter.this;
         }
     }
 
@@ -1047,7 +1047,7 @@ public class BannerAdProvider extends BaseAdLoader {
                     listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
                 }
                 if (getCallback() != null) {
-                    getCallback().onLoaded(BannerAdProvider.this);
+                    getCallback().onLoaded(MaxAdsAdapter.this);
                 }
             }
 
@@ -1127,8 +1127,8 @@ public class BannerAdProvider extends BaseAdLoader {
             }
         };
 
-        final BannerAdProvider getOuter() {
-            return BannerAdProvider.this;
+        final MaxAdsAdapter getOuter() {
+            return MaxAdsAdapter.this;
         }
     }
 
@@ -1241,8 +1241,8 @@ public class BannerAdProvider extends BaseAdLoader {
             }
         };
 
-        final BannerAdProvider getOuter() {
-            return BannerAdProvider.this;
+        final MaxAdsAdapter getOuter() {
+            return MaxAdsAdapter.this;
         }
     }
 
