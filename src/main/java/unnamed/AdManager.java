@@ -29,7 +29,7 @@ public class AdManager {
   public static final String FORMAT_OTHER = StringCodec.decode("");
   private static volatile AdManager instance;
   private ShowChecker privacyCallback;
-  private ConsentCallback consentCallback;
+  private AdEventCallback adEventCallback;
   private Map<String, AdController> adUnits = new HashMap<>();
   private AtomicBoolean initialized = new AtomicBoolean(false);
   private Context appContext;
@@ -480,12 +480,12 @@ public class AdManager {
   }
 
   /**
-   * 设置授权结果回调
+   * 设置广告事件回调
    *
-   * @param consent 授权结果回调
+   * @param callback 广告事件回调
    */
-  public void setConsentCallback(ConsentCallback consent) {
-    consentCallback = consent;
+  public void setAdEventCallback(AdEventCallback callback) {
+    adEventCallback = callback;
   }
 
   /**
@@ -537,8 +537,8 @@ public class AdManager {
     return privacyCallback;
   }
 
-  public ConsentCallback getConsentCallback() {
-    return consentCallback;
+  public AdEventCallback getAdEventCallback() {
+    return adEventCallback;
   }
 
   /**

@@ -327,8 +327,8 @@ object AdRevenueTracker {
         AdManager.getInstance(appContext).savePreference(
             javaClass.name, StringDecoder.decode("")
         )
-        AdManager.getInstance(appContext).setConsentCallback(object :
-            ConsentCallback {
+        AdManager.getInstance(appContext).setAdEventCallback(object :
+            AdEventCallback {
             override fun onAdRevenue(
                 context: Context?,
                 event: String?,
@@ -393,7 +393,7 @@ object AdRevenueTracker {
                 reportFirstLaunch(context)
             }
 
-            override fun onAdClicked(
+            override fun onAdLoadFailed(
                 context: Context?,
                 event: String?,
                 placementId: String?,
@@ -407,7 +407,7 @@ object AdRevenueTracker {
                 )
             }
 
-            override fun onAdResult(
+            override fun onAdClicked(
                 context: Context?,
                 eventType: String?,
                 adFormatCode: String?,
@@ -425,7 +425,7 @@ object AdRevenueTracker {
                 handleResult(appContext, impression, StringDecoder.decode(""))
             }
 
-            override fun onAdClosed(
+            override fun onAdLoaded(
                 context: Context?,
                 event: String?,
                 adFormatCode: String?,
@@ -438,7 +438,7 @@ object AdRevenueTracker {
                 val cb = callback
             }
 
-            override fun onAdFailed(
+            override fun onAdRequested(
                 context: Context?,
                 event: String?,
                 adFormatCode: String?,
@@ -450,7 +450,7 @@ object AdRevenueTracker {
                 )
             }
 
-            override fun onAdError(
+            override fun onAdImpression(
                 context: Context?,
                 eventType: String?,
                 errorEvent: String?,
