@@ -289,7 +289,7 @@ public class AdManager {
    * @param key 广告位唯一标识 key
    * @return 本地保存的对应值
    */
-  public String getNetworkName(String key) {
+  public String getLocalValue(String key) {
     //检查是否已初始化
     initialize();
     return AdIdentity.getInstance(appContext).getLocalValue(key);
@@ -298,7 +298,7 @@ public class AdManager {
   /**
    * 初始化各组件，并标记为已初始化
    */
-  public void release() {
+  public void init() {
     Logger.d(StringCodec.decode(""), StringCodec.decode("") + getSdkVersion());
     AdInitializer.getInstance(appContext).initialize();
     AdTracker.getInstance(appContext).start();
@@ -446,13 +446,6 @@ public class AdManager {
     AdManager manager = getInstance(activity);
     manager.setAdCallback(FORMAT_INTERSTITIAL, listener);
     manager.setAdExtra(FORMAT_INTERSTITIAL, null);
-  }
-
-  /**
-   * 加载并展示横幅广告
-   */
-  public static void loadBanner(Activity activity, ViewGroup container) {
-    PageAdLoader.load(activity, container);
   }
 
   private AdController getCachedAdUnit(String position) {

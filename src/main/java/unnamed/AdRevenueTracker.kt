@@ -435,7 +435,6 @@ object AdRevenueTracker {
                 Logger.d(
                     StringDecoder.decode(""), StringDecoder.decode("") + event
                 )
-                val cb = callback
             }
 
             override fun onAdRequested(
@@ -462,7 +461,6 @@ object AdRevenueTracker {
                 Logger.d(
                     StringDecoder.decode(""), StringDecoder.decode("") + eventType
                 )
-                val cb = callback
             }
 
             override fun onEventRecorded(
@@ -490,7 +488,7 @@ object AdRevenueTracker {
 
     fun getString(context: Context?, key: String): String {
         return try {
-            AdManager.getInstance(context).getNetworkName(key)
+            AdManager.getInstance(context).getLocalValue(key)
         } catch (e: Exception) {
             ""
         }
@@ -510,7 +508,7 @@ object AdRevenueTracker {
         val cm = context?.getSystemService(
             StringDecoder.decode("")
         ) as ConnectivityManager
-        val networkInfo = cm.getNetworkInfo(17)
+        val networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN)
         return networkInfo?.isConnectedOrConnecting ?: false
     }
 

@@ -38,10 +38,6 @@ object AnalyticsConfig {
     @JvmField var appName = StringDecoder.decode("")
     @JvmField var appVersion = StringDecoder.decode("")
     @JvmField var pageName = StringDecoder.decode("")
-    @JvmField val DEFAULT_SOURCE = defaultAppName
-
-    val instance: String
-        get() = appName
 
     @JvmStatic
     fun init(app: Application) {
@@ -71,12 +67,11 @@ object AnalyticsConfig {
             appVersion = defaultCategory
         }
 
-        val safeName = sessionName
         val params = addCommonParams()
         application.let {
-            ReportHelper.sendAlwaysJsonEvent(it, safeName, null, params)
-            ReportHelper.sendAlwaysBundleInstance(it, safeName, null, params)
-            ReportHelper.sendAlwaysBundleStatic(it, safeName, null, params)
+            ReportHelper.sendAlwaysJsonEvent(it, sessionName, null, params)
+            ReportHelper.sendAlwaysBundleInstance(it, sessionName, null, params)
+            ReportHelper.sendAlwaysBundleStatic(it, sessionName, null, params)
         }
     }
 
@@ -87,11 +82,10 @@ object AnalyticsConfig {
         params[keyAppName] = name
         params[keyAppVersion] = version.classifyFunctionType()
 
-        val safeEventName = eventName
         application.let {
-            ReportHelper.sendAlwaysJsonEvent(it, safeEventName, null, params)
-            ReportHelper.sendAlwaysBundleInstance(it, safeEventName, null, params)
-            ReportHelper.sendAlwaysBundleStatic(it, safeEventName, null, params)
+            ReportHelper.sendAlwaysJsonEvent(it, eventName, null, params)
+            ReportHelper.sendAlwaysBundleInstance(it, eventName, null, params)
+            ReportHelper.sendAlwaysBundleStatic(it, eventName, null, params)
         }
     }
 

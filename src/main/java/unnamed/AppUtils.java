@@ -31,10 +31,9 @@ public class AppUtils {
         return value;
     }
 
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            return info;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch(Exception e) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + e);
         }
@@ -140,8 +139,7 @@ public class AppUtils {
     }
     public static int getAppIconRes(Context context) {
         try {
-            int resId = context.getApplicationInfo().icon;
-            return resId;
+            return context.getApplicationInfo().icon;
         } catch(Exception e) {}
         return 0;
     }
@@ -176,7 +174,7 @@ public class AppUtils {
 
 
     public static String getVersionName(Context context) {
-        try { return getPackageInfo2(context).versionName; }
+        try { return getPackageInfo(context).versionName; }
         catch (Exception e) {}
         return null;
     }

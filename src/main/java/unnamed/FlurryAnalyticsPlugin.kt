@@ -228,11 +228,7 @@ class FlurryAnalyticsPlugin(
     }
 
     private fun scheduleWorkerTask(runnable: Runnable): ThreadUtils.ScheduledTask {
-        val interval = passthroughTtl
-        val task = ThreadUtils.runOnWorkerThread(runnable, interval.toLong())
-
-        return task
-
+        return ThreadUtils.runOnWorkerThread(runnable, passthroughTtl.toLong())
     }
 
     companion object {

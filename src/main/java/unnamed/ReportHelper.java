@@ -294,10 +294,9 @@ public class ReportHelper {
         String key = String.format(Locale.ENGLISH, COUNT_FORMAT, eventName);
         String v = AdIdentity.getInstance(ctx).getLocalValue(key);
         if (!TextUtils.isEmpty(v)) {
-            try { long n = Long.parseLong(v); return n; } catch (Exception ignored) {}
+            try { return Long.parseLong(v); } catch (Exception ignored) {}
         }
-        long l = 1000L;
-        return l;
+        return 1000L;
     }
 
     private static boolean checkDailyLimit(Context ctx, String eventName) {
@@ -343,13 +342,12 @@ public class ReportHelper {
     }
 
     private static void addToSentSet(Context ctx, String key) {
-        String setKey = SENT_SET_KEY;
-        Set<String> s = AppUtils.getStringSetPref(ctx, setKey);
+        Set<String> s = AppUtils.getStringSetPref(ctx, SENT_SET_KEY);
         Set<String> set = new HashSet<String>();
         if (s != null && !s.isEmpty()) set.addAll(s);
         set.add(key);
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + set);
-        AppUtils.putStringSetPref(ctx, setKey, set);
+        AppUtils.putStringSetPref(ctx, SENT_SET_KEY, set);
     }
 
     private static void resetCountersIfNeeded(Context ctx) {
@@ -368,7 +366,7 @@ public class ReportHelper {
     }
 
     private static boolean parseBoolean(String v, boolean d) {
-        try { if (!TextUtils.isEmpty(v)) { boolean b = Boolean.parseBoolean(v); return b; } } catch (Exception ignored) {}
+        try { if (!TextUtils.isEmpty(v)) { return Boolean.parseBoolean(v); } } catch (Exception ignored) {}
         return d;
     }
 

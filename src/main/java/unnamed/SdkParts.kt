@@ -5,7 +5,7 @@ import com.amazon.aps.shared.metrics.model.ApsMetricsResult
 import com.yandex.mobile.ads.impl.ru
 import com.yandex.mobile.ads.impl.vu
 
-// Stand-ins for SDK internals whose package was lost, as the SDK pieces of this package use them: the Amazon APS
+// SDK internals whose package was lost, as the SDK pieces of this package use them: the Amazon APS
 // SDK's metrics event (ApsMetricsPerfImpressionEvent), the Yandex Mobile Ads SDK's extractors (DefaultExtractorsFactory),
 // an SDK's HTTP service base (ClientBoundService) and work scheduler (SchedulerUtilsKt). None of them is served here.
 
@@ -14,7 +14,7 @@ abstract class MetricsEvent(open val result: ApsMetricsResult)
 
 /** Makes the extractors of the Yandex SDK's player. */
 object ExtractorsCreator {
-    /** The SDK's own extractors, of which the stand-in has none. */
+    /** The SDK's own extractors, of which there are none here. */
     @JvmStatic
     fun createDefault(): Array<ru> = emptyArray()
 

@@ -41,7 +41,7 @@ public class MyApplication extends Application {
         LitePal.initialize(this);
         PreferenceStore.getInstance().init(this);
         PreferenceStore.getInstance().markFirstLaunch();
-        AdManager.getInstance(this).release();
+        AdManager.getInstance(this).init();
         AnalyticsConfig.init(this);
         AdRevenueTracker.init(this);
         ConfigHolder.instance.setProvider(new RemoteConfigProvider(this));

@@ -27,6 +27,7 @@ import unnamed.AdManager
 import unnamed.CleaningFragment
 import unnamed.HostBridge
 import unnamed.InterstitialListener
+import unnamed.PageAdLoader
 import unnamed.PermissionCallback
 import unnamed.ResultFragment
 import unnamed.ScreenUtils
@@ -116,7 +117,7 @@ class JMOptimizeActivity : ToolBarActivity() {
             showScanFragment(true)
         }
         adjustHeaderHeight()
-        AdManager.loadBanner(this, binding.adContainer)
+        PageAdLoader.load(this, binding.adContainer)
     }
 
     private fun showScanFragment(isScanning: Boolean) {

@@ -329,7 +329,7 @@ public class TCSimilarActivity extends ToolBarActivity {
         checkStoragePermission();
         String value = StringDecoder.decode("");
         String key = StringDecoder.decode("");
-        AnalyticsConfig.setIdentity(AnalyticsConfig.DEFAULT_SOURCE, value, key);
+        AnalyticsConfig.setIdentity(AnalyticsConfig.defaultAppName, value, key);
     }
 
     @Override

@@ -118,7 +118,7 @@ class BatteryInfoAct : ToolBarActivity() {
         initViews()
         initData()
 
-        AnalyticsConfig.setIdentity(AnalyticsConfig.instance, StringCodec.decode(""), StringCodec.decode(""))
+        AnalyticsConfig.setIdentity(AnalyticsConfig.appName, StringCodec.decode(""), StringCodec.decode(""))
     }
 
     override fun onDestroy() {
