@@ -55,13 +55,13 @@ public class GamCustomInterstitial implements MediationInterstitialAd
                 mediationInterstitialAdConfiguration.getServerParameters();
         String sAdId = serverParameters.getString(StringDecoder.decode(""), "");
 
-        String sAdId2 = "";
+        String adUnitId = "";
         if (sAdId != null)
         {
             try
             {
                 JSONObject jsonObject = new JSONObject(sAdId);
-                sAdId2 = jsonObject.optString(StringDecoder.decode(""), "");
+                adUnitId = jsonObject.optString(StringDecoder.decode(""), "");
 
                 if (jsonObject.has(StringDecoder.decode("")))
                 {
@@ -80,7 +80,7 @@ public class GamCustomInterstitial implements MediationInterstitialAd
             }
         }
 
-        if (isEmptyAdId(sAdId2))
+        if (isEmptyAdId(adUnitId))
         {
             Log.e(TAG, StringDecoder.decode(""));
             mediationAdLoadCallback.onFailure(new AdError(1,
@@ -92,7 +92,7 @@ public class GamCustomInterstitial implements MediationInterstitialAd
 
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         AdManagerInterstitialAd.load(mediationInterstitialAdConfiguration.getContext(),
-                sAdId2, adRequest,
+                adUnitId, adRequest,
                 new AdManagerInterstitialAdLoadCallback()
                 {
                     @Override

@@ -49,14 +49,14 @@ public class GamCustomNative
                 mediationNativeAdConfiguration.getServerParameters();
         String sAdId = serverParameters.getString(StringDecoder.decode(""), "");
 
-        String sAdId2 = "";
+        String adUnitId = "";
         final boolean[] requireVideo = {false};
         if (sAdId != null)
         {
             try
             {
                 JSONObject jsonObject = new JSONObject(sAdId);
-                sAdId2 = jsonObject.optString(StringDecoder.decode(""), "");
+                adUnitId = jsonObject.optString(StringDecoder.decode(""), "");
 
                 if (jsonObject.has(StringDecoder.decode("")))
                 {
@@ -81,7 +81,7 @@ public class GamCustomNative
             }
         }
 
-        if (isEmptyAdId(sAdId2))
+        if (isEmptyAdId(adUnitId))
         {
             Log.e(TAG, StringDecoder.decode(""));
             mediationAdLoadCallback.onFailure(
@@ -91,7 +91,7 @@ public class GamCustomNative
             return;
         }
 
-        AdLoader adLoader = new AdLoader.Builder(mediationNativeAdConfiguration.getContext(), sAdId2)
+        AdLoader adLoader = new AdLoader.Builder(mediationNativeAdConfiguration.getContext(), adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
