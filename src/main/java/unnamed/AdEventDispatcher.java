@@ -14,9 +14,9 @@ import java.util.Map;
 /**
  * Dispatches analytics events to the enabled reporting channels and to the registered callback.
  */
-public class ServiceLocator implements AdEventListener {
+public class AdEventDispatcher implements AdEventListener {
 
-    private static ServiceLocator instance;
+    private static AdEventDispatcher instance;
     private static final String primaryTag = StringDecoder.decode("");
     private static final String secondaryTag = StringDecoder.decode("");
     private boolean sendToBChannel;
@@ -32,7 +32,7 @@ public class ServiceLocator implements AdEventListener {
 
     private long reportIntervalMs = parseLongOr(StringDecoder.decode(""), 0L);
 
-    private ServiceLocator() {
+    private AdEventDispatcher() {
     }
 
     private Map<String, String> attachNetworkInfo(Context context, Map<String, String> eventMap){
@@ -77,9 +77,9 @@ public class ServiceLocator implements AdEventListener {
     }
 
     private static void createInstance() {
-        synchronized (ServiceLocator.class) {
+        synchronized (AdEventDispatcher.class) {
             if (instance == null) {
-                instance = new ServiceLocator();
+                instance = new AdEventDispatcher();
             }
         }
     }
@@ -93,8 +93,8 @@ public class ServiceLocator implements AdEventListener {
      *
      * @return singleton instance
      */
-    public static ServiceLocator getInstance() {
-        synchronized (ServiceLocator.class) {
+    public static AdEventDispatcher getInstance() {
+        synchronized (AdEventDispatcher.class) {
             if (instance == null) {
                 createInstance();
             }
@@ -363,7 +363,7 @@ public class ServiceLocator implements AdEventListener {
             } catch (Exception ex) {
             }
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + localMap);
-            String track = ServiceLocator.primaryTag;
+            String track = AdEventDispatcher.primaryTag;
             ReportHelper.sendAlwaysMapEvent(context, track, null, localMap);
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);
@@ -390,11 +390,11 @@ public class ServiceLocator implements AdEventListener {
         }
         LocalStore.getInstance(context).removeEvent(opaqueToken);
 
-        String eventId2 = buildEventId(context, StringDecoder.decode(""), category, action);
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + eventId2
+        String channelEventId = buildEventId(context, StringDecoder.decode(""), category, action);
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + channelEventId
                 + StringDecoder.decode("") + eventName + StringDecoder.decode("") + opaqueToken);
 
-        dispatchToChannels(context, eventName, eventId2, eventMap);
+        dispatchToChannels(context, eventName, channelEventId, eventMap);
 
         if(extendedMetricsEnabled) {
             Map<String, Object> localMap = new HashMap<String, Object>();
@@ -411,7 +411,7 @@ public class ServiceLocator implements AdEventListener {
             String additionalParams = LocalStore.getInstance(context).getValue(eventId);
             if(!TextUtils.isEmpty(additionalParams)) localMap.put(StringDecoder.decode(""), additionalParams);
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + localMap);
-            String track = ServiceLocator.secondaryTag;
+            String track = AdEventDispatcher.secondaryTag;
             ReportHelper.sendAlwaysMapEvent(context, track, null, localMap);
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);
@@ -477,13 +477,13 @@ public class ServiceLocator implements AdEventListener {
             AdManager.getInstance(context).getAdEventCallback().onAdLoadFailed(context, eventName, category, action, eventId, eventMap);
         }
 
-        String eventId2 = buildEventId(context, StringDecoder.decode(""), category, action);
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + eventId2
+        String channelEventId = buildEventId(context, StringDecoder.decode(""), category, action);
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + channelEventId
                 + StringDecoder.decode("") + eventName + StringDecoder.decode("") + eventId);
 
         if(!internalTrackingEnabled) return;
 
-        dispatchToChannels(context, eventId, eventId2, attachNetworkInfo(context, eventMap));
+        dispatchToChannels(context, eventId, channelEventId, attachNetworkInfo(context, eventMap));
     }
     public void setConfig(boolean bChannel, boolean rChannel, boolean vChannel, boolean xChannel, boolean tChannel,
                           boolean zChannel, boolean extendedMetrics, boolean internalTracking){

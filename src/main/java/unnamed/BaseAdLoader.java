@@ -94,7 +94,7 @@ public abstract class BaseAdLoader implements AdSource {
     public void init(Context context, AdConfig config) {
         this.context = context;
         this.config  = config;
-        listener  = ServiceLocator.getInstance();
+        listener  = AdEventDispatcher.getInstance();
         handler   = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
