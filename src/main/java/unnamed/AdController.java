@@ -53,7 +53,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
     }
 
     private void validateAdTag(String key) {
-        if (ad == null || !ad.isFullScreenType() || !ad.isBidding()) {
+        if (ad == null || !ad.isFullScreenType() || !ad.hasInterstitialAd()) {
             return;
         }
         boolean validate = ad.showInterstitial(key);
@@ -61,7 +61,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
     }
 
     private void validateAdView(ViewGroup container) {
-        if (ad == null || !ad.isBannerType() || !ad.isCustomLoad()) {
+        if (ad == null || !ad.isAppOpenType() || !ad.hasAppOpenAd()) {
             return;
         }
         boolean validate = ad.showAppOpen(container);
@@ -140,7 +140,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
             putResult(ad, new AdLoadInfo(ad.getName(), ad.getAdType(), getAdKey(ad), this));
             if(ad.isNativeType()) {
                 ad.loadNativeAd(createDefaultResult(ad));
-            } else if(ad.isSplashType()){
+            } else if(ad.isBannerType()){
                 ad.loadBannerAd(getLoadTimeout(ad));
             } else {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + ad.getName() + StringDecoder.decode("") + ad.getAdName() + StringDecoder.decode("") + ad.getAdType());
@@ -174,8 +174,8 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
         AdSource ad = this.ad;
         if (ad != null) {
             putResult(ad, new AdLoadInfo(ad.getName(), ad.getAdType(), getAdKey(ad), this));
-            if (ad.isBannerType()) {
-                ad.loadAd();
+            if (ad.isAppOpenType()) {
+                ad.loadAppOpenAd();
             } else {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + ad.getName() + StringDecoder.decode("") + ad.getAdName() + StringDecoder.decode("") + ad.getAdType());
             }
@@ -276,7 +276,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
      * 检查广告源是否缓存完成
      */
     public boolean isLoaded() {
-        if (ad != null && ad.isFullScreenType() && ad.isBidding()) {
+        if (ad != null && ad.isFullScreenType() && ad.hasInterstitialAd()) {
             Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode(""));
             return true;
         }
@@ -314,7 +314,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
         if(ad == null) {
             return false;
         }
-        if (ad.isBannerType() && ad.isCustomLoad()) {
+        if (ad.isAppOpenType() && ad.hasAppOpenAd()) {
             Logger.debug(StringDecoder.decode(""), ad.getAdName() + StringDecoder.decode("") + ad.getAdType() + StringDecoder.decode(""));
             return true;
         }

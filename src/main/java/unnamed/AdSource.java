@@ -29,15 +29,15 @@ public interface AdSource {
 
     boolean isFullScreenType();
 
-    boolean isSplashType();
-
     boolean isBannerType();
 
+    boolean isAppOpenType();
+
     /** 插屏广告是否就绪 */
-    boolean isBidding();
+    boolean hasInterstitialAd();
 
     /** 开屏广告是否就绪 */
-    boolean isCustomLoad();
+    boolean hasAppOpenAd();
 
     default boolean hasBannerAd() {
         return false;
@@ -71,7 +71,7 @@ public interface AdSource {
     }
 
     /** 加载开屏广告 */
-    default void loadAd() {
+    default void loadAppOpenAd() {
     }
 
     default boolean showAppOpen(ViewGroup container) {

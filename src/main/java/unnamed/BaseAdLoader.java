@@ -137,13 +137,13 @@ public abstract class BaseAdLoader implements AdSource {
 
     /** @inheritDoc */
     @Override
-    public boolean isSplashType() {
+    public boolean isBannerType() {
         return this.config != null && TextUtils.equals(StringDecoder.decode(""), this.config.getAdType());
     }
 
     /** @inheritDoc */
     @Override
-    public boolean isBannerType() {
+    public boolean isAppOpenType() {
         return this.config != null && TextUtils.equals(StringDecoder.decode(""), this.config.getAdType());
     }
 
@@ -155,13 +155,13 @@ public abstract class BaseAdLoader implements AdSource {
 
     /** @inheritDoc */
     @Override
-    public boolean isBidding() {
+    public boolean hasInterstitialAd() {
         return false;
     }
 
     /** @inheritDoc */
     @Override
-    public boolean isCustomLoad() {
+    public boolean hasAppOpenAd() {
         return false;
     }
 

@@ -205,7 +205,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean hasInterstitialAd() {
         return isInterstitialReady();
     }
 
@@ -242,7 +242,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
 
     // Loading flow
     @Override
-    public void loadAd() {
+    public void loadAppOpenAd() {
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
             if (getCallback() != null) {
@@ -268,7 +268,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             return;
         }
 
-        if (isCustomLoad()) {
+        if (hasAppOpenAd()) {
             Logger.debug(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
             if (getCallback() != null) {
                 getCallback().onLoaded(this);
@@ -325,7 +325,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             return;
         }
 
-        if (isBidding()) {
+        if (hasInterstitialAd()) {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
             if (getCallback() != null) {
                 getCallback().onLoaded(this);
@@ -512,8 +512,8 @@ public class MaxAdsAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean isCustomLoad() {
-        boolean custom = super.isCustomLoad();
+    public boolean hasAppOpenAd() {
+        boolean custom = super.hasAppOpenAd();
         if (appOpenAd != null) {
             custom = appOpenAd.isReady() && !isRefreshDue(appOpenAd);
         }

@@ -416,7 +416,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             if (getCallback() != null) {
                 getCallback().onFailed(1);
             }
-        } else if (isBidding()) {
+        } else if (hasInterstitialAd()) {
             Logger.info(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
             if (getCallback() != null) {
                 getCallback().onLoaded(this);
@@ -537,8 +537,8 @@ public class TradPlusAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBidding() {
-        boolean ready = super.isBidding();
+    public boolean hasInterstitialAd() {
+        boolean ready = super.hasInterstitialAd();
         if(interstitialAd != null) {
             ready = interstitialAd.isReady() && !isRefreshDue(interstitialAd);
         }
@@ -871,8 +871,8 @@ public class TradPlusAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean isCustomLoad() {
-        boolean hasCustomLoad = super.isCustomLoad();
+    public boolean hasAppOpenAd() {
+        boolean hasCustomLoad = super.hasAppOpenAd();
         if(splashAd != null) {
             hasCustomLoad =  splashAd.isReady() && !isRefreshDue(splashAd);
         }
@@ -881,7 +881,7 @@ public class TradPlusAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void loadAppOpenAd() {
         if (isEligibleForShow()) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode(""));
             if (getCallback() != null) {
@@ -892,7 +892,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             if (getCallback() != null) {
                 getCallback().onFailed(1);
             }
-        } else if (isCustomLoad()) {
+        } else if (hasAppOpenAd()) {
             Logger.info(StringDecoder.decode(""), getAdName() + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
             if (getCallback() != null) {
                 getCallback().onLoaded(this);
