@@ -48,20 +48,20 @@ public class GamCustomEvent extends Adapter {
 
     @Override
     public void loadInterstitialAd(MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        GamCustomInterstitial gamCustomBanner = new GamCustomInterstitial(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
-        gamCustomBanner.loadAd();
+        GamCustomInterstitial gamCustomInterstitial = new GamCustomInterstitial(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+        gamCustomInterstitial.loadAd();
     }
 
     @Override
     public void loadNativeAd(MediationNativeAdConfiguration mediationNativeAdConfiguration, MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
-        GamCustomNative gamCustomBanner = new GamCustomNative(mediationNativeAdConfiguration, mediationAdLoadCallback);
-        gamCustomBanner.loadAd();
+        GamCustomNative gamCustomNative = new GamCustomNative(mediationNativeAdConfiguration, mediationAdLoadCallback);
+        gamCustomNative.loadAd();
     }
 
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
-        GamCustomRewarded gamCustomBanner = new GamCustomRewarded(mediationRewardedAdConfiguration, mediationAdLoadCallback);
-        gamCustomBanner.loadAd();
+        GamCustomRewarded gamCustomRewarded = new GamCustomRewarded(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+        gamCustomRewarded.loadAd();
     }
 
     @Override
