@@ -73,8 +73,6 @@ public class AdConfig {
 
     public String getAdId() { return id; }
 
-    public String getErrorCode() { return id; }
-
     public String getAdType() { return type; }
 
     public String getName() { return name; }

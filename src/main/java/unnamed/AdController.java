@@ -148,7 +148,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
 
         } else {
             if(listener != null) {
-                listener.onError(request.getErrorCode(), StringDecoder.decode(""));
+                listener.onError(request.getKey(), StringDecoder.decode(""));
             }
         }
     }
@@ -165,7 +165,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
 
         } else {
             if(listener != null) {
-                listener.onError(request.getErrorCode(), StringDecoder.decode(""));
+                listener.onError(request.getKey(), StringDecoder.decode(""));
             }
         }
     }
@@ -181,7 +181,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
             }
         } else {
             if(listener != null) {
-                listener.onError(request.getErrorCode(), StringDecoder.decode(""));
+                listener.onError(request.getKey(), StringDecoder.decode(""));
             }
         }
     }
@@ -362,7 +362,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
         if(request==null || other==null){
             return false;
         }
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + request.getErrorCode() + StringDecoder.decode("") + request.getVersion() + StringDecoder.decode("") + other.getVersion());
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + request.getKey() + StringDecoder.decode("") + request.getVersion() + StringDecoder.decode("") + other.getVersion());
         return !TextUtils.equals(request.getVersion(), other.getVersion());
     }
 

@@ -271,7 +271,7 @@ public class AdManager {
    * @param position 广告位名称标识
    * @return 来源名称，广告位不存在时为 null
    */
-  public String getAdUnitId(String position) {
+  public String getSourceName(String position) {
     AdController unit = getAdUnit(position, true);
     return unit != null ? unit.getSourceName() : null;
   }
