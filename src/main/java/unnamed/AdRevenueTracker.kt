@@ -198,8 +198,8 @@ object AdRevenueTracker {
                 val adUnitName = impressionData.adUnitName
                 val type =
                     NetworkNameResolver.mapToCanonicalKey(StringDecoder.decode(""))
-                val revenue = "${NativeAdHelper.formatValue(impressionData.revenue)}"
-                val network = NativeAdHelper.findNetwork(
+                val revenue = "${AdRevenueHelper.formatValue(impressionData.revenue)}"
+                val network = AdRevenueHelper.findNetwork(
                     context,
                     StringDecoder.decode(""), impressionData
                 )
@@ -228,8 +228,8 @@ object AdRevenueTracker {
                 val adUnitName = impressionData.adUnitName
                 val type =
                     NetworkNameResolver.mapToCanonicalKey(StringDecoder.decode(""))
-                val revenue = "${NativeAdHelper.formatValue(impressionData.revenue)}"
-                val network = NativeAdHelper.findNetwork(
+                val revenue = "${AdRevenueHelper.formatValue(impressionData.revenue)}"
+                val network = AdRevenueHelper.findNetwork(
                     context,
                     StringDecoder.decode(""), impressionData
                 )
@@ -258,8 +258,8 @@ object AdRevenueTracker {
                 val adUnitName = impressionData.adUnitName
                 val type =
                     NetworkNameResolver.mapToCanonicalKey(StringDecoder.decode(""))
-                val revenue = "${NativeAdHelper.formatValue(impressionData.revenue)}"
-                val network = NativeAdHelper.findNetwork(
+                val revenue = "${AdRevenueHelper.formatValue(impressionData.revenue)}"
+                val network = AdRevenueHelper.findNetwork(
                     context,
                     StringDecoder.decode(""), impressionData
                 )

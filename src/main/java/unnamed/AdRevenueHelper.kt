@@ -10,7 +10,7 @@ class ImpressionNetwork(val adNetwork: AdNetwork, val networkName: String?, val 
 class AdNetwork(val networkId: Int)
 
 /** Reads an impression's revenue record: its value as reported, and the network that served it. */
-object NativeAdHelper {
+object AdRevenueHelper {
 
     @JvmStatic
     fun formatValue(revenue: Double): String = String.format(Locale.ENGLISH, "%.6f", revenue)
