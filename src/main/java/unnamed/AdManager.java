@@ -28,9 +28,9 @@ public class AdManager {
   public static final String FORMAT_CUSTOM = StringCodec.decode("");
   public static final String FORMAT_OTHER = StringCodec.decode("");
   private static volatile AdManager instance;
-  private ShowChecker privacyCallback;
+  private PrivacyCallback privacyCallback;
   private AdEventCallback adEventCallback;
-  private Map<String, AdController> adUnits = new HashMap<>();
+  private Map<String, AdUnit> adUnits = new HashMap<>();
   private AtomicBoolean initialized = new AtomicBoolean(false);
   private Context appContext;
   private WeakReference<Activity> activityRef;
@@ -47,7 +47,7 @@ public class AdManager {
     }
   }
 
-  private AdController createAdUnit(String adKey, AdConfig config) {
+  private AdUnit createAdUnit(String adKey, AdConfig config) {
     AdConfigStore source = AdIdentity.getInstance(appContext).getRemoteSource();
     //存在远程配置且未传入配置时，使用远程配置
     boolean request = true;
@@ -57,7 +57,7 @@ public class AdManager {
     }
     Logger.d(StringCodec.decode(""),
         StringCodec.decode("") + adKey + StringCodec.decode("") + config);
-    AdController unit = config != null ? new AdController(appContext) : null;
+    AdUnit unit = config != null ? new AdUnit(appContext) : null;
     if (unit != null) {
       unit.setRequest(config);
       unit.init();
@@ -89,9 +89,9 @@ public class AdManager {
     String key = null;
     String position = null;
     if (adUnits != null && !adUnits.isEmpty()) {
-      for (Map.Entry<String, AdController> entry : adUnits.entrySet()) {
+      for (Map.Entry<String, AdUnit> entry : adUnits.entrySet()) {
         String k = entry.getKey();
-        AdController unit = getCachedAdUnit(k);
+        AdUnit unit = getCachedAdUnit(k);
         if (TextUtils.isEmpty(k) || unit == null || !isAllowed(k, preferList, filterList)) {
           continue;
         }
@@ -137,7 +137,7 @@ public class AdManager {
     return key;
   }
 
-  private AdController getAdUnit(String position, boolean create) {
+  private AdUnit getAdUnit(String position, boolean create) {
     //检查是否已初始化
     initialize();
 
@@ -147,7 +147,7 @@ public class AdManager {
     if (copy && adUnits.containsKey(key) && !adUnits.containsKey(key)) {
       adUnits.put(key, adUnits.get(key));
     }
-    AdController unit = adUnits.get(key);
+    AdUnit unit = adUnits.get(key);
     if (!create) {
       return unit;
     }
@@ -222,7 +222,7 @@ public class AdManager {
    * @param callback   广告位回调监听
    */
   public void setAdCallback(String position, AdSlotCallback callback) {
-    AdController unit = getAdUnit(position, false);
+    AdUnit unit = getAdUnit(position, false);
     if (unit != null) {
       unit.setListener(callback);
     }
@@ -235,7 +235,7 @@ public class AdManager {
    * @param container 横幅展示容器
    */
   public void showBannerAd(String position, AdRequestParams params, final ViewGroup container) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.showInContainer(container, params);
     }
@@ -247,7 +247,7 @@ public class AdManager {
    * @param position 广告位标识
    */
   public void setAdExtra(String position, String value) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.checkAd(value);
     }
@@ -259,7 +259,7 @@ public class AdManager {
    * @param position 广告位标识
    */
   public void destroyBannerAd(String position, ViewGroup container) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     if (unit != null) {
       unit.verifyContainer(container);
     }
@@ -272,7 +272,7 @@ public class AdManager {
    * @return 来源名称，广告位不存在时为 null
    */
   public String getSourceName(String position) {
-    AdController unit = getAdUnit(position, true);
+    AdUnit unit = getAdUnit(position, true);
     return unit != null ? unit.getSourceName() : null;
   }
 
@@ -315,7 +315,7 @@ public class AdManager {
    * @return 是否可展示
    */
   public boolean isReady(String position) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     return unit != null && unit.isShowable();
   }
 
@@ -326,7 +326,7 @@ public class AdManager {
    * @return 横幅广告是否可展示
    */
   public boolean canShow(String position) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     return unit != null && unit.canDisplayBanner();
   }
 
@@ -337,7 +337,7 @@ public class AdManager {
    * @return 原生广告是否可展示
    */
   public boolean isLoaded(String position) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     return unit != null && unit.canDisplayNative();
   }
 
@@ -349,7 +349,7 @@ public class AdManager {
    * @param callback 广告回调
    */
   public void loadAd(String position, AdRequestParams params, AdSlotCallback callback) {
-    AdController unit = getAdUnit(position, true);
+    AdUnit unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       unit.onResponse(params);
@@ -367,7 +367,7 @@ public class AdManager {
    */
   public void showAdFromCurrentActivity(Activity context, String position,
       AdSlotCallback callback) {
-    AdController unit = getAdUnit(position, true);
+    AdUnit unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       if (context == null && activityRef != null && activityRef.get() != null
@@ -388,7 +388,7 @@ public class AdManager {
    * @param callback 结果回调
    */
   public void showAdFromActivity(Activity context, String position, AdSlotCallback callback) {
-    AdController unit = getAdUnit(position, true);
+    AdUnit unit = getAdUnit(position, true);
     if (unit != null) {
       unit.setListener(callback);
       if (context == null && activityRef != null && activityRef.get() != null
@@ -419,7 +419,7 @@ public class AdManager {
    * @return 插屏广告是否可展示
    */
   public boolean isInterstitialReady(String position) {
-    AdController unit = getCachedAdUnit(position);
+    AdUnit unit = getCachedAdUnit(position);
     return unit != null && unit.isLoaded();
   }
 
@@ -428,7 +428,7 @@ public class AdManager {
    */
   public static void preloadInterstitial(Activity activity) {
     AdManager manager = getInstance(activity);
-    AdController unit = manager.getCachedAdUnit(FORMAT_INTERSTITIAL);
+    AdUnit unit = manager.getCachedAdUnit(FORMAT_INTERSTITIAL);
     manager.showAdFromCurrentActivity(activity, FORMAT_INTERSTITIAL, unit != null ? unit.getSlotCallback() : null);
   }
 
@@ -448,7 +448,7 @@ public class AdManager {
     manager.setAdExtra(FORMAT_INTERSTITIAL, null);
   }
 
-  private AdController getCachedAdUnit(String position) {
+  private AdUnit getCachedAdUnit(String position) {
     return getAdUnit(position, false);
   }
 
@@ -468,7 +468,7 @@ public class AdManager {
    *
    * @param privacy 隐私回调
    */
-  public void setPrivacyCallback(ShowChecker privacy) {
+  public void setPrivacyCallback(PrivacyCallback privacy) {
     privacyCallback = privacy;
   }
 
@@ -526,7 +526,7 @@ public class AdManager {
     return null;
   }
 
-  public ShowChecker getPrivacyCallback() {
+  public PrivacyCallback getPrivacyCallback() {
     return privacyCallback;
   }
 

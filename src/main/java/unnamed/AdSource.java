@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * 广告源：一个广告网络的加载器（BaseAdLoader 的子类），由广告位控制器 AdController 驱动。
+ * 广告源：一个广告网络的加载器（BaseAdLoader 的子类），由广告位控制器 AdUnit 驱动。
  * 各网络只实现其支持的格式，其余格式无广告。
  */
 public interface AdSource {

@@ -441,7 +441,7 @@ public abstract class BaseAdLoader implements AdSource {
      * @return 如果可以显示广告则为 true；否则为 false。
      */
     protected boolean isEligibleForShow() {
-        ShowChecker checker = AdManager.getInstance(context).getPrivacyCallback();
+        PrivacyCallback checker = AdManager.getInstance(context).getPrivacyCallback();
         if (checker == null) {
             return false;
         }

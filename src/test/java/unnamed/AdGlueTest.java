@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Ads load through the app's glue (AdController over the AppLovin MAX and TradPlus providers) and show in the app's
+ * Ads load through the app's glue (AdUnit over the AppLovin MAX and TradPlus providers) and show in the app's
  * layouts; their impressions' revenue and the screens' events reach the analytics stand-in's log.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +78,8 @@ public class AdGlueTest {
         return config;
     }
 
-    private AdController unit() {
-        AdController unit = new AdController(activity);
+    private AdUnit unit() {
+        AdUnit unit = new AdUnit(activity);
         unit.setRequest(config());
         unit.init();
         unit.setListener(recorder);
@@ -103,7 +103,7 @@ public class AdGlueTest {
     public void nativeAdShowsItsTitleAndCallToActionInTheAppLayoutAndReportsItsRevenue() {
         List<Map<String, ?>> impressions = new ArrayList<>();
         AdRevenueTracker.INSTANCE.setListener(impressions::add);
-        AdController unit = unit();
+        AdUnit unit = unit();
         AdRequestParams params = new AdRequestParams(new NativeAdConfig(1));
         unit.onResponse(params);
         idle();
@@ -136,7 +136,7 @@ public class AdGlueTest {
 
     @Test
     public void interstitialReportsShownThenClosed() {
-        AdController unit = unit();
+        AdUnit unit = unit();
         unit.displayInActivity(activity);
         idle();
         assertTrue(unit.isLoaded());

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdController extends BaseAdManager implements AdCallbackProvider {
+public class AdUnit extends BaseAdManager implements AdCallbackProvider {
 
     private Context context;
 
@@ -31,7 +31,7 @@ public class AdController extends BaseAdManager implements AdCallbackProvider {
     // 回调集合
     private Map<AdSource , AdCallback> results = new ConcurrentHashMap<>();
 
-    public AdController(Context context) {
+    public AdUnit(Context context) {
         this.context = context;
     }
 
