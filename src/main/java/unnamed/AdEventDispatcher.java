@@ -295,7 +295,7 @@ public class AdEventDispatcher implements AdEventListener {
         }
     }
     @Override
-    public void reportSessionEvent(Context context, String eventName, AdEventData event) {
+    public void onRewardLoaded(Context context, String eventName, AdEventData event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getAdEventCallback()) {
@@ -305,7 +305,7 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
+    public void onLoaded(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
         if (!validateArgs(context, eventName, category, action)) return;
 
         String eventId = buildEventId(context, StringDecoder.decode(""), category, action);
@@ -320,7 +320,7 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportMetricEvent(Context context, String eventName, NativeAdResponse event) {
+    public void onNativeLoaded(Context context, String eventName, NativeAdResponse event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getAdEventCallback()) {
@@ -330,9 +330,9 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportPurchase(Context context, String eventName, String category, String action,
-                               String productId, String txnId, double revenue, Map<String, String> customParams,
-                               String currency) {
+    public void onImpression(Context context, String eventName, String category, String action,
+                             String productId, String txnId, double revenue, Map<String, String> customParams,
+                             String currency) {
         if (!validateArgs(context, eventName, category, action)) return;
 
         String eventId = buildEventId(context, StringDecoder.decode(""), category, action);
@@ -378,8 +378,8 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportEventWithId(Context context, String eventName, String category, String action,
-                                  String eventId, String eventDesc, Map<String, String> eventMap, String opaqueToken) {
+    public void onClick(Context context, String eventName, String category, String action,
+                        String eventId, String eventDesc, Map<String, String> eventMap, String opaqueToken) {
         if (!validateArgs(context, eventName, category, action)) return;
 
         boolean eventWasStored = false;
@@ -428,7 +428,7 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportScreenEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
+    public void onShow(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
         if (!validateArgs(context, eventName, category, action)) return;
 
         String eventId = buildEventId(context, StringDecoder.decode(""), category, action);
@@ -443,7 +443,7 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportCustomEvent(Context context, String eventName, AdRevenueEvent event) {
+    public void onInterstitialLoaded(Context context, String eventName, AdRevenueEvent event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
         if(null != AdManager.getInstance(context).getAdEventCallback()) {
@@ -453,7 +453,7 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     @Override
-    public void reportTimedEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
+    public void onRequest(Context context, String eventName, String category, String action, Map<String, String> eventMap) {
         if (!validateArgs(context, eventName, category, action)) return;
 
         refreshConfigIfStale(context);
@@ -469,7 +469,7 @@ public class AdEventDispatcher implements AdEventListener {
         }
     }
     @Override
-    public void reportFailure(Context context, String eventName, String category, String action, String eventId, Map<String, String> eventMap) {
+    public void onLoadFailed(Context context, String eventName, String category, String action, String eventId, Map<String, String> eventMap) {
         if (context == null) return;
 
         // Always notify callback of failure

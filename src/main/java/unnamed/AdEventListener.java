@@ -10,31 +10,31 @@ import java.util.Map;
 public interface AdEventListener {
 
     /** 展示收益数据（AdEventData） */
-    void reportSessionEvent(Context context, String eventName, AdEventData event);
+    void onRewardLoaded(Context context, String eventName, AdEventData event);
 
     /** 加载成功 */
-    void reportEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap);
+    void onLoaded(Context context, String eventName, String category, String action, Map<String, String> eventMap);
 
     /** 原生广告收益数据 */
-    void reportMetricEvent(Context context, String eventName, NativeAdResponse event);
+    void onNativeLoaded(Context context, String eventName, NativeAdResponse event);
 
     /** 展示收益 */
-    void reportPurchase(Context context, String eventName, String category, String action, String productId,
-                        String txnId, double revenue, Map<String, String> customParams, String currency);
+    void onImpression(Context context, String eventName, String category, String action, String productId,
+                      String txnId, double revenue, Map<String, String> customParams, String currency);
 
     /** 点击 */
-    void reportEventWithId(Context context, String eventName, String category, String action, String eventId,
-                           String eventDesc, Map<String, String> eventMap, String opaqueToken);
+    void onClick(Context context, String eventName, String category, String action, String eventId,
+                 String eventDesc, Map<String, String> eventMap, String opaqueToken);
 
     /** 展示 */
-    void reportScreenEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap);
+    void onShow(Context context, String eventName, String category, String action, Map<String, String> eventMap);
 
     /** 收益数据（AdRevenueEvent） */
-    void reportCustomEvent(Context context, String eventName, AdRevenueEvent event);
+    void onInterstitialLoaded(Context context, String eventName, AdRevenueEvent event);
 
     /** 请求 */
-    void reportTimedEvent(Context context, String eventName, String category, String action, Map<String, String> eventMap);
+    void onRequest(Context context, String eventName, String category, String action, Map<String, String> eventMap);
 
     /** 加载失败 */
-    void reportFailure(Context context, String eventName, String category, String action, String eventId, Map<String, String> eventMap);
+    void onLoadFailed(Context context, String eventName, String category, String action, String eventId, Map<String, String> eventMap);
 }

@@ -385,7 +385,7 @@ public abstract class BaseAdLoader implements AdSource {
         }
 
         if (this.listener != null) {
-            this.listener.reportFailure(context, getName(), getAdName(), getAdType(),
+            this.listener.onLoadFailed(context, getName(), getAdName(), getAdType(),
                     StringDecoder.decode(""), null);
         }
     }
@@ -471,7 +471,7 @@ public abstract class BaseAdLoader implements AdSource {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.reportMetricEvent(this.context, adType, adData);
+            this.listener.onNativeLoaded(this.context, adType, adData);
         }
 
         if (getCallback() != null) {
@@ -493,7 +493,7 @@ public abstract class BaseAdLoader implements AdSource {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.reportCustomEvent(this.context, adType, adData);
+            this.listener.onInterstitialLoaded(this.context, adType, adData);
         }
 
         if (getCallback() != null) {
@@ -515,7 +515,7 @@ public abstract class BaseAdLoader implements AdSource {
         } catch (Exception ignored) { }
 
         if (this.listener != null) {
-            this.listener.reportSessionEvent(this.context, adType, adData);
+            this.listener.onRewardLoaded(this.context, adType, adData);
         }
 
         if (getCallback() != null) {

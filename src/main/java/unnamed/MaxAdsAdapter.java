@@ -291,7 +291,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
         appOpenAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+            listener.onRequest(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         appOpenAd.loadAd();
@@ -462,7 +462,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             appOpenAd.showAd(getAdId());
             clearShowTime(appOpenAd);
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if (getCallback() != null) {
                 getCallback().onAdShow();
@@ -501,7 +501,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             clearShowTime(loadedNativeAd);
             loadedNativeAd = null;
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if (getCallback() != null) {
                 getCallback().onAdShow();
@@ -562,7 +562,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
         bannerAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+            listener.onRequest(context, getName(), getAdName(), getAdType(), null);
         }
 
         Logger.debug(StringDecoder.decode(""), "");
@@ -579,7 +579,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
         nativeAdLoader.setRevenueListener(nativeListeners.revenueListener);
 
         if (listener != null) {
-            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+            listener.onRequest(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         nativeAdLoader.loadAd();
@@ -594,7 +594,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
         interstitialAd.setRevenueListener(listeners.revenueListener);
 
         if (listener != null) {
-            listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+            listener.onRequest(context, getName(), getAdName(), getAdType(), null);
         }
         Logger.debug(StringDecoder.decode(""), "");
         interstitialAd.loadAd();
@@ -658,7 +658,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 displayedMrecAd.startAutoRefresh();
             }
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if (getCallback() != null) {
                 getCallback().onAdShow();
@@ -674,7 +674,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             interstitialAd.showAd(resolveAdId(placement));
             clearShowTime(interstitialAd);
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if (getCallback() != null) {
                 getCallback().onAdShow();
@@ -871,7 +871,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 updatePrice(getRevenue(ad));
                 recordShowTime(appOpenAd);
                 if (listener != null) {
-                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                    listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onLoaded(MaxAdsAdapter.this);
@@ -893,7 +893,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdImpression(null);
@@ -915,7 +915,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
             public void onAdClicked(MaxAd ad) {
                 Logger.debug(StringDecoder.decode(""), buildDefaultKey(StringDecoder.decode("")));
                 if (listener != null) {
-                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, lastAdId);
+                    listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, lastAdId);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdClick(null);
@@ -927,7 +927,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.onLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onFailed(4);
@@ -972,7 +972,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 nativeAdView = adView;
                 recordShowTime(loadedNativeAd);
                 if (listener != null) {
-                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                    listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                 }
                 scheduleTimeout(false);
             }
@@ -982,7 +982,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.onLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onFailed(4);
@@ -994,7 +994,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdClick(network);
@@ -1019,7 +1019,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdImpression(network);
@@ -1044,7 +1044,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 updatePrice(getRevenue(ad));
                 recordShowTime(interstitialAd);
                 if (listener != null) {
-                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                    listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onLoaded(MaxAdsAdapter.this);
@@ -1066,7 +1066,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdImpression(network);
@@ -1090,7 +1090,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdClick(network);
@@ -1102,7 +1102,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.onLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onFailed(12);
@@ -1152,7 +1152,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                     bannerAd.stopAutoRefresh();
                 }
                 if (listener != null) {
-                    listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                    listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                 }
                 scheduleTimeout(false);
             }
@@ -1172,7 +1172,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                         extras = new HashMap<>();
                         extras.put(StringDecoder.decode(""), ad.getNetworkPlacement());
                     }
-                    listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
+                    listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), network, revenue, extras, placement);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdImpression(network);
@@ -1196,7 +1196,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), "");
                 String network = getNetworkName(ad);
                 if (listener != null) {
-                    listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
+                    listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), network, null, lastAdId);
                 }
                 if (getCallback() != null) {
                     getCallback().onAdClick(network);
@@ -1208,7 +1208,7 @@ public class MaxAdsAdapter extends BaseAdLoader {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + describeError(error) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                 setLoadingState(false, 3);
                 if (listener != null) {
-                    listener.reportFailure(context, getName(), getAdName(), getAdType(), describeError(error), null);
+                    listener.onLoadFailed(context, getName(), getAdName(), getAdType(), describeError(error), null);
                 }
                 if (getCallback() != null) {
                     getCallback().onFailed(4);

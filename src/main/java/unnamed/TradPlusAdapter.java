@@ -282,7 +282,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     Logger.info(StringDecoder.decode(""), "");
                     String adSourceName = getAdSourceName(tpAdInfo);
                     if (listener != null) {
-                        listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
+                        listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
                     }
                     if(getCallback() != null) {
                         getCallback().onAdClick(adSourceName);
@@ -313,7 +313,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                             extra = new HashMap<>();
                             extra.put(StringDecoder.decode(""), getUnitId(tpAdInfo));
                         }
-                        listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
+                        listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
                     }
                     if(getCallback() != null) {
                         getCallback().onAdImpression(adSourceName);
@@ -326,7 +326,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + getErrorMessage(tpAdError) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
                     setLoadingState(false, 3);
                     if (listener != null) {
-                        listener.reportFailure(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
+                        listener.onLoadFailed(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
                     }
                     if(getCallback() != null) {
                         getCallback().onFailed(getErrorCode(tpAdError));
@@ -342,7 +342,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                         bannerAd = banner;
                         recordShowTime(bannerAd);
                         if (listener != null) {
-                            listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                            listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                         }
                         scheduleTimeout(false);
                     } else {
@@ -365,7 +365,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             });
 
             if (listener != null) {
-                listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onRequest(context, getName(), getAdName(), getAdType(), null);
             }
 
             Logger.info(StringDecoder.decode(""), "");
@@ -387,7 +387,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             bannerAd.showAd(getAdId());
             bannerAd = null;
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if(getCallback() != null) {
                 getCallback().onAdShow();
@@ -444,7 +444,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     updatePrice(getEcpmInDollars(tpAdInfo));
                     recordShowTime(interstitialAd);
                     if (listener != null) {
-                        listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                        listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                     }
                     if(getCallback() != null) {
                         getCallback().onLoaded(TradPlusAdapter.this);
@@ -456,7 +456,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + getErrorMessage(tpAdError) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType());
                     setLoadingState(false, 3);
                     if (listener != null) {
-                        listener.reportFailure(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
+                        listener.onLoadFailed(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
                     }
                     if(getCallback() != null) {
                         getCallback().onFailed(getErrorCode(tpAdError));
@@ -479,7 +479,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                             extra = new HashMap<>();
                             extra.put(StringDecoder.decode(""), getUnitId(tpAdInfo));
                         }
-                        listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price,extra , sceneId);
+                        listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price,extra , sceneId);
                     }
                     if(getCallback() != null) {
                         getCallback().onAdImpression(adSourceName);
@@ -500,7 +500,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     Logger.info(StringDecoder.decode(""), "");
                     String adSourceName = getAdSourceName(tpAdInfo);
                     if (listener != null) {
-                        listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
+                        listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
                     }
                     if(getCallback() != null) {
                         getCallback().onAdClick(adSourceName);
@@ -528,7 +528,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             });
 
             if (listener != null) {
-                listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onRequest(context, getName(), getAdName(), getAdType(), null);
             }
 
             Logger.info(StringDecoder.decode(""), "");
@@ -557,7 +557,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             interstitialAd.showAd(activity, TextUtils.isEmpty(resolvedViewId) ? "" : resolvedViewId);
             clearShowTime(interstitialAd);
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if(getCallback() != null) {
                 getCallback().onAdShow();
@@ -614,7 +614,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                         nativeAd = tpNative;
                         recordShowTime(nativeAd);
                         if (listener != null) {
-                            listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                            listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                         }
                         scheduleTimeout(false);
                     }
@@ -624,7 +624,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                         Logger.error(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getErrorMessage(tpAdError) + StringDecoder.decode("") + getPlacement());
                         setLoadingState(false, 3);
                         if (listener != null) {
-                            listener.reportFailure(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
+                            listener.onLoadFailed(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
                         }
                         if(getCallback() != null) {
                             getCallback().onFailed(getErrorCode(tpAdError));
@@ -649,7 +649,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                                 extra = new HashMap<>();
                                 extra.put(StringDecoder.decode(""), getUnitId(tpAdInfo));
                             }
-                            listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
+                            listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
                         }
                         if (getCallback() != null) {
                             getCallback().onAdImpression(adSourceName);
@@ -662,7 +662,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                         String adSourceName = getAdSourceName(tpAdInfo);
                         Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + getName() + StringDecoder.decode("") + adSourceName + StringDecoder.decode("") + getAdType());
                         if (listener != null) {
-                            listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
+                            listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, null, uuid);
                         }
                         if(getCallback() != null) {
                             getCallback().onAdClick(adSourceName);
@@ -687,7 +687,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                 });
 
                 if (listener != null) {
-                    listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+                    listener.onRequest(context, getName(), getAdName(), getAdType(), null);
                 }
 
                 Logger.info(StringDecoder.decode(""), "");
@@ -861,7 +861,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             }
             clearShowTime(nativeAd);
 
-            if(listener!=null) listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+            if(listener!=null) listener.onShow(context, getName(), getAdName(), getAdType(), null);
             if(getCallback() != null) {
                 getCallback().onAdShow();
             }
@@ -918,7 +918,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     updatePrice(getEcpmInDollars(tpAdInfo));
                     recordShowTime(splashAd);
                     if (listener != null) {
-                        listener.reportEvent(context, getName(), getAdName(), getAdType(), null);
+                        listener.onLoaded(context, getName(), getAdName(), getAdType(), null);
                     }
                     if(getCallback() != null) {
                         getCallback().onLoaded(TradPlusAdapter.this);
@@ -930,7 +930,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                     Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + getErrorMessage(tpAdError) + StringDecoder.decode("") + getName() + StringDecoder.decode("") + getAdName() + StringDecoder.decode("") + getAdType() + StringDecoder.decode("") + getPlacement());
                     setLoadingState(false, 3);
                     if (listener != null) {
-                        listener.reportFailure(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
+                        listener.onLoadFailed(context, getName(), getAdName(), getAdType(), getErrorMessage(tpAdError), null);
                     }
                     if(getCallback() != null) {
                         getCallback().onFailed(getErrorCode(tpAdError));
@@ -953,7 +953,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                             extra = new HashMap<>();
                             extra.put(StringDecoder.decode(""), getUnitId(tpAdInfo));
                         }
-                        listener.reportPurchase(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
+                        listener.onImpression(context, getName(), getAdName(), getAdType(), getPlacement(), adSourceName, price, extra, sceneId);
                     }
 
                     if (getCallback() != null) {
@@ -966,7 +966,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                 public void onAdClicked(TPAdInfo tpAdInfo) {
                     Logger.info(StringDecoder.decode(""), buildDefaultKey(StringDecoder.decode("")));
                     if (listener != null) {
-                        listener.reportEventWithId(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, uuid);
+                        listener.onClick(context, getName(), getAdName(), getAdType(), getPlacement(), null, null, uuid);
                     }
                     if(getCallback() != null) {
                         getCallback().onAdClick(null);
@@ -990,7 +990,7 @@ public class TradPlusAdapter extends BaseAdLoader {
                 }
             });
             if (listener != null) {
-                listener.reportTimedEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onRequest(context, getName(), getAdName(), getAdType(), null);
             }
 
             Map<String, Object> cus = new HashMap<>();
@@ -1022,7 +1022,7 @@ public class TradPlusAdapter extends BaseAdLoader {
             splashAd.showAd(viewGroup);
             clearShowTime(splashAd);
             if (listener != null) {
-                listener.reportScreenEvent(context, getName(), getAdName(), getAdType(), null);
+                listener.onShow(context, getName(), getAdName(), getAdType(), null);
             }
             if(getCallback() != null) {
                 getCallback().onAdShow();
