@@ -139,7 +139,7 @@ public class AdManager {
 
   private AdUnit getAdUnit(String position, boolean create) {
     //检查是否已初始化
-    initialize();
+    checkInitialized();
 
     Logger.d(StringCodec.decode(""), StringCodec.decode("") + create);
     String key = AdKeyResolver.getInstance(appContext).resolveKey(position, create);
@@ -164,7 +164,7 @@ public class AdManager {
     return unit;
   }
 
-  private void initialize() {
+  private void checkInitialized() {
     if (initialized != null && initialized.get()) {
       return;
     }
@@ -291,7 +291,7 @@ public class AdManager {
    */
   public String getLocalValue(String key) {
     //检查是否已初始化
-    initialize();
+    checkInitialized();
     return AdIdentity.getInstance(appContext).getLocalValue(key);
   }
 

@@ -366,9 +366,9 @@ public class AdUnit extends BaseAdManager implements AdCallbackProvider {
         return !TextUtils.equals(request.getVersion(), other.getVersion());
     }
 
-    public synchronized void putResult(AdSource callback, AdCallback sniffer) {
+    public synchronized void putResult(AdSource source, AdCallback callback) {
         if (results != null) {
-            results.put(callback, sniffer);
+            results.put(source, callback);
         }
     }
 
