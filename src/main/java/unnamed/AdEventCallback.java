@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * 广告事件与收益数据的回调（AdRevenueTracker 实现），由 AdEventDispatcher 转发。
+ * 广告事件与收益数据的回调（AdRevenueTracker 实现），由 ServiceLocator 转发。
  */
 public interface AdEventCallback {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * 广告事件的接收方（AdEventDispatcher）：广告源把请求、加载、失败、展示、点击、展示收益与收益数据报告给它。
+ * 广告事件的接收方（ServiceLocator）：广告源把请求、加载、失败、展示、点击、展示收益与收益数据报告给它。
  */
 public interface AdEventListener {
 

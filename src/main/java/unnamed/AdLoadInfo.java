@@ -3,17 +3,17 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * 一次加载的回调：把广告源的结果转给广告位的回调（{@link AdCallbackProvider#getSlotCallback()}）。
+ * 一次加载的回调：把广告源的结果转给广告位的回调（{@link ExtractorProvider#getSlotCallback()}）。
  */
 public class AdLoadInfo extends AdCallback {
 
     private final String name;
     private final String adType;
     private final String key;
-    private final AdCallbackProvider owner;
+    private final ExtractorProvider owner;
     private final AtomicBoolean loaded = new AtomicBoolean(false);
 
-    public AdLoadInfo(String name, String adType, String key, AdCallbackProvider owner) {
+    public AdLoadInfo(String name, String adType, String key, ExtractorProvider owner) {
         this.name = name;
         this.adType = adType;
         this.key = key;

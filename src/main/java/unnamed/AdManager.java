@@ -303,7 +303,7 @@ public class AdManager {
     AdInitializer.getInstance(appContext).initialize();
     AdTracker.getInstance(appContext).start();
     AdIdentity.getInstance(appContext).init();
-    AdEventDispatcher.getInstance().refreshConfig(appContext);
+    ServiceLocator.getInstance().refreshConfig(appContext);
     AdKeyResolver.getInstance(appContext).release();
     initialized.set(true);
   }

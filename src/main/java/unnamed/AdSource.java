@@ -11,7 +11,7 @@ public interface AdSource {
 
     void init(Context context, AdConfig config);
 
-    void setCallbackProvider(AdCallbackProvider provider);
+    void setCallbackProvider(ExtractorProvider provider);
 
     AdConfig getConfig();
 

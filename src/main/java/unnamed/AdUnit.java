@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdUnit extends BaseAdManager implements AdCallbackProvider {
+public class AdUnit extends BaseAdManager implements ExtractorProvider {
 
     private Context context;
 

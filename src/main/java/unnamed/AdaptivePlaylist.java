@@ -95,7 +95,7 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 }
             } else {
                 Period period = getPeriod(periodIndex);
-                ArrayList<AdaptationSet> adaptationSets = filterAdaptationSets(period.adaptationSets, copyKeys);
+                ArrayList<ChunkIndex> adaptationSets = filterAdaptationSets(period.adaptationSets, copyKeys);
                 copyPeriods.add(new Period(period.id, period.startUs - shiftMs, adaptationSets, period.extras));
             }
         }
@@ -109,13 +109,13 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 utcTiming, serviceDescription, programInformation, location, copyPeriods);
     }
 
-    private static ArrayList<AdaptationSet> filterAdaptationSets(List<AdaptationSet> adaptationSets, LinkedList<StreamKey> copyKeys) {
+    private static ArrayList<ChunkIndex> filterAdaptationSets(List<ChunkIndex> adaptationSets, LinkedList<StreamKey> copyKeys) {
         StreamKey key = copyKeys.poll();
         int periodIndex = key.periodIndex;
-        ArrayList<AdaptationSet> copyAdaptationSets = new ArrayList<>();
+        ArrayList<ChunkIndex> copyAdaptationSets = new ArrayList<>();
         do {
             int adaptationSetIndex = key.groupIndex;
-            AdaptationSet adaptationSet = adaptationSets.get(adaptationSetIndex);
+            ChunkIndex adaptationSet = adaptationSets.get(adaptationSetIndex);
             List<Representation> representations = adaptationSet.representations;
             ArrayList<Representation> copyRepresentations = new ArrayList<>();
             do {
@@ -124,7 +124,7 @@ public class AdaptivePlaylist implements FilterableManifest<AdaptivePlaylist> {
                 key = copyKeys.poll();
             } while (key.periodIndex == periodIndex && key.groupIndex == adaptationSetIndex);
             copyAdaptationSets.add(
-                    new AdaptationSet(
+                    new ChunkIndex(
                             adaptationSet.id,
                             adaptationSet.type,
                             copyRepresentations,

@@ -41,7 +41,7 @@ public abstract class BaseAdLoader implements AdSource {
     protected AdEventListener listener;
 
     /** 回调提供者。 */
-    protected AdCallbackProvider callbackProvider;
+    protected ExtractorProvider callbackProvider;
 
     /** 超时和重试操作的处理器。 */
     protected Handler handler = null;
@@ -94,7 +94,7 @@ public abstract class BaseAdLoader implements AdSource {
     public void init(Context context, AdConfig config) {
         this.context = context;
         this.config  = config;
-        listener  = AdEventDispatcher.getInstance();
+        listener  = ServiceLocator.getInstance();
         handler   = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -149,7 +149,7 @@ public abstract class BaseAdLoader implements AdSource {
 
     /** @inheritDoc */
     @Override
-    public void setCallbackProvider(AdCallbackProvider provider) {
+    public void setCallbackProvider(ExtractorProvider provider) {
         this.callbackProvider = provider;
     }
 

@@ -27,7 +27,7 @@ class Representation
 class Period(
     @JvmField val id: String?,
     @JvmField val startUs: Long,
-    @JvmField val adaptationSets: List<AdaptationSet>,
+    @JvmField val adaptationSets: List<ChunkIndex>,
     @JvmField val extras: List<*>,
 )
 

@@ -94,7 +94,7 @@ internal object VirusScanManager {
     suspend fun startVirusScan(
         virusScanner: VirusScanner?,
         context: Context?,
-        progressListener: ScanProgressListener?,
+        progressListener: ErrorReporter?,
         callback: (List<RiskResult>) -> Unit
     ) {
         isScanning = false
@@ -146,7 +146,7 @@ internal object VirusScanManager {
     private fun registerCallback(
         virusScanner: VirusScanner?,
         context: Context?,
-        progressListener: ScanProgressListener?,
+        progressListener: ErrorReporter?,
         callback: (List<RiskResult>) -> Unit
     ) {
         virusScanner?.setScanListener(object : ScanListener() {

@@ -27,7 +27,7 @@ import unnamed.PrefsManager
 import unnamed.ReportUtils
 import unnamed.ResultAdapter
 import unnamed.RiskResult
-import unnamed.ScanProgressListener
+import unnamed.ErrorReporter
 import unnamed.ScanResultsViewModel
 import unnamed.StatusBarUtils
 import unnamed.StringDecoder
@@ -38,7 +38,7 @@ import unnamed.VirusScanner
 import unnamed.launch
 import unnamed.withContext
 
-class SecurityResultActivity : ToolBarActivity(), ScanProgressListener {
+class SecurityResultActivity : ToolBarActivity(), ErrorReporter {
     private var position = 0
     private var permissionRequested = false
     private lateinit var binding: ActivitySecurityResultBinding

@@ -14,9 +14,9 @@ import java.util.Map;
 /**
  * Dispatches analytics events to the enabled reporting channels and to the registered callback.
  */
-public class AdEventDispatcher implements AdEventListener {
+public class ServiceLocator implements AdEventListener {
 
-    private static AdEventDispatcher instance;
+    private static ServiceLocator instance;
     private static final String primaryTag = StringDecoder.decode("");
     private static final String secondaryTag = StringDecoder.decode("");
     private boolean sendToBChannel;
@@ -32,7 +32,7 @@ public class AdEventDispatcher implements AdEventListener {
 
     private long reportIntervalMs = parseLongOr(StringDecoder.decode(""), 0L);
 
-    private AdEventDispatcher() {
+    private ServiceLocator() {
     }
 
     private Map<String, String> attachNetworkInfo(Context context, Map<String, String> eventMap){
@@ -77,9 +77,9 @@ public class AdEventDispatcher implements AdEventListener {
     }
 
     private static void createInstance() {
-        synchronized (AdEventDispatcher.class) {
+        synchronized (ServiceLocator.class) {
             if (instance == null) {
-                instance = new AdEventDispatcher();
+                instance = new ServiceLocator();
             }
         }
     }
@@ -93,8 +93,8 @@ public class AdEventDispatcher implements AdEventListener {
      *
      * @return singleton instance
      */
-    public static AdEventDispatcher getInstance() {
-        synchronized (AdEventDispatcher.class) {
+    public static ServiceLocator getInstance() {
+        synchronized (ServiceLocator.class) {
             if (instance == null) {
                 createInstance();
             }
@@ -363,7 +363,7 @@ public class AdEventDispatcher implements AdEventListener {
             } catch (Exception ex) {
             }
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + localMap);
-            String track = AdEventDispatcher.primaryTag;
+            String track = ServiceLocator.primaryTag;
             ReportHelper.sendAlwaysMapEvent(context, track, null, localMap);
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);
@@ -411,7 +411,7 @@ public class AdEventDispatcher implements AdEventListener {
             String additionalParams = LocalStore.getInstance(context).getValue(eventId);
             if(!TextUtils.isEmpty(additionalParams)) localMap.put(StringDecoder.decode(""), additionalParams);
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + localMap);
-            String track = AdEventDispatcher.secondaryTag;
+            String track = ServiceLocator.secondaryTag;
             ReportHelper.sendAlwaysMapEvent(context, track, null, localMap);
             ReportHelper.sendMapStatic(context, track, null, localMap, false);
             ReportHelper.sendAlwaysBundleInstance(context, track, null, localMap);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface AdCallbackProvider {
+public interface ExtractorProvider {
 
     AdCallback getLoadCallback(AdSource source);
     AdSlotCallback getSlotCallback();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told how far the security scan has got (a percentage) and which app it is looking at. */
-public interface ScanProgressListener {
+public interface ErrorReporter {
     void onProgress(int progress, String packageName);
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 @Deprecated
-public class AdaptationSet {
+public class ChunkIndex {
 
     public final long id;
     public final int type;
@@ -13,8 +13,8 @@ public class AdaptationSet {
     public final List<Descriptor> essentialProperties;
     public final List<Descriptor> supplementalProperties;
 
-    public AdaptationSet(long id, int type, List<Representation> representations, List<Descriptor> accessibilityDescriptors,
-                         List<Descriptor> essentialProperties, List<Descriptor> supplementalProperties) {
+    public ChunkIndex(long id, int type, List<Representation> representations, List<Descriptor> accessibilityDescriptors,
+                      List<Descriptor> essentialProperties, List<Descriptor> supplementalProperties) {
         this.id = id;
         this.type = type;
         this.representations = Collections.unmodifiableList(representations);
