@@ -29,7 +29,7 @@ public class AdManager {
   public static final String FORMAT_OTHER = StringCodec.decode("");
   private static volatile AdManager instance;
   private PrivacyCallback privacyCallback;
-  private AdEventCallback adEventCallback;
+  private ConsentCallback consentCallback;
   private Map<String, AdUnit> adUnits = new HashMap<>();
   private AtomicBoolean initialized = new AtomicBoolean(false);
   private Context appContext;
@@ -475,10 +475,10 @@ public class AdManager {
   /**
    * 设置广告事件回调
    *
-   * @param callback 广告事件回调
+   * @param consent 广告事件回调
    */
-  public void setAdEventCallback(AdEventCallback callback) {
-    adEventCallback = callback;
+  public void setConsentCallback(ConsentCallback consent) {
+    consentCallback = consent;
   }
 
   /**
@@ -530,8 +530,8 @@ public class AdManager {
     return privacyCallback;
   }
 
-  public AdEventCallback getAdEventCallback() {
-    return adEventCallback;
+  public ConsentCallback getConsentCallback() {
+    return consentCallback;
   }
 
   /**

@@ -327,8 +327,8 @@ object AdRevenueTracker {
         AdManager.getInstance(appContext).savePreference(
             javaClass.name, StringDecoder.decode("")
         )
-        AdManager.getInstance(appContext).setAdEventCallback(object :
-            AdEventCallback {
+        AdManager.getInstance(appContext).setConsentCallback(object :
+            ConsentCallback {
             override fun onAdRevenue(
                 context: Context?,
                 event: String?,

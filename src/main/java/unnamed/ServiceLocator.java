@@ -298,9 +298,9 @@ public class ServiceLocator implements AdEventListener {
     public void onRewardLoaded(Context context, String eventName, AdEventData event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
-        if(null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdTrace(context, eventName, event);
-            AdManager.getInstance(context).getAdEventCallback().onEventRecorded(context, eventName, event);
+        if(null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdTrace(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -314,8 +314,8 @@ public class ServiceLocator implements AdEventListener {
 
         dispatchToChannels(context, eventName, eventId, eventMap);
 
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdLoaded(context, eventName, category, action, eventMap);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdLoaded(context, eventName, category, action, eventMap);
         }
     }
 
@@ -323,9 +323,9 @@ public class ServiceLocator implements AdEventListener {
     public void onNativeLoaded(Context context, String eventName, NativeAdResponse event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
-        if(null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdResponse(context, eventName, event);
-            AdManager.getInstance(context).getAdEventCallback().onEventRecorded(context, eventName, event);
+        if(null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdResponse(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -371,8 +371,8 @@ public class ServiceLocator implements AdEventListener {
             ReportHelper.sendAlwaysBundleStatic(context, track, null, localMap);
             ReportHelper.sendJsonEvent(context, track, null, localMap, false);
         }
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdImpression(context, eventName, category, action, productId, txnId, customParams);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdImpression(context, eventName, category, action, productId, txnId, customParams);
         }
         AdKeyResolver.getInstance(context).trackAdEvent(eventName);
     }
@@ -422,8 +422,8 @@ public class ServiceLocator implements AdEventListener {
             AdTracker.getInstance(context).track(localMap);
         }
         // Notify callback of event tracking
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdClicked(context, eventName, category, action, eventId, eventDesc, eventMap, opaqueToken);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdClicked(context, eventName, category, action, eventId, eventDesc, eventMap, opaqueToken);
         }
     }
 
@@ -437,8 +437,8 @@ public class ServiceLocator implements AdEventListener {
 
         dispatchToChannels(context, eventName, eventId, eventMap);
         // Notify callback of event tracking
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdShowed(context, eventName, category, action, eventMap);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdShowed(context, eventName, category, action, eventMap);
         }
     }
 
@@ -446,9 +446,9 @@ public class ServiceLocator implements AdEventListener {
     public void onInterstitialLoaded(Context context, String eventName, AdRevenueEvent event) {
         LocalStore.getInstance(context).storeEvent(event);
         //post to callback
-        if(null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdRevenue(context, eventName, event);
-            AdManager.getInstance(context).getAdEventCallback().onEventRecorded(context, eventName, event);
+        if(null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdRevenue(context, eventName, event);
+            AdManager.getInstance(context).getConsentCallback().onEventRecorded(context, eventName, event);
         }
     }
 
@@ -464,8 +464,8 @@ public class ServiceLocator implements AdEventListener {
 
         dispatchToChannels(context, eventName, eventId, eventMap);
         // Notify callback of event tracking
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdRequested(context, eventName, category, action, eventMap);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdRequested(context, eventName, category, action, eventMap);
         }
     }
     @Override
@@ -473,8 +473,8 @@ public class ServiceLocator implements AdEventListener {
         if (context == null) return;
 
         // Always notify callback of failure
-        if (null != AdManager.getInstance(context).getAdEventCallback()) {
-            AdManager.getInstance(context).getAdEventCallback().onAdLoadFailed(context, eventName, category, action, eventId, eventMap);
+        if (null != AdManager.getInstance(context).getConsentCallback()) {
+            AdManager.getInstance(context).getConsentCallback().onAdLoadFailed(context, eventName, category, action, eventId, eventMap);
         }
 
         String channelEventId = buildEventId(context, StringDecoder.decode(""), category, action);

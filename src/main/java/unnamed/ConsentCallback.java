@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 广告事件与收益数据的回调（AdRevenueTracker 实现），由 ServiceLocator 转发。
  */
-public interface AdEventCallback {
+public interface ConsentCallback {
 
     void onAdRevenue(Context context, String eventName, AdRevenueEvent event);
 
