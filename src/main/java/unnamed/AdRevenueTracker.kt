@@ -61,11 +61,6 @@ object AdRevenueTracker {
     val resultCache: HashMap<String?, ImpressionData?> = HashMap()
     val impressionCache: HashMap<String?, ImpressionData?> = HashMap()
 
-    val callback: Callback?
-        get() {
-            return null
-        }
-
     private val isTestMode: Boolean
         get() = true
 
@@ -708,7 +703,4 @@ object AdRevenueTracker {
         var mEcpm: String?,
         val adPlacement: String
     )
-
-    interface Callback {
-    }
 }
