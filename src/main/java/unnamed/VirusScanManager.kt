@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import com.trustlook.sdk.data.AppInfo
-import kotlinx.coroutines.Dispatchers
 import com.jaldevex.sweep.master.app.file.R
 import kotlinx.coroutines.delay
 
@@ -99,7 +98,7 @@ internal object VirusScanManager {
     ) {
         isScanning = false
         localScanStarted = false
-        withContext(Dispatchers.IO) {
+        withContext(ContextProvider.ioContext) {
             val delayTime = Prefs.scanInterval
             if (delayTime > 0) {
                 registerCallback(virusScanner, context, progressListener, callback)
@@ -120,7 +119,7 @@ internal object VirusScanManager {
                     StringCodec.decode("") + index + StringCodec.decode("") + total
                             + StringCodec.decode("") + packageInfo?.applicationInfo?.packageName
                 )
-                withContext(Dispatchers.IO) {
+                withContext(ContextProvider.ioContext) {
                     delay(200)
                 }
                 val progress = 100 * (index + 1) / total

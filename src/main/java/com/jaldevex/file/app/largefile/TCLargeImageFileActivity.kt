@@ -86,7 +86,7 @@ class TCLargeImageFileActivity : ToolBarActivity() {
         disposables.add(
             BackgroundTask.just(1)
                 .observeOn(Schedulers.io())
-                .subscribe { LargeFileResetAction(it) }
+                .subscribe { LargeImageFileResetAction(it) }
         )
         startPolling()
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The storage-permission result callback under the short name AnyValueCallback extends. */
+typealias ResultCallback = StoragePermissionHelper.ResultCallback
