@@ -35,7 +35,7 @@ public class AppSizeManager {
 
     final ArrayList<AppSizeManager> pendingRequests = new ArrayList<>();// 挂起的请求
     final SizeHandler handler;// 计算大小的Handler
-    final InterestingConfigChanges configChanges = new InterestingConfigChanges();
+    final RequestQueue requestQueue = new RequestQueue();
     final HashMap<String,AppEntry> entriesByPackage = new HashMap<>();// 包信息的Map
     final ArrayList<AppEntry> entryList = new ArrayList<>();// 包实体对象的集合
     List<ApplicationInfo> installedApps = new ArrayList<>();// 已经安装的应用集合
@@ -140,7 +140,7 @@ public class AppSizeManager {
         synchronized (entriesByPackage) {
 
             // 如果需要重置,清空entriesByPackage和entryList;否则将entryList中所有包实体对象标记为需要重新计算大小
-            if (configChanges.shouldClearCache(context.getResources())) {
+            if (requestQueue.shouldClearCache(context.getResources())) {
                 entriesByPackage.clear();
                 entryList.clear();
             } else {

@@ -123,7 +123,7 @@ public class BrowseDetailFragment extends Fragment {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        FileLists.loadFiles(requireContext(), types, sortField, sortOrder, -1, result -> {
+        ThumbnailCallbacks.loadFiles(requireContext(), types, sortField, sortOrder, -1, result -> {
             files = result;
             if (isAdded()) {
                 showFiles();

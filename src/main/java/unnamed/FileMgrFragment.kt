@@ -177,7 +177,7 @@ class FileMgrFragment : BaseFragment() {
             binding.storageContent.thumbnail1, binding.storageContent.thumbnail2,
             binding.storageContent.thumbnail3, binding.storageContent.thumbnail4)
         val imageViewList: ArrayList<RoundedImageView> = arrayListOf(*imageViews)
-        FileLists.requestThumbnails(context, ContentIds.previewTypes,
+        ThumbnailCallbacks.requestThumbnails(context, ContentIds.previewTypes,
             imageViewList.size) { thumbResults ->
             bindThumbnails(imageViewList, thumbResults)
         }

@@ -412,7 +412,7 @@ public final class FileOperations {
     }
 
     public static void showFileDetails(Context context, FileListLoader.ResultListener fileListCallback) {
-        FileLists.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
+        ThumbnailCallbacks.loadFiles(context, ContentIds.getConfiguration().getFilePath(), fileListCallback);
     }
 
     public static void showFileInfo(ZFileBean bean, Context context) {

@@ -167,7 +167,7 @@ class RunningScanFragment : BaseFragment() {
 
             Tracker.show(activity,
                 StringCodec.decode(""),
-                object : AdShownCallback() {
+                object : ScanCallback() {
                     override fun onShow(position: String, source: String) {
                         super.onShow(position, source)
                         scope.launch {

@@ -109,7 +109,7 @@ public class FileScreensTest {
     @Test
     public void recentThumbnailsAreTheNewestPictures() throws Exception {
         List<List<ZFileBean>> result = new ArrayList<>();
-        FileLists.requestThumbnails(RuntimeEnvironment.getApplication(), new String[]{"jpg", "png", "mp4"}, 2,
+        ThumbnailCallbacks.requestThumbnails(RuntimeEnvironment.getApplication(), new String[]{"jpg", "png", "mp4"}, 2,
                 files -> {
                     result.add(files);
                     return kotlin.Unit.INSTANCE;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.FileAdapter;
 import unnamed.FileListLoader;
-import unnamed.FileLists;
+import unnamed.ThumbnailCallbacks;
 import unnamed.SortDialogFragment;
 import unnamed.StringDecoder;
 
@@ -155,7 +155,7 @@ public class BrowseDetailActivity extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
         }
         // 加载文件
-        FileLists.loadFiles(
+        ThumbnailCallbacks.loadFiles(
                 this,
                 pathTypes, sortField, sortOrder, -1,
                 new FileListLoader.ResultListener() {

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /** Tells AppSizeManager when a change of locale, UI mode or density makes its labels and icons stale. */
-public class InterestingConfigChanges {
+public class RequestQueue {
     private final Configuration lastConfiguration = new Configuration();
     private int lastDensity;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 扫描页全屏广告的回调：已展示，或展示失败。
  */
-public class AdShownCallback extends AdCallback {
+public class ScanCallback extends AdCallback {
 
     public void onShow(String position, String source) {
     }

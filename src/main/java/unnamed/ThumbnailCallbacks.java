@@ -21,12 +21,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Loads the file lists of the browser and of the categories off the main thread. */
-public final class FileLists {
+public final class ThumbnailCallbacks {
 
     /** The loaders at work: their handlers hold them only weakly. */
     private static final Set<FileListLoader> LOADING = new HashSet<>();
 
-    private FileLists() {
+    private ThumbnailCallbacks() {
     }
 
     /** A loader held until it has delivered its files. */
