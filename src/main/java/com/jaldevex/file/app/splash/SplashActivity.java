@@ -175,19 +175,19 @@ public class SplashActivity extends BaseActivity {
         if (this.adSplashEnabled) {
             Tracker.INSTANCE.load(this, StringDecoder.decode(""), new AdCallback() {
                 @Override
-                public void onAdShown(String str, String str2, String str3) {
+                public void onAdShown(String position, String source, String adType) {
                     SplashActivity.this.adRequestTime = System.currentTimeMillis();
                 }
 
                 @Override
-                public void onAdLoaded(String str, String str2) {
-                    super.onAdLoaded(str, str2);
+                public void onAdLoaded(String position, String source) {
+                    super.onAdLoaded(position, source);
                     SplashActivity.this.adLoadFinished = true;
                 }
 
                 @Override
-                public void onError(String str, String str2) {
-                    super.onError(str, str2);
+                public void onError(String position, String message) {
+                    super.onError(position, message);
                     SplashActivity.this.adLoadFinished = true;
                 }
             });
@@ -195,14 +195,14 @@ public class SplashActivity extends BaseActivity {
         }
         AdManager.getInstance(this).showAd(StringDecoder.decode(""), new AdCallback() {
             @Override
-            public void onAdLoaded(String str, String str2) {
-                super.onAdLoaded(str, str2);
+            public void onAdLoaded(String position, String source) {
+                super.onAdLoaded(position, source);
                 SplashActivity.this.adLoadFinished = true;
             }
 
             @Override
-            public void onError(String str, String str2) {
-                super.onError(str, str2);
+            public void onError(String position, String message) {
+                super.onError(position, message);
                 SplashActivity.this.adLoadFinished = true;
             }
         });
@@ -241,14 +241,14 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdShown(String str, String str2, String str3) {
-                    super.onAdShown(str, str2, str3);
+                public void onAdShown(String position, String source, String adType) {
+                    super.onAdShown(position, source, adType);
                     SplashActivity.this.adDisplayed = true;
                 }
 
                 @Override
-                public void onAdClosed(String str, String str2) {
-                    super.onAdClosed(str, str2);
+                public void onAdClosed(String position, String source) {
+                    super.onAdClosed(position, source);
                     // an ad shown in the splash's own layout brings no resume; a full-screen one's resume may have gone on already
                     if (ActivityUtils.isFinishingOrDestroyed(SplashActivity.this)) {
                         return;
@@ -258,8 +258,8 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdImpression(String str, String str2) {
-                    super.onAdImpression(str, str2);
+                public void onAdImpression(String position, String source) {
+                    super.onAdImpression(position, source);
                     try {
                         if (SplashActivity.this.hasAdExtra()) {
                             ConsentUtils.recordShown();
@@ -281,8 +281,8 @@ public class SplashActivity extends BaseActivity {
                 AdManager.getInstance(this).destroyBannerAd(StringDecoder.decode(""), this.rootLayout);
                 this.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View view2) {
-                        SplashActivity.this.onRootClick(view2);
+                    public final void onClick(View view) {
+                        SplashActivity.this.onRootClick(view);
                     }
                 });
                 return;
@@ -295,7 +295,7 @@ public class SplashActivity extends BaseActivity {
         try {
             Tracker.INSTANCE.show(this, StringDecoder.decode(""), new AdCallback() {
                 @Override
-                public void onAdClosed(String str, String str2) {
+                public void onAdClosed(String position, String source) {
                     SplashActivity.this.adClosedTime = System.currentTimeMillis();
                     long elapsed = SplashActivity.this.adClosedTime - SplashActivity.this.adRequestTime;
                     Log.v(SplashActivity.TAG, StringDecoder.decode("") + elapsed);
@@ -308,8 +308,8 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdImpression(String str, String str2) {
-                    super.onAdImpression(str, str2);
+                public void onAdImpression(String position, String source) {
+                    super.onAdImpression(position, source);
                     if (ActivityUtils.isFinishingOrDestroyed(SplashActivity.this)) {
                         return;
                     }
@@ -325,8 +325,8 @@ public class SplashActivity extends BaseActivity {
             });
             this.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
-                    SplashActivity.this.onRootClickAfterTimeout(view2);
+                public final void onClick(View view) {
+                    SplashActivity.this.onRootClickAfterTimeout(view);
                 }
             });
         } catch (Exception unused) {
