@@ -37,7 +37,6 @@ import unnamed.FileListStore
 import unnamed.GroupMapper
 import unnamed.LargeFileActivityBinding
 import unnamed.LargeFileGroup
-import unnamed.LargeFileItem
 import unnamed.LargeFileState
 import unnamed.LiveDataHolder
 import unnamed.Logger
